@@ -1,0 +1,6 @@
+package id.evnovik.mobile.shared.api
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class TicketResponse(val data: Ticket? = null)

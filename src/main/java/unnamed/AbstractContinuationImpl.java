@@ -1,0 +1,28 @@
+package unnamed;
+
+public abstract class AbstractContinuationImpl extends LoadRequest implements TaggedFunction {
+    public final byte arity;
+
+    public AbstractContinuationImpl(int i, ContinuationHandle continuationHandle) {
+        super(continuationHandle);
+        // The arity is narrowed to a byte, so values outside -128..127 wrap; getTag widens it
+        // back.
+        this.arity = (byte) i;
+    }
+
+    @Override
+    public final int getTag() {
+        return this.arity;
+    }
+
+    @Override
+    public final String toString() {
+        // Renders as a lambda only when there is no completion; otherwise the base description is
+        // used.
+        if (getCompletion() == null) {
+            ReflectionSupport.factory.getClass();
+            return LambdaRenderer.render(this);
+        }
+        return super.toString();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Serializable tagged function whose string form is always the rendered lambda. Its tag is the
+ * arity narrowed to a byte.
+ */
+public abstract class AbstractSerializableContinuation implements TaggedFunction, Serializable {
+    public final byte arity;
+
+    public AbstractSerializableContinuation(int i) {
+        this.arity = (byte) i;
+    }
+
+    @Override
+    public final int getTag() {
+        return this.arity;
+    }
+
+    @Override
+    public final String toString() {
+        ReflectionSupport.factory.getClass();
+        return LambdaRenderer.render(this);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
+
+internal class CallbackSuspendAdapter(
+  private val source: Completion,
+  private val requestCode: Int,
+) : FlowCollector<Any?> {
+
+  override suspend fun emit(value: Any?) {
+    source.send(IndexedValue(requestCode, value))
+    // Give other coroutines a chance to run before the next value.
+    yield()
+  }
+}

@@ -1,0 +1,150 @@
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+/**
+ * One state machine shared by three targets, chosen by kind: 0 means ga2, 1 means w43, and any
+ * other value means ay3. create casts target to the type that kind names, so a kind that does not
+ * match its target throws ClassCastException.
+ */
+class DispatchCoroutine(
+    val target: ef2,
+    completion: nc0,
+    val kind: Byte,
+) : tx3(2, completion), ua1 {
+    /**
+     * Records where the next resume continues. Each kind gives the values its own meaning.
+     */
+    private var label: Byte = 0
+
+    override fun create(`object`: Any?, completion: nc0): nc0 =
+        when (kind.toInt()) {
+            0 -> DispatchCoroutine(target as ga2, completion, 0.toByte())
+            1 -> DispatchCoroutine(target as w43, completion, 1.toByte())
+            else -> DispatchCoroutine(target as ay3, completion, 2.toByte())
+        }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as ae0
+        val completion = p2 as nc0
+        return when (kind.toInt()) {
+            0 -> {
+                // The first kind loops forever and never completes normally.
+                (create(scope, completion) as DispatchCoroutine).invokeSuspend(Unit)
+                be0.COROUTINE_SUSPENDED
+            }
+            1 -> (create(scope, completion) as DispatchCoroutine).invokeSuspend(Unit)
+            else -> (create(scope, completion) as DispatchCoroutine).invokeSuspend(Unit)
+        }
+    }
+
+    override fun invokeSuspend(`$result`: Any?): Any? {
+        when (kind.toInt()) {
+            0 -> {
+                val currentReader = target as ga2
+                when (label.toInt()) {
+                    0 -> {
+                        h50.W(`$result`)
+                        // A null K skips the wait and goes straight to the loop.
+                        val channel = currentReader.K
+                        if (channel != null) {
+                            label = 1
+                            if (channel.n(this) == be0.COROUTINE_SUSPENDED) {
+                                return be0.COROUTINE_SUSPENDED
+                            }
+                        }
+                    }
+                    1 -> h50.W(`$result`)
+                    // Resumed after the frame wait. It repeats the loop's order: call d on F, then
+                    // wait on K.
+                    2 -> {
+                        h50.W(`$result`)
+                        (currentReader.F as py2?)?.d()
+                        val channel = currentReader.K
+                        if (channel != null) {
+                            label = 1
+                            if (channel.n(this) == be0.COROUTINE_SUSPENDED) {
+                                return be0.COROUTINE_SUSPENDED
+                            }
+                        }
+                    }
+                    else -> {
+                        // Any other label means the machine was resumed without being started. It
+                        // reports this and returns null.
+                        k.p("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // On each pass, if F is set, wait for a frame and call d on F, then wait on K if
+                // it is set.
+                while (true) {
+                    if (currentReader.F != null) {
+                        // Set before suspending so that resuming lands in the branch that finishes
+                        // the frame step.
+                        label = 2
+                        if (i40.r(context).a(FrameClockCallback(FrameTickCallback(16.toByte()), 1.toByte()), this) == be0.COROUTINE_SUSPENDED) {
+                            return be0.COROUTINE_SUSPENDED
+                        }
+                        (currentReader.F as py2?)?.d()
+                    }
+                    val channel = currentReader.K
+                    if (channel != null) {
+                        label = 1
+                        if (channel.n(this) == be0.COROUTINE_SUSPENDED) {
+                            return be0.COROUTINE_SUSPENDED
+                        }
+                    }
+                }
+            }
+            1 -> {
+                when (label.toInt()) {
+                    0 -> {
+                        h50.W(`$result`)
+                        val toggle = target as w43
+                        // w picks R0 (label 1) or S0 (label 2). Either one returns Unit at once if
+                        // it does not suspend.
+                        if (!toggle.w) {
+                            label = 1
+                            if (toggle.R0(this) != be0.COROUTINE_SUSPENDED) {
+                                return Unit
+                            }
+                            return be0.COROUTINE_SUSPENDED
+                        }
+                        label = 2
+                        if (toggle.S0(this) != be0.COROUTINE_SUSPENDED) {
+                            return Unit
+                        }
+                        return be0.COROUTINE_SUSPENDED
+                    }
+                    // Both labels end the same way once the result is checked.
+                    1, 2 -> h50.W(`$result`)
+                    else -> {
+                        k.p("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val resolver = target as ay3
+                when (label.toInt()) {
+                    0 -> {
+                        h50.W(`$result`)
+                        val handler: PointerInputEventHandler = resolver.w
+                        // Resuming at label 1 or 2 finishes with Unit.
+                        label = 2
+                        if (handler.invoke(resolver, this) == be0.COROUTINE_SUSPENDED) {
+                            return be0.COROUTINE_SUSPENDED
+                        }
+                    }
+                    1, 2 -> h50.W(`$result`)
+                    else -> {
+                        k.p("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,416 @@
+package unnamed;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.StrictMode;
+import android.util.Log;
+import android.util.LongSparseArray;
+import android.view.View;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Carries a target, an argument and a type byte, and run() picks the action by that byte. The byte
+ * therefore decides how both fields are cast. A byte with no matching case falls to the default,
+ * which expects a MessageHandler target and a Message argument.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Object target;
+    public final byte type;
+    public final Object argument;
+
+    /**
+     * This always uses type 19, so run() passes the view and rect to y91.b. The y91 parameter is
+     * not stored.
+     */
+    public DispatchRunnable(y91 utils, View view, Rect rect) {
+        this.type = (byte) 19;
+        this.target = view;
+        this.argument = rect;
+    }
+
+    /**
+     * The first parameter becomes the target. The kind must match a case whose casts fit both
+     * fields, or run() throws ClassCastException.
+     */
+    public DispatchRunnable(Object type, Object argument, byte kind) {
+        this.type = kind;
+        this.target = type;
+        this.argument = argument;
+    }
+
+    /**
+     * This always uses type 28 and keeps only the target and message. The application and
+     * exception are not stored, so case 28 calls handle with the message alone.
+     */
+    public DispatchRunnable(MessageHandler target, String message, String application, Exception exception) {
+        this.type = (byte) 28;
+        this.target = target;
+        this.argument = message;
+    }
+
+    @Override
+    public final void run() {
+        // This holds the UnreadCountUpdate built in case 2 and stays null if none is built.
+        Object object = null;
+        NotificationEvent notificationEvent = null;
+        switch (this.type) {
+            case 0:
+                x8.b((z8) this.target, (LongSparseArray) this.argument);
+                return;
+            case 1:
+                ResourceGuard resourceGuard = (ResourceGuard) this.target;
+                Runnable action = (Runnable) this.argument;
+                // The guard is released in finally even when the action throws, and the exception
+                // still leaves run().
+                try {
+                    action.run();
+                    return;
+                } finally {
+                    resourceGuard.release();
+                }
+            case 2:
+                NotificationSink notificationSink = (NotificationSink) this.target;
+                NotificationRecord notificationRecord = (NotificationRecord) this.argument;
+                PayloadDecoder jsonDecoder = notificationSink.decoder;
+                String eventName = notificationRecord.b();
+                // Only these two event names are handled. Any other name returns without
+                // delivering anything.
+                if (ns1.g(eventName, "Illuminate\\Notifications\\Events\\BroadcastNotificationCreated")) {
+                    String data = notificationRecord.a();
+                    data.getClass();
+                    jsonDecoder.getClass();
+                    Object parsed;
+                    // Any Throwable from parsing is wrapped in lb3 and then treated as null, so
+                    // malformed data drops the event instead of throwing. A root that is not an
+                    // lv1 object reaches a throw, which this catch also turns into lb3.
+                    try {
+                        ru1 element = (ru1) jsonDecoder.parser.a(vu1.a, data);
+                        fp1 typeAdapter = tu1.a;
+                        element.getClass();
+                        if (element instanceof lv1) {
+                            parsed = (lv1) element;
+                        } else {
+                            parsed = null;
+                        }
+                        if (parsed == null) {
+                            tu1.a(element, "JsonObject");
+                            throw null;
+                        }
+                    } catch (Throwable error) {
+                        parsed = new lb3(error);
+                    }
+                    lv1 jsonObject = (lv1) (parsed instanceof lb3 ? null : parsed);
+                    if (jsonObject != null) {
+                        ru1 rawTitle = (ru1) jsonObject.get("title");
+                        // A title is required. Without a non-null title no event is built and
+                        // nothing reaches eventSink.
+                        if (rawTitle != null) {
+                            String title = tu1.b(rawTitle).a();
+                            if (title != null) {
+                                ru1 rawBody = (ru1) jsonObject.get("body");
+                                String body = rawBody != null ? tu1.b(rawBody).a() : null;
+                                // The body is optional, and a missing body becomes an empty
+                                // string.
+                                if (body == null) {
+                                    body = "";
+                                }
+                                // Type and ticket details are read from "payload" first, then from
+                                // "data". Values that are not lv1 objects count as absent.
+                                Object objPayload = jsonObject.get("payload");
+                                lv1 payload;
+                                if (objPayload instanceof lv1) {
+                                    payload = (lv1) objPayload;
+                                } else {
+                                    payload = null;
+                                }
+                                if (payload == null) {
+                                    Object objData = jsonObject.get("data");
+                                    if (objData instanceof lv1) {
+                                        payload = (lv1) objData;
+                                    } else {
+                                        payload = null;
+                                    }
+                                }
+                                // The type is looked up in this order: payload "type", top-level
+                                // "notification_type", then top-level "type".
+                                String typeName = payload != null ? JsonFields.getString(payload, "type") : null;
+                                if (typeName == null) {
+                                    String fallbackType = JsonFields.getString(jsonObject, "notification_type");
+                                    if (fallbackType == null) {
+                                        fallbackType = JsonFields.getString(jsonObject, "type");
+                                    }
+                                    typeName = fallbackType;
+                                }
+                                String mappedType = null;
+                                if (typeName != null) {
+                                    // Known type names map to short keys. Any other name passes
+                                    // through unchanged, and a null name stays null.
+                                    if (xv3.B(typeName, "TicketReplyReceived", false)) {
+                                        mappedType = "ticket_reply";
+                                    } else if (xv3.B(typeName, "TicketStatusChanged", false)) {
+                                        mappedType = "ticket_status";
+                                    } else if (xv3.B(typeName, "AdminBroadcast", false)) {
+                                        mappedType = "admin_broadcast";
+                                    } else if (xv3.B(typeName, "ReminderDue", false)) {
+                                        mappedType = "reminder";
+                                    } else if (xv3.B(typeName, "MaintenanceReminder", false)) {
+                                        mappedType = "maintenance_reminder";
+                                    } else {
+                                        mappedType = typeName;
+                                    }
+                                }
+                                // The ticket id is looked up in this order: payload "ticket_id",
+                                // top-level "ticket_id", then "id" inside the payload's "ticket"
+                                // object. It is null if none is found.
+                                Integer ticketIdentifier = payload != null ? JsonFields.getInteger(payload, "ticket_id") : null;
+                                if (ticketIdentifier == null) {
+                                    ticketIdentifier = JsonFields.getInteger(jsonObject, "ticket_id");
+                                    if (ticketIdentifier == null) {
+                                        ru1 rawTicket;
+                                        if (payload != null) {
+                                            rawTicket = (ru1) payload.get("ticket");
+                                        } else {
+                                            rawTicket = null;
+                                        }
+                                        lv1 objTicket;
+                                        if (rawTicket instanceof lv1) {
+                                            objTicket = (lv1) rawTicket;
+                                        } else {
+                                            objTicket = null;
+                                        }
+                                        if (objTicket != null) {
+                                            ticketIdentifier = JsonFields.getInteger(objTicket, "id");
+                                        } else {
+                                            ticketIdentifier = null;
+                                        }
+                                    }
+                                }
+                                notificationEvent = new NotificationEvent(title, body, mappedType, ticketIdentifier);
+                            }
+                        }
+                    }
+                    // Only a fully built event is sent; a partial event is never delivered.
+                    if (notificationEvent != null) {
+                        notificationSink.eventSink.e(notificationEvent);
+                    }
+                } else if (ns1.g(eventName, "notification.unread-count.updated")) {
+                    String data2 = notificationRecord.a();
+                    data2.getClass();
+                    jsonDecoder.getClass();
+                    Object parsed2;
+                    try {
+                        ru1 element2 = (ru1) jsonDecoder.parser.a(vu1.a, data2);
+                        fp1 typeAdapter2 = tu1.a;
+                        element2.getClass();
+                        if (element2 instanceof lv1) {
+                            parsed2 = (lv1) element2;
+                        } else {
+                            parsed2 = null;
+                        }
+                        if (parsed2 == null) {
+                            tu1.a(element2, "JsonObject");
+                            throw null;
+                        }
+                    } catch (Throwable error2) {
+                        parsed2 = new lb3(error2);
+                    }
+                    lv1 jsonObject2 = (lv1) (parsed2 instanceof lb3 ? null : parsed2);
+                    if (jsonObject2 != null) {
+                        // unread_count is required, while action and notification_id may be null.
+                        Integer unreadCount = JsonFields.getInteger(jsonObject2, "unread_count");
+                        if (unreadCount != null) {
+                            int count = unreadCount;
+                            object = new UnreadCountUpdate(count, JsonFields.getString(jsonObject2, "action"), JsonFields.getString(jsonObject2, "notification_id"));
+                        }
+                    }
+                    if (object != null) {
+                        notificationSink.unreadSink.e(object);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                Monitor monitor = (Monitor) this.target;
+                NotificationSink notificationSink2 = monitor.sink;
+                String message = ((FailureException) this.argument).getMessage();
+                notificationSink2.getClass();
+                message.getClass();
+                return;
+            case 4:
+                i60 lifecycleOwner = (i60) this.target;
+                xq2 observerArgument = (xq2) this.argument;
+                lifecycleOwner.getLifecycle().a(new LifecycleAdapter(observerArgument, lifecycleOwner, (byte) 0));
+                return;
+            case 5:
+                at2 deferredValue = (at2) this.target;
+                x33 provider = (x33) this.argument;
+                // The provider can be set only while b still holds at2.d. A later call logs a
+                // warning and changes nothing.
+                if (deferredValue.b == at2.d) {
+                    l21 pending;
+                    synchronized (deferredValue) {
+                        // The pending value is taken and cleared under the same lock that sets b.
+                        // Code that synchronizes on deferredValue therefore sees both changes
+                        // together.
+                        pending = deferredValue.a;
+                        deferredValue.a = null;
+                        deferredValue.b = provider;
+                    }
+                    pending.getClass();
+                    return;
+                }
+                Logger.warn("provide() can be called only once.");
+                return;
+            case 6:
+                m32 pendingValues = (m32) this.target;
+                x33 pendingProvider = (x33) this.argument;
+                // While b is null, providers are queued in a. Once b exists, each provider is
+                // resolved at once with get() and its value is added.
+                synchronized (pendingValues) {
+                    if (pendingValues.b == null) {
+                        pendingValues.a.add(pendingProvider);
+                    } else {
+                        pendingValues.b.add(pendingProvider.get());
+                    }
+                }
+                return;
+            case 7:
+                ((df0) this.target).c().g((rc1) this.argument);
+                return;
+            case 8:
+                ((df0) this.target).c().onResult((qc1) this.argument);
+                return;
+            case 9:
+                ((df0) this.target).c().g(((g83) this.argument).g);
+                return;
+            case 10:
+                ((ye0) this.target).g(this.argument);
+                return;
+            case 11:
+                ((if0) this.target).c().g((rc1) this.argument);
+                return;
+            case 12:
+                ((if0) this.target).c().g(((g83) this.argument).g);
+                return;
+            case 13:
+                ((if0) this.target).c().onResult((qc1) this.argument);
+                return;
+            case 14:
+                ((if0) this.target).c().g((sc1) this.argument);
+                return;
+            case 15:
+                CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I((ye0) this.target, (Exception) this.argument);
+                return;
+            case 16:
+                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o((ye0) this.target, (g83) this.argument);
+                return;
+            case 17:
+                fg0 threadConfig = (fg0) this.target;
+                Runnable task = (Runnable) this.argument;
+                // Priority and StrictMode policy are set on the current thread before the task, so
+                // the task runs under them. A null policy leaves the thread's existing policy in
+                // place.
+                android.os.Process.setThreadPriority(threadConfig.c);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.d;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                task.run();
+                return;
+            case 18:
+                nt3 fragmentTransition = (nt3) this.target;
+                zm0 transitionInfo = (zm0) this.argument;
+                if (f91.I(2)) {
+                    Log.v("FragmentManager", "Transition for operation " + fragmentTransition + " has completed");
+                }
+                fragmentTransition.c(transitionInfo);
+                return;
+            case 19:
+                y91.b((View) this.target, (Rect) this.argument);
+                return;
+            case 20:
+                Callable callable = (Callable) this.target;
+                dd3 completableTask = (dd3) this.argument;
+                try {
+                    Object result = callable.call();
+                    fo0 futureNode = (fo0) completableTask.h;
+                    // A null result is replaced by b1.m before storing, so null is never stored
+                    // directly.
+                    if (result == null) {
+                        result = b1.m;
+                    }
+                    // b1.c runs only when b1.l.k accepts the result; otherwise nothing more
+                    // happens.
+                    if (b1.l.k(futureNode, null, result)) {
+                        b1.c(futureNode);
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    completableTask.w(e);
+                    return;
+                }
+            case 21:
+                ((IntentHandler) this.target).handle((Intent) this.argument);
+                return;
+            case 22:
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
+                lz3 taskSource = (lz3) this.argument;
+                try {
+                    // The result or the exception is handed to taskSource, so nothing thrown here
+                    // escapes run().
+                    taskSource.b(firebaseMessaging.a());
+                    return;
+                } catch (Exception e2) {
+                    taskSource.a(e2);
+                    return;
+                }
+            case 23:
+                ((Tracker) this.target).handle((Event) this.argument);
+                return;
+            case 24:
+                TokenSource tokenSource = (TokenSource) this.target;
+                lz3 taskSource2 = (lz3) this.argument;
+                try {
+                    // This mirrors case 22: a failed token fetch is reported through
+                    // taskSource2.a.
+                    taskSource2.b(tokenSource.fetchToken());
+                    return;
+                } catch (Exception e3) {
+                    taskSource2.a(e3);
+                    return;
+                }
+            case 25:
+                JobService jobService = (JobInfoSchedulerService) this.target;
+                JobParameters jobParameters = (JobParameters) this.argument;
+                int ignored = JobInfoSchedulerService.g;
+                // Passing false tells JobScheduler not to reschedule this job.
+                jobService.jobFinished(jobParameters, false);
+                return;
+            case 26:
+                ((FontCallback) this.target).apply((Typeface) this.argument);
+                return;
+            case 27:
+                qc1 value = (qc1) this.argument;
+                ye0 callbacks = (ye0) this.target;
+                callbacks.onResult(value);
+                return;
+            case 28:
+                ((MessageHandler) this.target).handle((String) this.argument);
+                return;
+            default:
+                ((MessageHandler) this.target).dispatch((Message) this.argument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing; all behaviour comes from InputFilterBase.
+ */
+public final class EmptyInputFilter extends InputFilterBase {
+}

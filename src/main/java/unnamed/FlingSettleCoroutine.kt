@@ -1,0 +1,160 @@
+package unnamed
+
+/**
+ * Moves offsetState toward targetValue. Each step is at most threshold and is animated, and steps
+ * repeat while ref.g is true.
+ */
+class FlingSettleCoroutine(
+    val targetValue: d83,
+    val offsetState: g83,
+    val velocityState: g83,
+    val threshold: Float,
+    val controller: FlingController,
+    val scale: Float,
+    val flingScope: FlingScope,
+    completion: nc0,
+) : tx3(2, completion), ua1 {
+    private var receiver: Any? = null
+    private var runFlag: c83? = null
+    private var activeFlag: c83? = null
+    private var steps: Int = 0
+    private var label: Byte = 0
+
+    override fun create(
+        arg0: Any?,
+        continuation: nc0,
+    ): nc0 {
+        val FlingSettleCoroutine =
+            FlingSettleCoroutine(
+                targetValue = targetValue,
+                offsetState = offsetState,
+                velocityState = velocityState,
+                threshold = threshold,
+                controller = controller,
+                scale = scale,
+                flingScope = flingScope,
+                completion = continuation,
+            )
+        // Keeps the di3 passed to invoke so it survives suspensions.
+        FlingSettleCoroutine.receiver = arg0
+
+        return FlingSettleCoroutine
+    }
+
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+    ): Any? = (create(p1 as di3, p2 as nc0) as FlingSettleCoroutine).invokeSuspend(Unit)
+
+    override fun invokeSuspend(`$result`: Any?): Any? {
+        val scope: di3
+        val ref: c83
+        // Label 0 starts with the flag true, so the loop runs at least once. Labels 1 and 3 take
+        // the flag from awaitShouldContinue. Label 2 resumes after the step animation.
+        when (label.toInt()) {
+            0 -> {
+                h50.W(`$result`)
+                scope = receiver as di3
+                ref = c83()
+                ref.g = true
+            }
+            1, 3 -> {
+                h50.W(`$result`)
+                scope = receiver as di3
+                // activeFlag is set at each suspension that resumes at label 1 or 3.
+                ref = activeFlag as c83
+                ref.g = `$result` as Boolean
+            }
+            2 -> {
+                h50.W(`$result`)
+                scope = receiver as di3
+                ref = runFlag as c83
+                if (!ref.g) {
+                    receiver = scope
+                    runFlag = ref
+                    activeFlag = ref
+                    label = 3
+                    // The wait budget shrinks with the step count: 30 steps leave 50 - 30 = 20.
+                    val next = FlingController.awaitShouldContinue(controller, velocityState, targetValue, flingScope, offsetState, 50L - steps, this)
+                    if (next == be0.COROUTINE_SUSPENDED) {
+                        return be0.COROUTINE_SUSPENDED
+                    }
+                    ref.g = next as Boolean
+                }
+            }
+            else -> {
+                k.p("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        while (ref.g) {
+            ref.g = false
+            val remaining = targetValue.g - ((offsetState.g as qe).h.value as Number).toFloat()
+            // Within threshold, the whole remaining gap is dispatched at once and the full budget
+            // of 50 is used.
+            if (Math.abs(remaining) < threshold) {
+                controller.dispatchDelta(scope, remaining)
+                receiver = scope
+                runFlag = ref
+                activeFlag = ref
+                label = 1
+                val next = FlingController.awaitShouldContinue(controller, velocityState, targetValue, flingScope, offsetState, 50L, this)
+                if (next == be0.COROUTINE_SUSPENDED) {
+                    return be0.COROUTINE_SUSPENDED
+                }
+                ref.g = next as Boolean
+            } else {
+                // Outside threshold, the step is threshold with the sign of the gap. A gap of -7.5
+                // with threshold 2 gives a step of -2.
+                val step = Math.signum(remaining) * threshold
+                controller.dispatchDelta(scope, step)
+                val offset = offsetState.g as qe
+                val moved = ms.l(offset, (offset.h.value as Number).toFloat() + step, 0f, 30)
+                offsetState.g = moved
+                // Remaining distance divided by scale, passed through rb2.y and capped at 100. A
+                // distance of 10 with scale 0.5 gives 20 before rb2.y.
+                steps = rb2.y(Math.abs(targetValue.g - (moved.h.value as Number).toFloat()) / scale)
+                if (steps > 100) {
+                    steps = 100
+                }
+                val animation = offsetState.g as qe
+                val goal = targetValue.g
+                val frameCheck = SettleFrameCheck(controller, velocityState, targetValue, flingScope, ref, 5.toByte())
+                receiver = scope
+                runFlag = ref
+                // Resuming at label 2 reads runFlag, not activeFlag.
+                activeFlag = null
+                label = 2
+                // Tracks the last animated value so each frame dispatches only the change.
+                val previous = d83()
+                previous.g = (animation.h.value as Number).toFloat()
+                val animated =
+                    nd4.j(
+                        animation,
+                        goal,
+                        s8.e0(steps, 2, av0.b),
+                        true,
+                        SettleFrameHandler(previous, controller, scope, frameCheck, 6.toByte()),
+                        this,
+                    )
+                if (animated == be0.COROUTINE_SUSPENDED) {
+                    return be0.COROUTINE_SUSPENDED
+                }
+                // ref is also handed to frameCheck. If it is still false after the animation,
+                // awaitShouldContinue decides whether to loop.
+                if (!ref.g) {
+                    receiver = scope
+                    runFlag = ref
+                    activeFlag = ref
+                    label = 3
+                    val next = FlingController.awaitShouldContinue(controller, velocityState, targetValue, flingScope, offsetState, 50L - steps, this)
+                    if (next == be0.COROUTINE_SUSPENDED) {
+                        return be0.COROUTINE_SUSPENDED
+                    }
+                    ref.g = next as Boolean
+                }
+            }
+        }
+        return Unit
+    }
+}

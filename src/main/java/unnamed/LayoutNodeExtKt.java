@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.AndroidComposeView;
+
+public abstract class LayoutNodeExtKt {
+    public static final SharedScope defaultScope = ScopeFactory.create();
+
+    /**
+     * Fails fast with an error for a node without an owner instead of returning null.
+     */
+    public static final NodeOwner requireOwner(LayoutNode layoutNode) {
+        AndroidComposeView owner = layoutNode.t;
+        if (owner != null) {
+            return owner;
+        }
+        throw ErrorFactory.illegalState("LayoutNode should be attached to an owner");
+    }
+}

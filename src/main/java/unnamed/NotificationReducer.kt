@@ -1,0 +1,40 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+internal class NotificationReducer(
+  private val mode: Byte,
+  private val holder: TicketsHolder,
+) : Action {
+
+  override fun invoke(value: Any?) {
+    when (mode) {
+      UNREAD_COUNT -> updateNotificationCount(value as IncomingNotification)
+      else -> {
+        val event = value as UnreadCountUpdate
+        val repository = holder.repository
+        val notifications = repository.notificationsState
+        val id = event.notificationId
+        when (event.action) {
+          "removed" -> if (id != null) {
+            notifications.update { list -> list.filter { it.id != id } }
+          }
+          "read" -> if (id != null) {
+            notifications.update { list -> list.map { if (it.id == id) it.copy(isRead = true) else it } }
+          }
+          "read_all" -> notifications.update { list -> list.map { it.copy(isRead = true) } }
+        }
+        repository.unreadCountState.value = event.unreadCount.coerceAtLeast(0)
+      }
+    }
+  }
+
+  private fun updateNotificationCount(event: IncomingNotification) {
+    holder.incoming.enqueue(event)
+    incomingNotificationCount.update { it + 1 }
+  }
+
+  companion object {
+    const val UNREAD_COUNT: Byte = 0
+  }
+}

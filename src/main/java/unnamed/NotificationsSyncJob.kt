@@ -1,0 +1,408 @@
+package unnamed
+
+import id.evnovik.mobile.shared.api.Notification
+import id.evnovik.mobile.shared.api.NotificationCollection
+import id.evnovik.mobile.shared.api.PaginationMeta
+import id.evnovik.mobile.shared.api.EvnoVikApiClient
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * One class holds six separate coroutine bodies chosen by kind. step is each body's resume label,
+ * and scope and pendingValue carry values across suspensions.
+ */
+class NotificationsSyncJob(
+    var scope: Any?,
+    val payload: Any?,
+    completion: Continuation<*>?,
+    val kind: Byte
+) : tx3(2, completion), (Any?, Any?) -> Any? {
+    var step: Byte = 0
+    var pendingValue: Any? = null
+
+    constructor(payload: Any?, completion: Continuation<*>?, kind: Byte) : this(null, payload, completion, kind)
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        // The argument goes into the field its body reads: scope for kind 1, pendingValue for
+        // kinds 2 to 4. Kinds 0 and 5 ignore it.
+        return when (kind.toInt()) {
+            0 -> NotificationsSyncJob(scope, payload, completion, 0)
+            1 -> NotificationsSyncJob(payload, completion, 1).also { it.scope = value }
+            2 -> NotificationsSyncJob(scope, payload, completion, 2).also { it.pendingValue = value }
+            3 -> NotificationsSyncJob(payload, completion, 3).also { it.pendingValue = value }
+            4 -> NotificationsSyncJob(scope, payload, completion, 4).also { it.pendingValue = value }
+            else -> NotificationsSyncJob(scope, payload, completion, 5)
+        }
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope, completion as Continuation<*>) as NotificationsSyncJob).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (kind.toInt()) {
+            0 -> {
+                // busy is set to true before mutex.c runs. When mutex.b() is true afterwards, aq
+                // is run through x20.o on busy, on both success and failure.
+                val busy = scope as nu3
+                val mutex = payload as j74
+                val failure: Throwable? = when (step.toInt()) {
+                    0 -> {
+                        h50.W(result)
+                        try {
+                            busy.l(null, true)
+                            step = 1
+                            if (mutex.c(ri2.PreventUserInput, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                            null
+                        } catch (e: Throwable) {
+                            e
+                        }
+                    }
+                    1 -> try {
+                        h50.W(result)
+                        null
+                    } catch (e: Throwable) {
+                        e
+                    }
+                    2 -> {
+                        h50.W(result)
+                        return Unit
+                    }
+                    3 -> {
+                        val pending = pendingValue as Throwable
+                        h50.W(result)
+                        throw pending
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A failure still runs the release before it is rethrown. Step 3 keeps the
+                // throwable in pendingValue so a resumed release rethrows it.
+                if (failure != null) {
+                    if (mutex.b()) {
+                        val release = aq(mutex, null, 1)
+                        pendingValue = failure
+                        step = 3
+                        if (x20.o(busy, release, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    throw failure
+                }
+                // The same release on success. Step 2 lets a resumed release just return Unit.
+                if (mutex.b()) {
+                    val release = aq(mutex, null, 1)
+                    step = 2
+                    if (x20.o(busy, release, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val store = payload as li0
+                val collector: b41
+                var fetched: Any? = null
+                var restored: ih0? = null
+                when (step.toInt()) {
+                    0 -> {
+                        h50.W(result)
+                        collector = scope as b41
+                        scope = collector
+                        step = 1
+                        // Step 1 resumes with the result of ms1.I, run on store.i's coroutine
+                        // context.
+                        fetched = ms1.I(store.i.coroutineContext, ci0(store, null, 1), this)
+                        if (fetched === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        collector = scope as b41
+                        h50.W(result)
+                        fetched = result
+                    }
+                    2 -> {
+                        restored = pendingValue as ih0
+                        collector = scope as b41
+                        h50.W(result)
+                    }
+                    3 -> {
+                        h50.W(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val current: ju3
+                // A resumed step 2 has already emitted the ih0 data, so it goes straight to
+                // building the chain with the saved value.
+                if (restored != null) {
+                    current = restored
+                } else {
+                    current = fetched as ju3
+                    // ih0 data is emitted before the chain starts. sb4 and d63 end the flow with
+                    // an exception. e21 ends it with nothing more emitted.
+                    if (current is ih0) {
+                        val data = current.b
+                        scope = collector
+                        pendingValue = current
+                        step = 2
+                        if (collector.i(data, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    } else {
+                        if (current is sb4) {
+                            throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        }
+                        if (current is d63) {
+                            throw current.b
+                        }
+                        if (current is e21) {
+                            return Unit
+                        }
+                    }
+                }
+                val updates = store.n.h as nu3
+                val first = xi(store, null, 4)
+                val chain1 = k41(first, updates, 1)
+                val second = jr(2, null, 1)
+                val chain2 = k41(chain1, second, 3)
+                val third = t44(current, null, 3)
+                val chain3 = k41(chain2, third, 2)
+                val wrapped = yh0(chain3, 0)
+                val last = wh0(store, null)
+                val chain4 = k41(wrapped, last, 0)
+                // Both fields are cleared before the final call, so this frame holds neither the
+                // collector nor the value while chain4 runs.
+                scope = null
+                pendingValue = null
+                step = 3
+                // An o44 collector gets its stored g thrown instead of being collected into.
+                if (collector is o44) {
+                    throw collector.g
+                }
+                val outcome = chain4.b(collector, this)
+                if ((if (outcome !== COROUTINE_SUSPENDED) Unit else outcome) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                return Unit
+            }
+            2 -> {
+                val event: bl4
+                when (step.toInt()) {
+                    0 -> {
+                        event = pendingValue as bl4
+                        h50.W(result)
+                        val source = scope as lw
+                        val context = payload as ie0
+                        val gate = event.g
+                        // The event is kept so that, after resumption, its gate g can be awaited.
+                        pendingValue = event
+                        step = 1
+                        fh2.a
+                        if (rv(context, source, gate, 8193L).d(true, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        event = pendingValue as bl4
+                        h50.W(result)
+                    }
+                    2 -> {
+                        h50.W(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val gate = event.g
+                pendingValue = null
+                step = 2
+                if (gate.e(this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                return Unit
+            }
+            3 -> {
+                val owner = payload as lo2
+                val notifications = owner.c
+                val unread: nu3
+                val counted: Any?
+                when (step.toInt()) {
+                    0, 1 -> {
+                        val token = pendingValue as String
+                        val fetched: Any?
+                        if (step.toInt() == 0) {
+                            h50.W(result)
+                            val client = owner.a
+                            pendingValue = token
+                            step = 1
+                            // The 20 passed here is the same size the more-pages check below
+                            // treats as a full page.
+                            fetched = EvnoVikApiClient.`listNotifications$default`(client, token, null, 20, 1, this, 2, null)
+                            if (fetched === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
+                            }
+                        } else {
+                            h50.W(result)
+                            fetched = result
+                        }
+                        val collection = fetched as NotificationCollection?
+                        val meta: PaginationMeta? = collection?.meta
+                        // A missing meta counts as page 1. A null collection gives an empty list,
+                        // and 0 items is not a full page, so no more pages are reported.
+                        val currentPage = meta?.currentPage ?: 1
+                        val lastPage = meta?.lastPage
+                        val data: List<Notification> = collection?.data ?: emptyList()
+                        notifications.l(null, data)
+                        // Example: currentPage 3 and lastPage 5 give owner.i = 4 and more pages
+                        // true. With 5 and 5 it is false. Without lastPage, 20 items mean true and
+                        // 19 mean false.
+                        owner.i = currentPage + 1
+                        // More pages exist while below the last page, or while the page came back full
+                        owner.g.l(
+                            null,
+                            if (lastPage != null) currentPage < lastPage.toInt()
+                            else (notifications.value as List<*>).size == 20
+                        )
+                        unread = owner.e
+                        val client = owner.a
+                        pendingValue = null
+                        // unread is parked in scope so step 2 can write the count after
+                        // resumption.
+                        scope = unread
+                        step = 2
+                        counted = client.getUnreadNotificationCount(token, this)
+                        if (counted === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    2 -> {
+                        unread = scope as nu3
+                        h50.W(result)
+                        counted = result
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // A null count is shown as 0.
+                val count = counted as Int?
+                unread.l(null, count ?: 0)
+                return Unit
+            }
+            4 -> {
+                val receiver: Any?
+                when (step.toInt()) {
+                    0 -> {
+                        h50.W(result)
+                        // The create argument is held across the wait on job.f0 and then passed to
+                        // the block.
+                        receiver = pendingValue
+                        val job = scope as ot1
+                        pendingValue = receiver
+                        step = 1
+                        if (job.f0(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> {
+                        receiver = pendingValue
+                        h50.W(result)
+                    }
+                    2 -> {
+                        h50.W(result)
+                        return Unit
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val block = payload as (Any?, Any?) -> Any?
+                pendingValue = null
+                step = 2
+                if (block.invoke(receiver, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                return Unit
+            }
+            else -> {
+                // Runs node.x, then the payload task, then node.y whether or not the first two
+                // failed. A failure is rethrown after node.y has run.
+                val node = scope as z04
+                var failure: Throwable? = null
+                var finished = false
+                when (step.toInt()) {
+                    0 -> {
+                        h50.W(result)
+                        try {
+                            val prepare = node.x
+                            if (prepare != null) {
+                                step = 1
+                                if (prepare.e(this) === COROUTINE_SUSPENDED) {
+                                    return COROUTINE_SUSPENDED
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            failure = e
+                        }
+                    }
+                    1 -> try {
+                        h50.W(result)
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                    2 -> try {
+                        h50.W(result)
+                        finished = true
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                    3 -> {
+                        h50.W(result)
+                        return Unit
+                    }
+                    4 -> {
+                        val pending = pendingValue as Throwable
+                        h50.W(result)
+                        throw pending
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Skipped when preparation failed, or when step 2 resumed after the task already
+                // finished.
+                if (failure == null && !finished) {
+                    try {
+                        val task = payload as t04
+                        step = 2
+                        if (task.a(node, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        finished = true
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                }
+                // Step 4 keeps the error in pendingValue so a resumed cleanup rethrows it.
+                val error = failure
+                if (error != null) {
+                    val cleanup = node.y
+                    if (cleanup != null) {
+                        pendingValue = error
+                        step = 4
+                        cleanup.e(this)
+                        if (Unit === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    throw error
+                }
+                val cleanup = node.y
+                if (cleanup != null) {
+                    step = 3
+                    cleanup.e(this)
+                    if (Unit === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Sends offsetX and offsetY to sink.X packed into one Long.
+ */
+class PackedOffsetSendJob(
+    val sink: yh3,
+    val offsetX: Float,
+    val offsetY: Float,
+    completion: Continuation<*>?
+) : tx3(2, completion), (Any?, Any?) -> Any? {
+    var started: Boolean = false
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        PackedOffsetSendJob(sink, offsetX, offsetY, completion)
+
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope, completion as Continuation<*>) as PackedOffsetSendJob).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        if (started) {
+            if (!started) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            h50.W(result)
+        } else {
+            // Example: x = 1.0f (raw 0x3F800000) and y = 0f pack to 0x3F80000000000000. The mask
+            // stops a negative y from sign-extending over x: -1.0f would otherwise become
+            // 0xFFFFFFFFBF800000.
+            h50.W(result)
+            // x in the high 32 bits, y in the low 32 bits
+            val packed = (offsetX.toRawBits().toLong() shl 32) or (offsetY.toRawBits().toLong() and 0xFFFFFFFFL)
+            // Set before sending, so a resumption returns Unit without sending again.
+            started = true
+            val outcome = th3.b(sink.X, packed, this)
+            if (outcome === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
+            }
+        }
+        return Unit
+    }
+}

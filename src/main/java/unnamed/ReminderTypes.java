@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Holds the four reminder types, FIRST to FOURTH, built once when the class loads.
+ */
+public abstract class ReminderTypes {
+    public static final Set types = ArrayUtils.toSet(new ReminderType[]{ReminderType.FIRST, ReminderType.SECOND, ReminderType.THIRD, ReminderType.FOURTH});
+}
