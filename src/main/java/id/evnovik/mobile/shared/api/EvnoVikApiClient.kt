@@ -13,11 +13,15 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.http.defaultForFilePath
 import kotlinx.serialization.KSerializer
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.regex.Pattern
 import kotlin.io.encoding.Base64
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 
 /**
  * Client for the EvnoVik HTTP API over one shared HttpClient. When sessionStorage is given, a 401
@@ -55,11 +59,10 @@ class EvnoVikApiClient(
                 // The refresh call sends no bearer token, so a 401 from it is thrown and never
                 // re-enters refreshAccessToken. This matters because Mutex is not reentrant, and
                 // re-entering would suspend forever on refreshMutex.
-                val refreshed = sessionTokens(
-                    pair = refreshToken(refreshToken)
-                        ?: error("The refresh service returned an empty response"),
-                    fallbackRefreshToken = refreshToken,
-                )
+                val refreshed = (
+                    refreshToken(refreshToken)
+                        ?: error("The refresh service returned an empty response")
+                    ).sessionTokens(fallbackRefreshToken = refreshToken)
                 // The new tokens are saved before the access token is handed back, so later
                 // callers see them in the stale-token check above.
                 storage.saveTokens(refreshed)
@@ -182,14 +185,14 @@ class EvnoVikApiClient(
         serializer = MessageResponse.serializer(),
         path = "/api/auth/otp/request",
         method = HttpMethod.Post,
-        body = OtpRequest(identifier = identifier, channel = channel),
+        body = OtpRequest(email = identifier, context = channel),
     )
 
     suspend fun verifyOtp(identifier: String, channel: String, code: String): MessageResponse? = request(
         serializer = MessageResponse.serializer(),
         path = "/api/auth/otp/verify",
         method = HttpMethod.Post,
-        body = OtpVerificationRequest(identifier = identifier, channel = channel, code = code),
+        body = OtpVerificationRequest(email = identifier, context = channel, code = code),
     )
 
     suspend fun loginWithGoogleIdToken(idToken: String): GoogleAuthResponse? = request(
@@ -218,7 +221,7 @@ class EvnoVikApiClient(
         path = "/api/auth/logout",
         method = HttpMethod.Post,
         token = token,
-        body = LogoutRequest(refreshToken = refreshToken, deviceId = deviceId),
+        body = LogoutRequest(token = deviceId, refreshToken = refreshToken),
     )
 
     suspend fun getCurrentUser(token: String?): UserProfileResponse? = request(
@@ -232,7 +235,7 @@ class EvnoVikApiClient(
         path = "/api/auth/blacklist",
         method = HttpMethod.Post,
         token = token,
-        body = BlacklistRequest(tokenToBlacklist = tokenToBlacklist),
+        body = BlacklistRequest(sub = tokenToBlacklist),
     )
 
     suspend fun getDashboardSummary(token: String?): DashboardSummaryResponse? = request(
@@ -398,7 +401,7 @@ class EvnoVikApiClient(
         path = "/api/uploads/images",
         method = HttpMethod.Post,
         token = token,
-        body = ImageUploadRequest(fileName = fileName, sizeKb = sizeKb),
+        body = ImageUploadRequest(contentType = ContentType.defaultForFilePath(fileName).toString(), size = sizeKb),
     )
 
     suspend fun registerDevice(
@@ -410,7 +413,7 @@ class EvnoVikApiClient(
         path = "/api/devices",
         method = HttpMethod.Post,
         token = token,
-        body = DeviceTokenRequest(deviceToken = deviceToken, platform = platform),
+        body = DeviceTokenRequest(token = deviceToken, platform = platform),
     )
 
     suspend fun unregisterDevice(deviceToken: String, token: String?): MessageResponse? = request(
@@ -418,7 +421,7 @@ class EvnoVikApiClient(
         path = "/api/devices",
         method = HttpMethod.Delete,
         token = token,
-        body = DeviceTokenRemoveRequest(deviceToken = deviceToken),
+        body = DeviceTokenRemoveRequest(token = deviceToken),
     )
 
     suspend fun listNotifications(
@@ -741,4 +744,44 @@ class EvnoVikApiClient(
     fun close() {
         httpClient.close()
     }
+}
+
+/**
+ * Customize the global Json object to mitigate the following issues:
+ * * ignoreUnknownKeys - To ignore new fields that have been added to the API that
+ * are not implemented in the Kotlin data class
+ * * explicitNulls - To decode missing nullable fields as null
+ */
+internal val apiJson: Json = Json {
+    ignoreUnknownKeys = true
+    explicitNulls = false
+}
+
+internal fun createApiHttpClient(): HttpClient = HttpClient {
+    install(ContentNegotiation) {
+        json(apiJson)
+    }
+}
+
+/**
+ * A null or blank refresh token is replaced by fallbackRefreshToken, so a holder can pass a token
+ * it already has; the fallback may itself be null.
+ */
+fun TokenPair.sessionTokens(
+    fallbackRefreshToken: String? = null,
+): ApiSessionTokens {
+    return ApiSessionTokens(
+        accessToken = this.token,
+        refreshToken = this.refreshToken?.takeIf { it.isNotBlank() } ?: fallbackRefreshToken,
+    )
+}
+
+/**
+ * Unlike TokenPair, a blank refresh token passes through unchanged.
+ */
+fun GoogleAuthResponse.sessionTokens(): ApiSessionTokens {
+    return ApiSessionTokens(
+        accessToken = this.token,
+        refreshToken = this.refreshToken,
+    )
 }

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ImageUploadRequest(
     @SerialName("content_type") val contentType: String,
-    // Optional byte length of the image; left out of the payload when null.
+    // Optional size of the image in whole kilobytes; left out of the payload when null.
     val size: Int? = null,
 )
