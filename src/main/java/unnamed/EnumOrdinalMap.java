@@ -6,7 +6,8 @@ public abstract class EnumOrdinalMap {
     static {
         // Slot i holds the 1-based switch position for ordinal i. Ordinal 6 comes third, so
         // ordinals 2 to 5 shift to 4 to 7. Unset slots stay 0.
-        int[] ordinals = new int[DefinitionHelper.enumEntries(9).length];
+        // The mapped enum (unidentified) has nine constants, so the table has nine slots.
+        int[] ordinals = new int[9];
         try {
             ordinals[0] = 1;
         } catch (NoSuchFieldError e) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Class whose no-argument constructor NewInstanceFactory references.
+ */
+public class DefaultInstance {
+}

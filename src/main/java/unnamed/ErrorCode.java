@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Code that a BaseException carries beside its message.
+ */
+public interface ErrorCode {
+}

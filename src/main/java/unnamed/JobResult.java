@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result of a JobHandle.
+ */
+public interface JobResult {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The four constants that ReminderTypes collects.
+ */
+public enum ReminderType {
+    FIRST,
+    SECOND,
+    THIRD,
+    FOURTH
+}
