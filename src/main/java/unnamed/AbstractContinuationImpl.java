@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public abstract class AbstractContinuationImpl extends LoadRequest implements TaggedFunction {
     public final byte arity;
 
@@ -20,8 +22,7 @@ public abstract class AbstractContinuationImpl extends LoadRequest implements Ta
         // Renders as a lambda only when there is no completion; otherwise the base description is
         // used.
         if (getCompletion() == null) {
-            ReflectionSupport.factory.getClass();
-            return LambdaRenderer.render(this);
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

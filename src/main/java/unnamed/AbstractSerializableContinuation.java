@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Serializable tagged function whose string form is always the rendered lambda. Its tag is the
  * arity narrowed to a byte.
@@ -20,7 +22,6 @@ public abstract class AbstractSerializableContinuation implements TaggedFunction
 
     @Override
     public final String toString() {
-        ReflectionSupport.factory.getClass();
-        return LambdaRenderer.render(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

@@ -16,6 +16,6 @@ public final class SuspendResumeContinuation extends LoadRequest {
         // Setting the sign bit of label tells the mapper that this is a resumption, not a fresh
         // call.
         this.label |= Integer.MIN_VALUE;
-        return this.mapper.invokeSuspend(null, this);
+        return this.mapper.emit(null, this);
     }
 }
