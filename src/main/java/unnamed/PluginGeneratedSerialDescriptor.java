@@ -6,24 +6,38 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
+
 /**
  * Descriptor filled in step by step. addElement must be called exactly elementsCount times, in
  * index order, before lookups by name work.
  */
-public class PluginGeneratedSerialDescriptor implements SerialDescriptorSpec, NamedElements {
+public class PluginGeneratedSerialDescriptor implements SerialDescriptor, CachedNames {
     public final String serialName;
-    public final SerializerSource generatedSerializer;
-    public final LazyValue _hashCode$delegate;
-    public final LazyValue childSerializers$delegate;
+    public final GeneratedSerializer generatedSerializer;
+    public final Lazy _hashCode$delegate;
+    public final Lazy childSerializers$delegate;
     public final List[] elementAnnotations;
     public final boolean[] elementOptional;
     public final int elementsCount;
     public final String[] names;
     public int pos;
     public Map indices;
-    public final LazyValue typeParams$delegate;
+    public final Lazy typeParams$delegate;
 
-    public PluginGeneratedSerialDescriptor(String str, SerializerSource serializerSource, int i) {
+    public PluginGeneratedSerialDescriptor(String str, GeneratedSerializer serializerSource, int i) {
         this.serialName = str;
         this.generatedSerializer = serializerSource;
         this.elementsCount = i;
@@ -39,12 +53,12 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptorSpec, Na
         this.elementOptional = new boolean[this.elementsCount];
         // Until the last element is added, getSerialNames is empty and getElementIndex finds no
         // name.
-        this.indices = EmptyMap.INSTANCE;
+        this.indices = MapsKt.emptyMap();
         // Child serializers, type parameters and the hash are all computed lazily on first use.
-        LazyMode lazyMode = LazyMode.PUBLICATION;
-        this.childSerializers$delegate = Lazies.lazy(lazyMode, new DescriptorInitializer(this, (byte) 0));
-        this.typeParams$delegate = Lazies.lazy(lazyMode, new DescriptorInitializer(this, (byte) 1));
-        this._hashCode$delegate = Lazies.lazy(lazyMode, new DescriptorInitializer(this, (byte) 2));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
+        this.childSerializers$delegate = LazyKt.lazy(lazyMode, new DescriptorInitializer(this, (byte) 0));
+        this.typeParams$delegate = LazyKt.lazy(lazyMode, new DescriptorInitializer(this, (byte) 1));
+        this._hashCode$delegate = LazyKt.lazy(lazyMode, new DescriptorInitializer(this, (byte) 2));
     }
 
     @Override
@@ -66,19 +80,19 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptorSpec, Na
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof PluginGeneratedSerialDescriptor) {
-                SerialDescriptorSpec other = (SerialDescriptorSpec) obj;
+                SerialDescriptor other = (SerialDescriptor) obj;
                 String otherName = other.getSerialName();
                 if (this.serialName.equals(otherName)) {
                     PluginGeneratedSerialDescriptor otherDescriptor = (PluginGeneratedSerialDescriptor) obj;
                     // Equality compares serial name, type parameters, element count, and each
                     // element descriptor's serial name and kind. Element names, optionality and
                     // annotations are not compared.
-                    if (Arrays.equals((SerialDescriptorSpec[]) this.typeParams$delegate.getValue(), (SerialDescriptorSpec[]) otherDescriptor.typeParams$delegate.getValue())) {
+                    if (Arrays.equals((SerialDescriptor[]) this.typeParams$delegate.getValue(), (SerialDescriptor[]) otherDescriptor.typeParams$delegate.getValue())) {
                         int otherCount = other.getElementsCount();
                         int count = this.elementsCount;
                         if (count == otherCount) {
                             for (int i = 0; i < count; i++) {
-                                if (!Equality.areEqual(getElementDescriptor(i).getSerialName(), other.getElementDescriptor(i).getSerialName()) || !Equality.areEqual(getElementDescriptor(i).getKind(), other.getElementDescriptor(i).getKind())) {
+                                if (!Intrinsics.areEqual(getElementDescriptor(i).getSerialName(), other.getElementDescriptor(i).getSerialName()) || !Intrinsics.areEqual(getElementDescriptor(i).getKind(), other.getElementDescriptor(i).getKind())) {
                                     return false;
                                 }
                             }
@@ -109,8 +123,8 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptorSpec, Na
     }
 
     @Override
-    public DescriptorKind getKind() {
-        return StructureKinds.CLASS;
+    public SerialKind getKind() {
+        return StructureKind.CLASS.INSTANCE;
     }
 
     @Override
@@ -127,10 +141,10 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptorSpec, Na
     }
 
     @Override
-    public SerialDescriptorSpec getElementDescriptor(int i) {
+    public SerialDescriptor getElementDescriptor(int i) {
         // Reading any element descriptor forces the lazy child serializers. An index outside
         // 0..elementsCount-1 throws.
-        return ((ElementSerializer[]) this.childSerializers$delegate.getValue())[i].getDescriptor();
+        return ((KSerializer[]) this.childSerializers$delegate.getValue())[i].getDescriptor();
     }
 
     @Override
@@ -162,6 +176,6 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptorSpec, Na
 
     @Override
     public String toString() {
-        return SharedFunctions.describe(this);
+        return PluginGeneratedSerialDescriptorKt.toStringImpl(this);
     }
 }
