@@ -1,8 +1,12 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences as PreferenceSnapshot
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
+import unnamed.FlagSetterCoroutine as PreferencesEditTransform
+
 class CacheReadCoroutine(
     private val source: CacheSource,
-    private val key: PreferenceKey,
+    private val key: PreferenceKey<*>,
     private val defaultValue: Long?,
     private val mode: Int,
 ) {
@@ -11,16 +15,17 @@ class CacheReadCoroutine(
         // Mode 0 reads the stored value and returns the default when nothing is stored; any other
         // mode writes the default.
         return if (mode == 0) {
-            val snapshot = Coroutines.firstValue(source.dataStore.dataFlow()) as PreferenceSnapshot?
-            val stored = snapshot?.values?.get(key)
+            val snapshot = Coroutines.firstValue(source.dataStore.data) as PreferenceSnapshot?
+            val stored = snapshot?.asMap()?.get(key)
             val normalized = stored?.let {
                 // Byte arrays are copied so callers cannot change the array held in the snapshot.
                 if (it is ByteArray) it.copyOf() else it
             }
             if (normalized != null) normalized else defaultValue
         } else {
-            source.dataStore.update(
+            source.dataStore.updateData(
                 PreferencesEditTransform(PreferenceWriteAction(key, defaultValue, null, 2), null, 1)
+                    as suspend (PreferenceSnapshot) -> PreferenceSnapshot
             )
         }
     }

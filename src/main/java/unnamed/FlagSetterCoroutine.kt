@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.datastore.preferences.core.MutablePreferences as MapState
 
 /**
  * Two-argument suspend lambda. Variant 0 runs block on the stored state and then sets its frozen
@@ -13,7 +17,7 @@ class FlagSetterCoroutine(
   @JvmField val block: Function2<Any?, Any?, Any?>,
   completion: Continuation<*>?,
   @JvmField val variant: Byte,
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
   @JvmField var started: Boolean = false
   @JvmField var state: Any? = null
 
@@ -27,18 +31,18 @@ class FlagSetterCoroutine(
     when (this.variant.toInt()) {
       0x0 ->
         ((create(p1 as MapState, p2 as Continuation<*>) as FlagSetterCoroutine).invokeSuspend(
-          Unit
+          Result.success(Unit)
         ))
       else ->
         ((create(p1 as MapState, p2 as Continuation<*>) as FlagSetterCoroutine).invokeSuspend(
-          Unit
+          Result.success(Unit)
         ))
     }
 
-  public override fun invokeSuspend(result: Any?): Any? {
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
     when (this.variant.toInt()) {
       0x0 -> {
-        var outcome: Any? = result
+        var outcome: Any? = result.getOrNull()
         if (started) {
           if (!started) {
             warn("call to 'resume' before 'invoke' with coroutine")
@@ -57,7 +61,7 @@ class FlagSetterCoroutine(
           }
         }
         val updated = outcome as MapState
-        (updated.frozenFlag.value as AtomicBoolean).set(true)
+        updated.freeze()
         return updated
       }
       else -> {

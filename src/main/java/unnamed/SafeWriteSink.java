@@ -2,15 +2,19 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
+
 /**
  * Forwarding sink that reports IOExceptions to errorHandler instead of throwing, and drops later
- * writes once one has failed.
+ * writes once one has failed (OkHttp's FaultHidingSink on okio's ForwardingSink).
  */
-public final class SafeWriteSink extends ForwardingSinkBase {
+public final class SafeWriteSink extends ForwardingSink {
     public final ErrorHandler errorHandler;
     public boolean failed;
 
-    public SafeWriteSink(DataSink dataSink, ErrorHandler errorHandler) {
+    public SafeWriteSink(Sink dataSink, ErrorHandler errorHandler) {
         super(dataSink);
         this.errorHandler = errorHandler;
     }
@@ -45,7 +49,7 @@ public final class SafeWriteSink extends ForwardingSinkBase {
     }
 
     @Override
-    public final void write(long j, SinkBuffer sinkBuffer) {
+    public final void write(Buffer sinkBuffer, long j) throws IOException {
         // After a failure, the bytes are still consumed from the buffer so the caller's buffer
         // drains. Writing 100 bytes skips 100 bytes.
         if (this.failed) {
@@ -56,7 +60,7 @@ public final class SafeWriteSink extends ForwardingSinkBase {
             if (false) {
                 throw (IOException) null;
             }
-            this.delegate.write(j, sinkBuffer);
+            delegate().write(sinkBuffer, j);
         } catch (IOException e) {
             this.failed = true;
             this.errorHandler.invoke(e);

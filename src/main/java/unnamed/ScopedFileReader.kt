@@ -1,11 +1,18 @@
 package unnamed
 
+import androidx.datastore.core.ReadScope as ClosableScope
+import androidx.datastore.preferences.core.MutablePreferences as MapState
+import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
+import java.io.InputStream
 import java.util.concurrent.atomic.AtomicBoolean
+import okio.buffer
+import okio.source
 
-open class ScopedFileReader(val file: File) : ClosableScope {
+open class ScopedFileReader(val file: File) : ClosableScope<MapState> {
 
 	val closed = AtomicBoolean(false)
 
@@ -15,7 +22,7 @@ open class ScopedFileReader(val file: File) : ClosableScope {
 	 *
 	 * Throws [IllegalStateException] if this scope has already been closed.
 	 */
-	open suspend fun readBytes(): MapState {
+	override suspend fun readData(): MapState {
 		check(!closed.get()) { "This scope has already been closed." }
 		return try {
 			FileInputStream(file).use { readState(it) }
@@ -25,7 +32,7 @@ open class ScopedFileReader(val file: File) : ClosableScope {
 			if (file.exists()) {
 				FileInputStream(file).use { readState(it) }
 			} else {
-				MapState(true)
+				emptyPreferences() as MapState
 			}
 		}
 	}
@@ -34,3 +41,7 @@ open class ScopedFileReader(val file: File) : ClosableScope {
 		closed.set(true)
 	}
 }
+
+/** Reads the preferences stored in [stream] (the preferences serializer's readFrom). */
+private suspend fun readState(stream: InputStream): MapState =
+	PreferencesSerializer.readFrom(stream.source().buffer()) as MapState
