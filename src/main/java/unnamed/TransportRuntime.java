@@ -26,15 +26,14 @@ public final class TransportRuntime {
     }
 
     /**
-     * Before initialize() this logs a warning and returns null.
+     * Before initialize() this throws IllegalStateException.
      */
     public static TransportRuntime getInstance() {
         ig0 runtimeComponent = instance;
         if (runtimeComponent != null) {
             return (TransportRuntime) ((y33) runtimeComponent.k).get();
         }
-        Logger.warn("Not initialized!");
-        return null;
+        throw new IllegalStateException("Not initialized!");
     }
 
     /**
