@@ -20,7 +20,7 @@ public final class GridLineLayout {
         this.pages = list;
         this.currentIndex = -1;
         this.items = new ArrayList();
-        this.placeholders = vw0.g;
+        this.placeholders = kotlin.collections.CollectionsKt.emptyList();
     }
 
     public final int bucketSize() {
@@ -62,8 +62,8 @@ public final class GridLineLayout {
             return 0;
         }
         if (index >= this.source.intervals.size) {
-            // An index at or past the end is reported, but the division still runs.
-            mp1.a("ItemIndex > total count");
+            // An index at or past the end is rejected.
+            throw new IllegalArgumentException("ItemIndex > total count");
         }
 
         return index / this.pageSize;

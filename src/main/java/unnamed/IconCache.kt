@@ -145,7 +145,7 @@ object IconCache {
         // require throws unless the first element is font-family.
         parser.require(2, null, "font-family")
         if (parser.name == "font-family") {
-            val array = resources.obtainAttributes(Xml.asAttributeSet(parser), AttrIds.fontFamilyAttrs)
+            val array = resources.obtainAttributes(Xml.asAttributeSet(parser), AttrIds.eightAttrIds)
             val providerAuthority = array.getString(0)
             val providerPackage = array.getString(5)
             val providerQuery = array.getString(6)
@@ -168,7 +168,7 @@ object IconCache {
                         skipXmlElement(parser)
                         continue
                     }
-                    val fallbackArray = resources.obtainAttributes(Xml.asAttributeSet(parser), AttrIds.fallbackAttrs)
+                    val fallbackArray = resources.obtainAttributes(Xml.asAttributeSet(parser), AttrIds.threeAttrIds)
                     fallbackArray.use {
                         // Each fallback must carry a query or the parse fails.
                         val content = fallbackArray.getString(0) ?: throw XmlPullParserException("query attribute must be set in fallback element")
@@ -205,7 +205,7 @@ object IconCache {
                     skipXmlElement(parser)
                     continue
                 }
-                val fontArray = resources.obtainAttributes(Xml.asAttributeSet(parser), AttrIds.fontAttrs)
+                val fontArray = resources.obtainAttributes(Xml.asAttributeSet(parser), AttrIds.tenAttrIds)
                 // Each attribute pair prefers the higher index when it has a value: weight comes
                 // from 8 if set, otherwise from 1, and defaults to 400.
                 val weight = fontArray.getInt(if (fontArray.hasValue(8)) 8 else 1, 400)

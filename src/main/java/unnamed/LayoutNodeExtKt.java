@@ -14,6 +14,6 @@ public abstract class LayoutNodeExtKt {
         if (owner != null) {
             return owner;
         }
-        throw ErrorFactory.illegalState("LayoutNode should be attached to an owner");
+        throw new IllegalStateException("LayoutNode should be attached to an owner");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Selection {
     public final SelectionAnchor start;
     public final SelectionAnchor end;
@@ -34,7 +36,7 @@ public final class Selection {
             return false;
         }
         Selection selection = (Selection) other;
-        return Checks.areEqual(this.start, selection.start) && Checks.areEqual(this.end, selection.end) && this.handlesCrossed == selection.handlesCrossed;
+        return Intrinsics.areEqual(this.start, selection.start) && Intrinsics.areEqual(this.end, selection.end) && this.handlesCrossed == selection.handlesCrossed;
     }
 
     /**

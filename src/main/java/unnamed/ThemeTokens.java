@@ -6,6 +6,7 @@ package unnamed;
 public abstract class ThemeTokens {
 
     public static final CompositionLocalKey colorsKey = new CompositionLocalKey(new DefaultValueLambda((byte) 21), (byte) 1);
+    public static final CompositionLocalKey typographyKey = colorsKey;
 
     /**
      * Maps a token's ordinal to one style field of the ThemeValues read from colorsKey. Ordinals 0

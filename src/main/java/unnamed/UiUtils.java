@@ -80,7 +80,7 @@ public abstract class UiUtils implements IndexNavigator {
                adapter = (RememberObserverAdapter) observer;
             }
 
-            if (adapter != null && adapter.owner == key) {
+            if (adapter != null && adapter.scopeHolder == key) {
                return group;
             }
          }

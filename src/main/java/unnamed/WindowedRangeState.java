@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 public final class WindowedRangeState implements ValueState {
     public final byte blockSize;
     public final short blockPadding;
@@ -13,7 +16,7 @@ public final class WindowedRangeState implements ValueState {
 
         // Start of the block that contains the index
         int start = index / size * size;
-        MonthHolder monthHolder = FlowConverter.range(Math.max(start - padding, 0), start + size + padding);
+        IntRange monthHolder = RangesKt.until(Math.max(start - padding, 0), start + size + padding);
         this.rangeState = new StateCell(monthHolder, EqualityPolicy.DEFAULT);
         this.currentIndex = index;
     }
@@ -26,7 +29,7 @@ public final class WindowedRangeState implements ValueState {
             byte size = this.blockSize;
             int start = index / size * size;
             int padding = this.blockPadding;
-            MonthHolder monthHolder = FlowConverter.range(Math.max(start - padding, 0), start + size + padding);
+            IntRange monthHolder = RangesKt.until(Math.max(start - padding, 0), start + size + padding);
             this.rangeState.setValue(monthHolder);
         }
     }
@@ -36,6 +39,6 @@ public final class WindowedRangeState implements ValueState {
 
     @Override
     public final Object getValue() {
-        return (MonthHolder) this.rangeState.getValue();
+        return (IntRange) this.rangeState.getValue();
     }
 }

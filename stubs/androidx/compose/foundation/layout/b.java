@@ -1,0 +1,32 @@
+package androidx.compose.foundation.layout;
+
+import unnamed.ImageSpec;
+import unnamed.Modifier;
+
+/**
+ * Compose stand-in's piece for the size modifiers under their minified names (Compose's
+ * SizeKt): c is fillMaxSize, j is size, n is width, e is widthIn. They add inert carriers.
+ */
+public final class b {
+    public static final FillElement c = new FillElement("Size", 1.0f);
+
+    private b() {
+    }
+
+    /** size(dp). */
+    public static Modifier j(ImageSpec modifier, float size) {
+        return modifier.then(new SizeModifier("size(" + size + ")"));
+    }
+
+    /** width(dp). */
+    public static Modifier n(ImageSpec modifier, float width) {
+        return modifier.then(new SizeModifier("width(" + width + ")"));
+    }
+
+    /** widthIn$default(modifier, min, max, mask): a set mask bit leaves that bound unspecified. */
+    public static Modifier e(ImageSpec modifier, float min, float max, int mask) {
+        String minText = (mask & 1) != 0 ? "Unspecified" : String.valueOf(min);
+        String maxText = (mask & 2) != 0 ? "Unspecified" : String.valueOf(max);
+        return modifier.then(new SizeModifier("widthIn(" + minText + ", " + maxText + ")"));
+    }
+}

@@ -1,0 +1,103 @@
+package androidx.compose.ui.node;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import unnamed.ImageSpec;
+import unnamed.NodeFactory;
+
+/**
+ * Compose stand-in's piece for LayoutNode: one node of the tree a composition builds. It carries
+ * what the dump prints and the driver acts on (kind, text, label, value, enabled, click and value
+ * callbacks) and what the composer sets (measure policy, modifier, locals, key hash). Layout does
+ * nothing.
+ */
+public class LayoutNode {
+    /** The factory composer.createNode takes (Compose's LayoutNode.Constructor). */
+    public static final NodeFactory V = LayoutNode::new;
+    public static final NodeFactory NODE_FACTORY = V;
+
+    /** What the node is (Text, Button, TextField...); null for a plain layout, named by its policy. */
+    public String kind;
+    public String text;
+    public String label;
+    public Object value;
+    public boolean enabled = true;
+    /** Called by a click: a Function0, Runnable or Function1 (given null). */
+    public Object onClick;
+    /** Called with the typed text: a Function1. */
+    public Object onValueChange;
+    public Object measurePolicy;
+    public Object modifier;
+    public Object locals;
+    public int compositeKeyHash;
+    /** The owner the node is attached to, if any. */
+    public AndroidComposeView t;
+
+    private List<LayoutNode> children = Collections.emptyList();
+
+    public List<LayoutNode> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<LayoutNode> children) {
+        this.children = new ArrayList<>(children);
+    }
+
+    /**
+     * Takes a modifier: the fields modifiers decide (click, value callback, enabled) are cleared,
+     * then each element of the chain applies itself.
+     */
+    public void setModifier(Object modifier) {
+        this.modifier = modifier;
+        this.onClick = null;
+        this.onValueChange = null;
+        this.enabled = true;
+        if (modifier instanceof ImageSpec) {
+            ((ImageSpec) modifier).applyTo(this);
+        }
+    }
+
+    /** The kind, or for a plain layout the name its measure policy gives (Column, Row, Box). */
+    public String kindName() {
+        if (kind != null) {
+            return kind;
+        }
+        if (measurePolicy != null) {
+            String name = measurePolicy.getClass().getSimpleName();
+            for (String known : new String[] {"Column", "Row", "Box", "Grid", "Spacer"}) {
+                if (name.contains(known)) {
+                    return known;
+                }
+            }
+        }
+        return "Layout";
+    }
+
+    /** One line of the dump: kind, then text / label / value / enabled=false / [clickable]. */
+    public String describe() {
+        StringBuilder line = new StringBuilder(kindName());
+        if (text != null) {
+            line.append(" \"").append(text).append('"');
+        }
+        if (label != null) {
+            line.append(" label=\"").append(label).append('"');
+        }
+        if (value != null || onValueChange != null) {
+            line.append(" value=\"").append(value == null ? "" : value).append('"');
+        }
+        if (!enabled) {
+            line.append(" enabled=false");
+        }
+        if (onClick != null) {
+            line.append(" [clickable]");
+        }
+        return line.toString();
+    }
+
+    @Override
+    public String toString() {
+        return describe();
+    }
+}

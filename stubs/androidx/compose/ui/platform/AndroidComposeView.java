@@ -1,0 +1,16 @@
+package androidx.compose.ui.platform;
+
+import unnamed.Composition;
+import unnamed.NodeOwner;
+
+/**
+ * Compose stand-in's piece for AndroidComposeView: the owner a layout node is attached to. It
+ * holds the composition whose tree it shows.
+ */
+public class AndroidComposeView implements NodeOwner {
+    public final Composition composition;
+
+    public AndroidComposeView(Composition composition) {
+        this.composition = composition;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for the composer under the name ComposeContextImpl. Every name of the composer is one
+ * link of a single chain (Composer, UiComposer, GroupComposer, ComposerState, CompositionComposer,
+ * ComposeContext, UiComposerImpl, ComposeContextImpl), so the one running object fits every cast.
+ */
+public final class ComposeContextImpl extends UiComposerImpl {
+    public ComposeContextImpl(Composition composition) {
+        super(composition);
+    }
+}

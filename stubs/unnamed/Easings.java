@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for Easing under the name Easings, with LINEAR.
+ */
+public interface Easings {
+    /** Linear easing: the fraction itself (Compose's LinearEasing). */
+    Easings LINEAR = fraction -> fraction;
+
+    float transform(float fraction);
+}

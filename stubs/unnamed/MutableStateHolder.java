@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for mutable state (Compose's MutableState) under the name MutableStateHolder (see
+ * ValueState and StateCell).
+ */
+public interface MutableStateHolder extends ValueState {
+    void setValue(Object value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for the node applier (Compose's Applier) under the name NodeApplier; inert.
+ */
+public interface NodeApplier {
+}

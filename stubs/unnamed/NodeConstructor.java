@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode;
+
+/**
+ * Compose stand-in's piece for the node factory createNode takes (LayoutNode.V; Compose's
+ * LayoutNode.Constructor) under the name NodeConstructor; NodeFactory extends it.
+ */
+public interface NodeConstructor {
+    LayoutNode createNode();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for the node factory under the name NodeFactory (see NodeConstructor).
+ */
+public interface NodeFactory extends NodeConstructor {
+}

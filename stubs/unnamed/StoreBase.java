@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stand-in for an unidentified cancellable library store under the name StoreBase.
+ */
+public abstract class StoreBase {
+    /** Stops the store's work. */
+    public abstract void cancel();
+}

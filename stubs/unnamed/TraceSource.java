@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for the error context an operation is given under the name TraceSource; inert.
+ */
+public interface TraceSource {
+}
