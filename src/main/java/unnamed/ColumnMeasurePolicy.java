@@ -228,7 +228,7 @@ public final class ColumnMeasurePolicy implements LayoutMeasurePolicy, RowColumn
     public final LayoutResult measureWithArrangement(Node[] nodes, LayoutScope measureScope, int[] mainAxisPositions, int mainAxisLayoutSize, int crossAxisLayoutSize, int[] crossAxisOffsets, int currentLineIndex, int startIndex, int endIndex) {
         ColumnPlaceAction placeAction = new ColumnPlaceAction(nodes, this, crossAxisLayoutSize, measureScope, mainAxisPositions);
         // Layout takes width then height, so the cross size comes first here.
-        return measureScope.layout(crossAxisLayoutSize, mainAxisLayoutSize, EmptyMaps.EMPTY, placeAction);
+        return measureScope.layout(crossAxisLayoutSize, mainAxisLayoutSize, kotlin.collections.MapsKt.emptyMap(), placeAction);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Re-invokes PaddedContent.show with the stored paddings and content. The constructor's changed
  * argument is not stored.
