@@ -28,6 +28,8 @@ public final class Composition {
     private boolean composing;
     /** Called (on the writing thread) when a state write asks for a recomposition; may be null. */
     public volatile Runnable onInvalidate;
+    /** Where stringResource looks strings up; set by the host, may be null. */
+    public volatile android.content.res.Resources resources;
 
     public Composition() {
         root.kind = "Root";

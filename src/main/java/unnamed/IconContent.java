@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Button content chosen by variant. Each case shows its label, or a progress indicator in its
  * place when compact is set. Any variant outside 0 to 6 falls to the default case, so an unknown
@@ -8,6 +10,7 @@ package unnamed;
 public final class IconContent implements ContentRenderer {
     public final byte variant;
     public final boolean $compact;
+    public static ImageVector deleteForeverIcon;
 
     public IconContent(byte variant, boolean compact) {
         this.variant = variant;
@@ -171,9 +174,9 @@ public final class IconContent implements ContentRenderer {
                     break;
                 } else if (!compact) {
                     ((Composer) $this$Row7).startGroup(1398697406);
-                    // The vector is built on first use and stored in IconCache.deleteForeverIcon.
+                    // The vector is built on first use and stored in deleteForeverIcon.
                     // Later renders reuse it without rebuilding.
-                    ImageVector imageVector = IconCache.deleteForeverIcon;
+                    ImageVector imageVector = deleteForeverIcon;
                     // Build the icon once and cache it
                     if (imageVector == null) {
                         // All path coordinates below stay within 0 to 24, matching the 24f values
@@ -218,7 +221,7 @@ public final class IconContent implements ContentRenderer {
                         pathBuilder.close();
                         ImageVectorBuilder.addPath(imageVectorBuilderB, pathBuilder.nodes, solidColor);
                         imageVector = imageVectorBuilderB.build();
-                        IconCache.deleteForeverIcon = imageVector;
+                        deleteForeverIcon = imageVector;
                     }
                     // The full form of variant 6 is the icon, an 8f spacer, then the label. The
                     // compact form replaces all three with the indicator.

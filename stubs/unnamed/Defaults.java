@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for the vector defaults under the name Defaults.
+ */
+public final class Defaults {
+    /** The default path fill type, NonZero (0) (Compose's DefaultFillType). */
+    public static final int pathFillType = 0;
+
+    private Defaults() {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode;
+
+/**
+ * Compose stand-in's piece for Image(painter) under the name Image.
+ */
+public final class Image {
+    private Image() {
+    }
+
+    /** Emits an Image node labelled by its content description. */
+    public static void image(ResourcePainter painter, String contentDescription, ImageSpec modifier, Object alignment, Object contentScale, float alpha, Composer composer, int changed) {
+        LayoutNode node = composer.startLeafNode("Image");
+        NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier == null ? Modifier.INSTANCE : modifier);
+        node.label = contentDescription;
+        composer.end(true);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+/**
+ * Compose stand-in's piece for stringResource under the name StringRes.
+ */
+public final class StringRes {
+    private StringRes() {
+    }
+
+    /** The string of a resource id from the composition's resources; "#id" when it has none. */
+    public static String stringResource(Composer composer, int id) {
+        Resources resources = composer.composition.resources;
+        return resources != null ? resources.getString(id) : "#" + id;
+    }
+}
