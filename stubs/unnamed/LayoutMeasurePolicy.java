@@ -3,17 +3,9 @@ package unnamed;
 import java.util.List;
 
 /**
- * Compose stand-in's piece for MeasurePolicy under the name LayoutMeasurePolicy. The node tree
- * keeps it; nothing measures.
+ * Compose stand-in's piece for MeasurePolicy under the name LayoutMeasurePolicy (its intrinsics in
+ * LayoutPolicy). The node tree keeps it; nothing measures.
  */
-public interface LayoutMeasurePolicy {
+public interface LayoutMeasurePolicy extends LayoutPolicy {
     LayoutResult measure(LayoutScope measureScope, List measurables, long constraints);
-
-    int minIntrinsicWidth(IntrinsicScope scope, List measurables, int height);
-
-    int minIntrinsicHeight(IntrinsicScope scope, List measurables, int width);
-
-    int maxIntrinsicWidth(IntrinsicScope scope, List measurables, int height);
-
-    int maxIntrinsicHeight(IntrinsicScope scope, List measurables, int width);
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.node.LayoutNode;
  */
 public abstract class NodeSetters {
     /** Sets the node's measure policy (from it the dump names Column, Row, Box...). */
-    public static final NodeSetter SET_MEASURE_POLICY = (node, value) -> node.measurePolicy = value;
+    public static final NodeSetter SET_MEASURE_POLICY = (node, value) -> node.measurePolicy = (LayoutMeasurePolicy) value;
     /** Sets the composition locals the node was made under. */
     public static final NodeSetter SET_LOCALS = (node, value) -> node.locals = value;
     /** Sets the node's composite key hash. */

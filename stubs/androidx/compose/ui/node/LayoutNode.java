@@ -5,6 +5,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import unnamed.ImageSpec;
+import unnamed.IntrinsicsHelper;
+import unnamed.LayoutDelegate;
+import unnamed.LayoutMeasurePolicy;
+import unnamed.NodeCoordinator;
+import unnamed.NodeVector;
 import unnamed.NodeFactory;
 
 /**
@@ -28,14 +33,36 @@ public class LayoutNode {
     public Object onClick;
     /** Called with the typed text: a Function1. */
     public Object onValueChange;
-    public Object measurePolicy;
+    public LayoutMeasurePolicy measurePolicy;
     public Object modifier;
     public Object locals;
     public int compositeKeyHash;
     /** The owner the node is attached to, if any. */
     public AndroidComposeView t;
 
+    /** Layout state, never advanced: nothing measures. */
+    public final LayoutDelegate layoutDelegate = new LayoutDelegate();
+    private final NodeCoordinator outerCoordinator = new NodeCoordinator();
+
     private List<LayoutNode> children = Collections.emptyList();
+
+    /** The children as Compose's MutableVector. */
+    public NodeVector childVector() {
+        return new NodeVector(children.toArray(), children.size());
+    }
+
+    /** The children as measurables. */
+    public List<LayoutNode> childMeasurables() {
+        return children;
+    }
+
+    public IntrinsicsHelper intrinsics() {
+        return new IntrinsicsHelper(this);
+    }
+
+    public NodeCoordinator getOuterCoordinator$ui() {
+        return outerCoordinator;
+    }
 
     public List<LayoutNode> getChildren() {
         return children;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for AlignmentLine under the name AlignmentKey.
+ */
+public class AlignmentKey {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for LayoutNodeLayoutDelegate: holds a node's lookahead pass.
+ */
+public final class LayoutDelegate {
+    public final LookaheadPass lookaheadPass = new LookaheadPass();
+}
