@@ -12,4 +12,20 @@ public abstract class BaseModifierNode {
     /** Called when the node leaves its chain (onDetach / markAsDetached). */
     public void markUnlinked() {
     }
+
+    /** Attached to a layout node (Modifier.Node.onAttach). */
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
+
+    /** The node is reused for other content (Modifier.Node.onReset). */
+    public void onReset() {
+    }
+
+    /** Whether a change of the node's inputs invalidates it at once. */
+    public boolean shouldAutoInvalidate() {
+        return true;
+    }
 }

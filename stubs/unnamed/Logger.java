@@ -12,4 +12,9 @@ public final class Logger {
     public static void logError() {
         System.err.println("error: " + new Throwable().getStackTrace()[1]);
     }
+
+    /** Logs a warning. */
+    public static void warn(String message) {
+        System.err.println("warning: " + message);
+    }
 }

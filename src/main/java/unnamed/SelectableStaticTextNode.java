@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Text node that forwards measuring, intrinsics and drawing to textModifierDelegate. It reports
  * attach, detach, remeasure, position and focus changes to selectionController.
@@ -18,7 +20,7 @@ public final class SelectableStaticTextNode extends BaseDelegatingNode implement
         // throws. The field stays public and mutable, which is why the methods below still
         // null-check it.
         if (this.selectionController == null) {
-            throw Errors.illegalArgument("Do not use SelectionCapableStaticTextModifier unless selectionController != null");
+            throw new IllegalArgumentException("Do not use SelectionCapableStaticTextModifier unless selectionController != null");
         }
     }
 
@@ -80,7 +82,7 @@ public final class SelectableStaticTextNode extends BaseDelegatingNode implement
     public final SelectionBoundsInfo findSelectionBounds() {
         // The lambda stores its result in boundsRef while observeReads tracks its reads. The
         // result is null if the lambda sets nothing.
-        ObjectRef boundsRef = new ObjectRef();
+        Ref.ObjectRef boundsRef = new Ref.ObjectRef();
         ComposeUtil.observeReads(this, new NodeLambdas(boundsRef, this, (byte) 15));
         return (SelectionBoundsInfo) boundsRef.element;
     }

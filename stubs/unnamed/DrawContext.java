@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for ContentDrawScope under the name DrawContext; nothing draws.
+ */
+public interface DrawContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Compose stand-in's piece for TraversableNode.
+ */
+public interface TraversableNode {
+}
