@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.ui.node.LayoutNode;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.functions.Function2;
 
@@ -403,6 +402,7 @@ public class Composer implements ComposeScope {
     }
 
     private void enterNode(LayoutNode node) {
+        node.t = composition.owner;
         nodeFrames.get(nodeFrames.size() - 1).children.add(node);
         nodeFrames.add(new NodeFrame(node));
     }
@@ -495,7 +495,4 @@ public class Composer implements ComposeScope {
         return value;
     }
 
-    static List<LayoutNode> emptyNodes() {
-        return new ArrayList<>();
-    }
 }
