@@ -113,6 +113,13 @@ public class Composer implements ComposeScope {
         nodeFrames.clear();
     }
 
+    /** Forgets every remembered value (the composition is disposed). */
+    final void disposeAll() {
+        forget(rootGroup);
+        rootGroup.children = new ArrayList<>();
+        rootGroup.slots.clear();
+    }
+
     // ---- groups ----
 
     private Group begin(int key, Object dataKey, boolean isNode) {

@@ -72,6 +72,14 @@ public final class Composition {
         return true;
     }
 
+    /** Forgets what the composition remembered, empties the tree and stops listening to state. */
+    public synchronized void dispose() {
+        composer.disposeAll();
+        root.setChildren(new ArrayList<>());
+        content = null;
+        LIVE.removeIf(ref -> ref.get() == this || ref.get() == null);
+    }
+
     public boolean isDirty() {
         return dirty;
     }
