@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin's Function0 (a () -> R) under the name the tree uses; invoke is the one member.
+ * App glue: a no-argument callback returning a value (Kotlin's Function0).
  */
-public interface Supplier extends Function0 {
+public interface Supplier<T> extends Function0<T> {
 }
