@@ -17,7 +17,7 @@ public final class FinishComposingTextCommand implements gv0 {
 
     @Override
     public final int hashCode() {
-        return j83.a(FinishComposingTextCommand.class).hashCode();
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FinishComposingTextCommand.class).hashCode();
     }
 
     @Override

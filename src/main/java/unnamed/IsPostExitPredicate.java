@@ -3,7 +3,7 @@ package unnamed;
 /**
  * True only when both current and target are PostExit and the owner's state is not enabled.
  */
-public final class IsPostExitPredicate extends LambdaBase implements BiAction {
+public final class IsPostExitPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final TransitionOwner owner;
 
     public IsPostExitPredicate(TransitionOwner transitionOwner) {

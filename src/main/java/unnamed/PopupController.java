@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Popup visibility control plus access to its navigator holder.
+ * Popup visibility control plus access to its list view.
  */
 public interface PopupController {
     boolean isShowing();
     void show();
     void dismiss();
-    NavigatorHolder getNavigator();
+    android.widget.ListView getNavigator();
 }
