@@ -5,6 +5,6 @@ package unnamed;
  * state's names extend it in one chain: MutableStateHolder, StateHolder, StateFlowHolder2,
  * MutableStateCell; StateCell is the class that implements them all.
  */
-public interface ValueState {
+public interface ValueState extends androidx.compose.runtime.State<Object> {
     Object getValue();
 }

@@ -13,7 +13,7 @@ internal class ProgressUpdateCoroutine(
       ALPHA -> {
         val presenter = source as AnimationScope2
         val show = target!!
-        show.animate(if (visible) 1f else 0f, presenter)
+        show.animateTo(if (visible) 1f else 0f, presenter)
         (callback as Supplier<*>).invoke()
       }
       else -> {

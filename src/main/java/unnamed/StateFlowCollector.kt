@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.interaction.FocusInteraction
@@ -13,6 +15,9 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.internal.ChildCancelledException as SupersededException
+import kotlinx.coroutines.flow.internal.withContextUndispatched as withUndispatchedContext
+import kotlinx.coroutines.internal.threadContextElements as contextElementsOf
 
 /** Collector whose behaviour is selected by [mode]; [holder], [source] and [action] depend on it. */
 class StateFlowCollector : FlowCollector<Any?> {
