@@ -16,7 +16,7 @@ public final class ItemDispatcher implements Action {
     @Override // unnamed.Action
     public final Object apply(Object obj) {
         byte b = this.mode;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ArrayList<Node> arrayList = this.items;
         // Any argument other than a Painter throws ClassCastException before any item is placed.
         Painter painter = (Painter) obj;

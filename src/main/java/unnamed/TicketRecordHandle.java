@@ -24,6 +24,7 @@ public final class TicketRecordHandle extends StateObjectBase {
     @Override
     public final void setRecord(StateRecordBase record) {
         TypedRecord state = (TypedRecord) record;
+        this.owner.record = state;
     }
 
     @Override
