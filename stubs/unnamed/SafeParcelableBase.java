@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Play services' AbstractSafeParcelable under its second name (see BaseParcelable). */
+public abstract class SafeParcelableBase extends BaseParcelable {
+}
