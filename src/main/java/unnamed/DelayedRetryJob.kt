@@ -1,19 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.functions.Function3 as va1
+import unnamed.PackedOffset as yp2
 
 /**
  * Calls callback.c once with receiver and an offset built from change.c. mode is only copied by
  * create; both modes run the same body.
  */
 class DelayedRetryJob(
-    val callback: va1,
+    val callback: va1<Any?, Any?, Any?, Any?>,
     val receiver: x13,
     val change: b03,
     completion: Continuation<*>?,
     val mode: Byte
-) : tx3(2, completion), (Any?, Any?) -> Any? {
+) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var delayStarted: Boolean = false
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -24,26 +29,26 @@ class DelayedRetryJob(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as Continuation<*>) as DelayedRetryJob).invokeSuspend(Unit)
+        return (create(scope, completion as Continuation<*>) as DelayedRetryJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         if (delayStarted) {
             if (delayStarted) {
-                h50.W(result)
+                throwOnFailure(result)
             } else {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             return Unit
         }
 
-        h50.W(result)
+        throwOnFailure(result)
         val position = change.c
         val offset = yp2(position)
         // Set before the call, so a resumption only checks the result and returns Unit without
         // calling again.
         delayStarted = true
-        if (callback.c(receiver, offset, this) === COROUTINE_SUSPENDED) {
+        if (callback.invoke(receiver, offset, this) === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
         }
         return Unit
