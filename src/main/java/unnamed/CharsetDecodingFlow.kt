@@ -1,6 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package unnamed
 
+import io.ktor.http.withCharsetIfNeeded
+import io.ktor.serialization.kotlinx.json.argumentTypeInfo
+import io.ktor.serialization.kotlinx.serializerForTypeInfo
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.writeFully
 import java.nio.charset.Charset
+import kotlinx.coroutines.flow.collectIndexed
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import io.ktor.http.ContentType as ac0
+import io.ktor.http.content.ChannelWriterContent as b00
+import io.ktor.util.reflect.TypeInfo as s94
+import kotlinx.coroutines.flow.Flow as a41
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -36,13 +51,13 @@ class CharsetDecodingFlow(
                 next = upstream
                 state.i = next
                 state.h = 1
-                val utf8 = t00.a
+                val utf8 = Charsets.UTF_8
                 val charset = this.charset
                 // Only UTF-8 bodies read as the special type get decoded here
-                outcome = if (charset == utf8 && typeInfo.a == j83.a(a41::class.java)) {
-                    val type = i40.h(typeInfo)
-                    val deserializer = yd3.v(response.a.b, type)
-                    b00(ka(response, key, deserializer, charset, null, 3), cc0.b(serializer, charset))
+                outcome = if (charset == utf8 && typeInfo.type == a41::class) {
+                    val type = typeInfo.argumentTypeInfo()
+                    val deserializer = response.a.serializersModule.serializerForTypeInfo(type)
+                    b00(ka(response, key, deserializer, charset, null, 3), serializer.withCharsetIfNeeded(charset))
                 } else {
                     null
                 }
@@ -67,5 +82,29 @@ class CharsetDecodingFlow(
             return COROUTINE_SUSPENDED
         }
         return Unit
+    }
+}
+
+/** Ktor's kotlinx-json serialization extension as the collector reaches it: a = the Json format. */
+class ly1(val a: Json)
+
+/** Ktor's flow body writer: the Flow as a JSON array, one element at a time, flushed after each. */
+class ka(
+    val extension: ly1,
+    val value: Any?,
+    val serializer: KSerializer<*>,
+    val charset: Charset,
+    completion: Continuation<*>?,
+    arity: Int,
+) : suspend (ByteWriteChannel) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(channel: ByteWriteChannel) {
+        channel.writeFully("[".toByteArray(charset))
+        (value as a41<Any?>).collectIndexed { index, item ->
+            if (index > 0) channel.writeFully(",".toByteArray(charset))
+            channel.writeFully(extension.a.encodeToString(serializer as KSerializer<Any?>, item).toByteArray(charset))
+            channel.flush()
+        }
+        channel.writeFully("]".toByteArray(charset))
     }
 }
