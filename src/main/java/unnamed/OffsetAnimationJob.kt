@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref.LongRef as f83
 
 /**
  * Coroutine body that runs owner's animator once and then writes the consumed amount back into
@@ -12,7 +16,7 @@ class OffsetAnimationJob(
     val state: f83,
     val duration: Long,
     completion: Continuation<*>?
-) : tx3(2, completion), (Any?, Any?) -> Any? {
+) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var target: fi3? = null
     var animatedState: f83? = null
     var startValue: Long = 0
@@ -26,13 +30,13 @@ class OffsetAnimationJob(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as di3, completion as Continuation<*>) as OffsetAnimationJob).invokeSuspend(Unit)
+        return (create(scope as di3, completion as Continuation<*>) as OffsetAnimationJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val resumed = this.resumed
         val horizontal = dt2.Horizontal
-        var outcome = result
+        var outcome: Any? = result
         val start: Long
         val animated: f83
         val node: fi3
@@ -55,7 +59,7 @@ class OffsetAnimationJob(
             val step = e32(node, scope, 1)
             val animator = node.c
             animated = state
-            start = animated.g
+            start = animated.element
             val orientation = node.d
             // The duration is reduced to one axis by node.d: ye4.b when horizontal, ye4.c
             // otherwise.
@@ -75,7 +79,7 @@ class OffsetAnimationJob(
         val consumed = savedNode.e((outcome as Number).toFloat())
         // Horizontal puts consumed in the first component and 0 in the second; any other
         // orientation swaps them.
-        animated.g = if (node.d == horizontal) ye4.a(start, consumed, 0.0f, 2) else ye4.a(start, 0.0f, consumed, 1)
+        animated.element = if (node.d == horizontal) ye4.a(start, consumed, 0.0f, 2) else ye4.a(start, 0.0f, consumed, 1)
         return Unit
     }
 }
