@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Variant 0 writes an Event carrying flag for the target under EventKeys.flagKey. Variant 1 waits
@@ -13,7 +17,7 @@ class StateCollectorCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
   @JvmField val variant: Byte
   @JvmField var flag: Boolean = false
 
-  constructor(flag: Boolean, completion: Continuation<*>?) : super(2, completion) {
+  constructor(flag: Boolean, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
     this.variant = 0
     this.flag = flag
   }
@@ -21,7 +25,7 @@ class StateCollectorCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
   /**
    * The arity given here is kept, but create always builds the copy with 2.
    */
-  constructor(arity: Int, completion: Continuation<*>?) : super(arity, completion) {
+  constructor(arity: Int, completion: Continuation<*>?) : super(arity, completion as Continuation<Any?>?) {
     this.variant = 1
   }
 
@@ -35,16 +39,16 @@ class StateCollectorCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     when (this.variant.toInt()) {
       0x0 -> {
         ((create(p1 as EventTarget, p2 as Continuation<*>) as StateCollectorCoroutine)
-          .invokeSuspend(Unit))
+          .invokeSuspend(Result.success(Unit)))
         // Invoke for variant 0 always returns Unit, whatever invokeSuspend gives back.
         Unit
       }
       else ->
         ((create(p1 as CoroutineScope, p2 as Continuation<*>) as StateCollectorCoroutine)
-          .invokeSuspend(Unit))
+          .invokeSuspend(Result.success(Unit)))
     }
 
-  public override fun invokeSuspend(result: Any?): Any? {
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
     when (this.variant.toInt()) {
       0x0 -> {
         val target = this.receiver as EventTarget
@@ -67,7 +71,7 @@ class StateCollectorCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         var outcome: Any? = Unit
         // Keeps waiting on the frame clock for as long as the scope's job is active
-        while (isJobActive(scope.coroutineContext)) {
+        while (scope.coroutineContext.isActive) {
           val callback = FrameCallback(7)
           // Scope and marker are saved before suspending, so the resumed call takes the first
           // branch and reads the scope back from receiver.
