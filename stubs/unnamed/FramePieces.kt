@@ -19,7 +19,7 @@ object FrameClock {
 fun frameClockOf(context: CoroutineContext): FrameClock = FrameClock
 
 /** A frame callback that does nothing with the frame time (kind kept as given). */
-class FrameCallback(val kind: Int) : (Long) -> Any? {
+open class FrameCallback(val kind: Int) : (Long) -> Any? {
     override fun invoke(frameTimeNanos: Long): Any? = Unit
 }
 

@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
+import kotlin.coroutines.intrinsics.CoroutineSingletons as be0
+import kotlinx.coroutines.CoroutineScope as ae0
 
 /**
  * One state machine shared by three targets, chosen by kind: 0 means ga2, 1 means w43, and any
@@ -9,15 +15,15 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
  */
 class DispatchCoroutine(
     val target: ef2,
-    completion: nc0,
+    completion: Continuation<*>?,
     val kind: Byte,
-) : tx3(2, completion), ua1 {
+) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     /**
      * Records where the next resume continues. Each kind gives the values its own meaning.
      */
     private var label: Byte = 0
 
-    override fun create(`object`: Any?, completion: nc0): nc0 =
+    override fun create(`object`: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind.toInt()) {
             0 -> DispatchCoroutine(target as ga2, completion, 0.toByte())
             1 -> DispatchCoroutine(target as w43, completion, 1.toByte())
@@ -26,19 +32,19 @@ class DispatchCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as ae0
-        val completion = p2 as nc0
+        val completion = p2 as Continuation<*>
         return when (kind.toInt()) {
             0 -> {
                 // The first kind loops forever and never completes normally.
-                (create(scope, completion) as DispatchCoroutine).invokeSuspend(Unit)
+                (create(scope, completion) as DispatchCoroutine).invokeSuspend(Result.success(Unit))
                 be0.COROUTINE_SUSPENDED
             }
-            1 -> (create(scope, completion) as DispatchCoroutine).invokeSuspend(Unit)
-            else -> (create(scope, completion) as DispatchCoroutine).invokeSuspend(Unit)
+            1 -> (create(scope, completion) as DispatchCoroutine).invokeSuspend(Result.success(Unit))
+            else -> (create(scope, completion) as DispatchCoroutine).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         when (kind.toInt()) {
             0 -> {
                 val currentReader = target as ga2
@@ -71,7 +77,7 @@ class DispatchCoroutine(
                     else -> {
                         // Any other label means the machine was resumed without being started. It
                         // reports this and returns null.
-                        k.p("call to 'resume' before 'invoke' with coroutine")
+                        warn("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -82,7 +88,7 @@ class DispatchCoroutine(
                         // Set before suspending so that resuming lands in the branch that finishes
                         // the frame step.
                         label = 2
-                        if (i40.r(context).a(FrameClockCallback(FrameTickCallback(16.toByte()), 1.toByte()), this) == be0.COROUTINE_SUSPENDED) {
+                        if (frameClockOf(context).a(FrameClockCallback(FrameTickCallback(16.toByte()), 1.toByte()), this) == be0.COROUTINE_SUSPENDED) {
                             return be0.COROUTINE_SUSPENDED
                         }
                         (currentReader.F as py2?)?.d()
@@ -119,7 +125,7 @@ class DispatchCoroutine(
                     // Both labels end the same way once the result is checked.
                     1, 2 -> h50.W(`$result`)
                     else -> {
-                        k.p("call to 'resume' before 'invoke' with coroutine")
+                        warn("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -139,7 +145,7 @@ class DispatchCoroutine(
                     }
                     1, 2 -> h50.W(`$result`)
                     else -> {
-                        k.p("call to 'resume' before 'invoke' with coroutine")
+                        warn("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
