@@ -13,6 +13,11 @@ public final class Icon {
         return flags;
     }
 
+    /** updateChangedFlags under its other name. */
+    public static int normalize(int flags) {
+        return updateChangedFlags(flags);
+    }
+
     /** A painter of a drawable resource (painterResource). */
     public static ResourcePainter painterResource(Composer composer, int id) {
         return new ResourcePainter(id);

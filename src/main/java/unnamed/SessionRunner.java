@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Renders the form by passing the captured values to FormRenderer.render on each invocation.
  */
