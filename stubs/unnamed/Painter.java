@@ -10,4 +10,9 @@ public class Painter {
 
     public static void placeWithLayer(Painter scope, Node placeable, int x, int y) {
     }
+
+    /** place under its other name. */
+    public static void attach(Painter scope, Node placeable, int x, int y) {
+        place(scope, placeable, x, y);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.Unit;
 
 import java.util.concurrent.CancellationException;
 
@@ -75,7 +76,7 @@ public final class ActionHandler implements Action {
             }
             case 6: {
                 final Throwable e = (Throwable) arg;
-                ((Disposable) target).dispose();
+                ((kotlinx.coroutines.DisposableHandle) target).dispose();
                 return result;
             }
             default: {
@@ -93,7 +94,7 @@ public final class ActionHandler implements Action {
                     if (cancellationException == null) {
                         cancellationException = new CancellationException(th.getMessage());
                     }
-                    final Completion handoff = (Completion) target;
+                    final kotlinx.coroutines.channels.ReceiveChannel handoff = (kotlinx.coroutines.channels.ReceiveChannel) target;
                     handoff.cancel(cancellationException);
                 }
 
