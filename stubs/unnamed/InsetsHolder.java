@@ -13,6 +13,6 @@ public class InsetsHolder {
 
     /** WindowInsetsCompat.toWindowInsetsCompat(insets, view). */
     public static InsetsHolder create(WindowInsets insets, View view) {
-        return new InsetsHolder(insets);
+        return new InsetsSnapshot(insets);
     }
 }

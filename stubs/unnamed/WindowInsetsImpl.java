@@ -20,4 +20,9 @@ public abstract class WindowInsetsImpl {
     public abstract void onViewAttached(View view);
 
     public abstract boolean isVisible(int typeMask);
+
+    /** The insets with the given amounts taken off each edge. */
+    public InsetsSnapshot inset(int left, int top, int right, int bottom) {
+        return new InsetsSnapshot(platformInsets.inset(left, top, right, bottom));
+    }
 }
