@@ -45,7 +45,7 @@ class TimerSuspendLambda(val age: Any, val itty: Byte) {
 	}
 
 	private suspend fun AwaitPointerEventScope.reportPress(listener: PressListener) {
-		val down = awaitFirstPress()
+		val down = awaitFirstDown()
 		// Consumed so other detectors do not handle the same press.
 		down.consume()
 		listener.onPress(down.position)
