@@ -31,6 +31,10 @@ public class Composer implements ComposeScope {
 
     /** True while the current group is new in this composition. */
     public boolean inserting;
+    /** The slot writer of an inserting composer, and the tooling flags; the stand-in has none. */
+    public final Object slotWriter = null;
+    public final boolean collectingParameterInformation = false;
+    public final boolean collectingSourceInformation = false;
     /** Hash of the keys of the groups from the root down to the current one. */
     public long compoundKeyHash;
     public final Composition composition;

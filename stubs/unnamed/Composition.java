@@ -30,6 +30,8 @@ public final class Composition {
     public volatile Runnable onInvalidate;
     /** Where stringResource looks strings up; set by the host, may be null. */
     public volatile android.content.res.Resources resources;
+    /** What observes the composition's state reads (tooling); none in the stand-in. */
+    public final Object observerHolder = null;
 
     public Composition() {
         root.kind = "Root";

@@ -6,6 +6,7 @@ package unnamed;
 public final class Defaults {
     /** The default path fill type, NonZero (0) (Compose's DefaultFillType). */
     public static final int pathFillType = 0;
+    public static final int fillType = pathFillType;
 
     private Defaults() {
     }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Compose stand-in's piece for ImageVector: its name and its paths' commands, drawn by nothing.
  */
-public final class ImageVector {
+public final class ImageVector implements ImageVectorCache {
     public final String name;
     public final List<List<String>> paths;
 

@@ -5,7 +5,30 @@ package unnamed;
  * build call).
  */
 public final class Logger {
+    /** The kind of the lambda it also stands for (an arrangement's alignment carrier). */
+    public final byte kind;
+
     private Logger() {
+        this((byte) 0);
+    }
+
+    public Logger(byte kind) {
+        this.kind = kind;
+    }
+
+    /** A failed require(...): throws. */
+    public static void requireFailed(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A failed check(...): throws. */
+    public static void checkFailed(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** An illegal argument: throws. */
+    public static void argumentError(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     /** Reports an error the caller then steps over. */

@@ -6,4 +6,9 @@ package unnamed;
 public class NodeCoordinator implements LayoutScope {
     /** The lookahead state of this coordinator, if any. */
     public LookaheadNode lookahead;
+
+    /** isTransparent: the stand-in draws nothing, so no layer is transparent. */
+    public boolean e1() {
+        return false;
+    }
 }

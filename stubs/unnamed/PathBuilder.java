@@ -38,6 +38,10 @@ public final class PathBuilder {
         return add("h", dx);
     }
 
+    public PathBuilder verticalLineTo(float y) {
+        return add("V", y);
+    }
+
     public PathBuilder verticalLineToRelative(float dy) {
         return add("v", dy);
     }

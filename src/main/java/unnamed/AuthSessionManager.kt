@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds the session state, the stored tokens and the one-off session error events; every path that
  * ends a session goes through clearSession.
  */
-internal class AuthSessionManager(
+class AuthSessionManager(
     private val apiClient: EvnoVikApiClient,
     private val sessionStorage: ApiSessionStorage,
     private val preferences: AppPreferences,
@@ -35,7 +35,7 @@ internal class AuthSessionManager(
         // failure clears the session and then throws, so clearSession below runs only after a
         // successful call.
         withAccessToken { token ->
-            apiClient.logout(token)
+            apiClient.logout(sessionStorage.readTokens()?.refreshToken ?: "", preferences.sharedPreferences.getString("fcm_token", null) ?: "", token)
             null
         }
         clearSession()
@@ -83,9 +83,9 @@ internal class AuthSessionManager(
      * Every Throwable, cancellation included, comes back as a failed Result. If the profile call
      * fails, the tokens saved above stay stored and the state is not set to SignedIn.
      */
-    suspend fun signInWithGoogle(activity: Activity, clientId: String): Result<UserProfileResponse> = try {
+    suspend fun signInWithGoogle(activity: Activity, clientId: String): Result<UserProfileResponse?> = try {
         val cred = AppUtils.requestGoogleIdCredential(activity, clientId)
-        val googleResponse = apiClient.loginWithGoogleIdToken(cred.idToken) ?: throw IllegalStateException("The sign-in service returned an empty response")
+        val googleResponse = apiClient.loginWithGoogleIdToken(cred!!.idToken) ?: throw IllegalStateException("The sign-in service returned an empty response")
 
         val tokens = googleResponse.sessionTokens()
         sessionStorage.saveTokens(tokens)
@@ -122,6 +122,11 @@ internal class AuthSessionManager(
         }
     }
 
+    /** Registers a holder that sign-out resets. */
+    fun registerLogoutCallback(holder: MaintenanceStateHolder) {
+        logoutCallbacks.add(holder)
+    }
+
     suspend fun clearSession() {
         preferences.sharedPreferences.edit().remove("fcm_token").apply()
         sessionStorage.clearTokens()
@@ -137,7 +142,7 @@ internal class AuthSessionManager(
         mutableSessionState.value = SessionState.SignedOut(null)
     }
 
-    private suspend fun <T> withAccessToken(block: suspend (String) -> T): T {
+    suspend fun <T> withAccessToken(block: suspend (String) -> T): T {
         val tokens = sessionStorage.readTokens() ?: throw SessionException(null)
         return try {
             block(tokens.accessToken)

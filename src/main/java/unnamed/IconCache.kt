@@ -18,6 +18,18 @@ import android.view.autofill.AutofillValue
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.node.LayoutNode
 import id.evnovik.mobile.shared.api.UserProfileResponse
+import io.ktor.http.BadContentTypeFormatException as MediaFormatException
+import io.ktor.http.ContentType as MediaType
+import io.ktor.http.HeaderValue
+import io.ktor.http.parseHeaderValue
+import androidx.datastore.preferences.core.MutablePreferences as MapState
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineExceptionHandler as ExceptionHandlerEntry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import okio.Buffer as WriteBuffer
+import okio.ByteString as Entry
+import unnamed.Modifier as ModifierChain
 import java.io.IOException
 import java.io.Serializable
 import java.nio.ByteOrder
@@ -31,6 +43,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.xmlpull.v1.XmlPullParserException
+
+private typealias Key = Preferences.Key<*>
+private typealias FlowSource = Flow<Any?>
 
 /**
  * The cache fields start null; editIcon fills editIconCache on first access.
@@ -52,6 +67,7 @@ object IconCache {
     /**
      * Maps KeyEvent.ACTION_DOWN (0) to 2, ACTION_UP (1) to 1 and any other action to 0.
      */
+    @JvmStatic
     fun toKeyActionCode(event: KeyEvent): Int = when (event.action) {
         0 -> 2
         1 -> 1
@@ -105,26 +121,26 @@ object IconCache {
 
     fun parseMediaType(mime: String): MediaType {
         // Blank input means any type rather than an error.
-        if (MediaTypes.isBlank(mime)) return MediaType.ANY
+        if (mime.isBlank()) return MediaType.Any
         // Only the last parsed header value is used; an empty result throws from last().
-        val raw = HeaderParsing.parseHeaderValue(mime).last() as HeaderValue
-        val spec = raw.type
+        val raw = parseHeaderValue(mime).last() as HeaderValue
+        val spec = raw.value
         val attributes = raw.params
-        val slash = MediaTypes.indexOf(spec, '/', 0, 6)
+        val slash = spec.indexOf('/')
         if (slash == -1) {
             // A lone "*", surrounding spaces allowed, means any type. Any other text without a
             // slash is rejected.
-            if (MediaTypes.trim(spec).toString() == "*") return MediaType.ANY
+            if (spec.trim() == "*") return MediaType.Any
             throw MediaFormatException(mime)
         }
-        val type = MediaTypes.trim(MediaTypes.substringBefore(slash, spec)).toString()
+        val type = spec.substring(0, slash).trim()
         if (type.isEmpty()) throw MediaFormatException(mime)
-        val subtype = MediaTypes.trim(spec.substring(slash + 1)).toString()
+        val subtype = spec.substring(slash + 1).trim()
         // Type and subtype are trimmed first, so only inner spaces are rejected: " text/plain "
         // passes, "text/pl ain" throws.
-        if (MediaTypes.contains(type, ' ') || MediaTypes.contains(subtype, ' ')) throw MediaFormatException(mime)
+        if (type.contains(' ') || subtype.contains(' ')) throw MediaFormatException(mime)
         // "text/" and "text/plain/x" are both rejected.
-        if (subtype.isEmpty() || MediaTypes.contains(subtype, '/')) throw MediaFormatException(mime)
+        if (subtype.isEmpty() || subtype.contains('/')) throw MediaFormatException(mime)
         return MediaType(type, subtype, attributes)
     }
 
@@ -606,7 +622,7 @@ object IconCache {
      * Reuses the holder in the next slot and creates one only when that slot is not a
      * RememberedHolder. The current composition locals are pushed into it on every call.
      */
-    fun rememberStateHolder(composer: UiComposer): StateHolder {
+    fun rememberStateHolder(composer: UiComposer): CompositionContextState {
         val composerImpl = composer as UiComposerImpl
         composerImpl.startGroup(206, GroupReferences.compositionContextKey)
         if (composerImpl.inserting) {
@@ -617,7 +633,7 @@ object IconCache {
         if (holder == null) {
             holder = ObserverHolder(
                 ContextHolder(
-                    StateHolder(
+                    CompositionContextState(
                         composerImpl,
                         composerImpl.compoundKeyHash,
                         composerImpl.collectingParameterInformation,
@@ -653,7 +669,7 @@ object IconCache {
 
     @Throws(GoogleIdParseException::class, SignInFailedException::class)
     suspend fun requestGoogleIdCredential(activity: Activity, clientId: String): GoogleSignInResult? {
-        if (MediaTypes.isBlank(clientId)) {
+        if (clientId.isBlank()) {
             throw SignInFailedException("Google Sign-In is not configured yet: set googleWebClientId in gradle.properties.", null)
         }
         if (clientId.length <= 0) {
@@ -707,7 +723,7 @@ object IconCache {
         } catch (exception: Exception) {
             throw GoogleIdParseException(exception)
         }
-        return GoogleSignInResult(googleCredential.familyName, googleCredential.idToken, googleCredential.displayName)
+        return GoogleSignInResult(googleCredential.id, googleCredential.idToken, googleCredential.displayName)
     }
 
     /**
@@ -1437,12 +1453,12 @@ object IconCache {
             (if (composerImpl.changedInstance(onMarkRead)) 2048 else 1024)
         if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val state = StateCollection.collectAsState(notificationsState.state, composerImpl)
-            val notifications = (state.getValue() as NotificationsUiState).items
-            val loading = (state.getValue() as NotificationsUiState).loading
-            val error = (state.getValue() as NotificationsUiState).error
-            val canLoadMore = (state.getValue() as NotificationsUiState).canLoadMore
-            val next = (state.getValue() as NotificationsUiState).message
-            val page = (state.getValue() as NotificationsUiState).total
+            val notifications = (state.getValue() as NotificationsUiState).notifications
+            val loading = (state.getValue() as NotificationsUiState).isLoading
+            val error = (state.getValue() as NotificationsUiState).isLoadingMore
+            val canLoadMore = (state.getValue() as NotificationsUiState).notificationsEnabled
+            val next = (state.getValue() as NotificationsUiState).error
+            val page = (state.getValue() as NotificationsUiState).unreadCount
             val stateBits = dirty and 0xe
             val empty = ComposerConstants.Empty
             val retryChanged = stateBits == 4 || composerImpl.changedInstance(notificationsState)
@@ -1962,11 +1978,8 @@ object IconCache {
     }
 
     suspend fun collectFlow(flow: FlowSource, action: suspend (Any?) -> Unit) {
-        val collectWrapper = CollectWrapper(action, null, 0.toByte())
-        // -2 is the BUFFERED capacity of kotlinx.coroutines channels. Values reach action through
-        // collectWrapper.
-        val unsafeFlow = UnsafeFlow(collectWrapper, flow, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
-        AppUi.buffer(unsafeFlow, 0).collect(NoOpCollector.instance)
+        // Flow.collectLatest: a new value cancels the action still running for the previous one.
+        flow.collectLatest(action)
     }
 
     /**
@@ -2099,6 +2112,8 @@ object IconCache {
      * Built on first access and cached in editIconCache, so later reads return the same vector.
      * Coordinates use a 24 by 24 viewport.
      */
+    @get:JvmStatic
+    @get:JvmName("editIcon")
     val editIcon: ImageVectorCache
         get() {
             editIconCache?.let { return it }
@@ -2152,7 +2167,7 @@ object IconCache {
     }
 
     fun getOrDefaultCopy(state: MapState, key: Key, defaultValue: Serializable): Any {
-        val value = state.store[key]
+        val value = state.asMap()[key]
         // Byte arrays are returned as copies so callers cannot change the stored array. A missing
         // value gives defaultValue.
         return if (value is ByteArray) value.copyOf(value.size) else value ?: defaultValue

@@ -32,7 +32,7 @@ internal class LoadNotificationsCoroutine(
           throw e
         } catch (e: Exception) {
           viewModel.state.update {
-            val message = appContext.getString(R.string.notifications_load_failed, *emptyArray<Any>())
+            val message = AppContextHolder.appContext.getString(R.string.notifications_load_failed, *emptyArray<Any>())
             it.copy(error = LogUtils.appendCause(LogUtils.formatError(message, e), e))
           }
         } finally {

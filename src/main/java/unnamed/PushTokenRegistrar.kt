@@ -20,7 +20,7 @@ class PushTokenRegistrar(
         // Caching the token lets later calls register even when fetching returns null.
         preferences.sharedPreferences.edit().putString("fcm_token", token).apply()
 
-        val authToken = tokenProvider.currentAccessToken() ?: return
+        val authToken = tokenProvider.readAccessToken() ?: return
         try {
             apiClient.registerDevice(token, "android", authToken)
         } catch (error: CancellationException) {
@@ -37,7 +37,7 @@ class PushTokenRegistrar(
         store: NotificationReducer,
         reducer: NotificationReducer,
     ) {
-        val authToken = tokenProvider.currentAccessToken() ?: return
+        val authToken = tokenProvider.readAccessToken() ?: return
 
         // Any earlier connection is closed before a channel for this user is opened.
         pusherClient.disconnect()

@@ -91,7 +91,7 @@ public final class ShareIntentLambda implements UnaryCallback {
             case 8: {
                 Exception exception = (Exception) obj;
                 Object[] formatArgs = new Object[0];
-                Context context = OverlayExposedDropdownMenuState.appContext;
+                Context context = AppContextHolder.appContext;
                 if (context == null) {
                     Checks.throwUninitializedProperty("appContext");
                     throw null;
@@ -104,7 +104,7 @@ public final class ShareIntentLambda implements UnaryCallback {
             case 9: {
                 Exception exception = (Exception) obj;
                 Object[] formatArgs = new Object[0];
-                Context context = OverlayExposedDropdownMenuState.appContext;
+                Context context = AppContextHolder.appContext;
                 if (context == null) {
                     Checks.throwUninitializedProperty("appContext");
                     throw null;
@@ -116,7 +116,7 @@ public final class ShareIntentLambda implements UnaryCallback {
             case 10: {
                 Exception exception = (Exception) obj;
                 Object[] formatArgs = new Object[0];
-                Context context = OverlayExposedDropdownMenuState.appContext;
+                Context context = AppContextHolder.appContext;
                 if (context == null) {
                     Checks.throwUninitializedProperty("appContext");
                     throw null;

@@ -244,7 +244,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                             }
                             if (ticketBody != null) {
                                 Object[] formatArgs = new Object[0];
-                                Context context = Globals.appContext;
+                                Context context = AppContextHolder.appContext;
                                 // appContext must be set before this screen composes; otherwise
                                 // this throws.
                                 if (context == null) {
@@ -281,7 +281,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                                 }
                             }
                             boolean incoming = TicketDetailParts.isIncoming(message);
-                            Context context = Globals.appContext;
+                            Context context = AppContextHolder.appContext;
                             if (incoming) {
                                 Object[] formatArgs = new Object[0];
                                 if (context == null) {

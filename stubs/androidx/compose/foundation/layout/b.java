@@ -5,12 +5,22 @@ import unnamed.Modifier;
 
 /**
  * Compose stand-in's piece for the size modifiers under their minified names (Compose's
- * SizeKt): c is fillMaxSize, j is size, n is width, e is widthIn. They add inert carriers.
+ * SizeKt): c is fillMaxSize, c(...) height, b fillMaxWidth, j is size, n is width, e is widthIn. They add inert carriers.
  */
 public final class b {
     public static final FillElement c = new FillElement("Size", 1.0f);
 
     private b() {
+    }
+
+    /** fillMaxWidth(fraction). */
+    public static Modifier b(ImageSpec modifier, float fraction) {
+        return modifier.then(new SizeModifier("fillMaxWidth(" + fraction + ")"));
+    }
+
+    /** height(dp). */
+    public static Modifier c(ImageSpec modifier, float height) {
+        return modifier.then(new SizeModifier("height(" + height + ")"));
     }
 
     /** size(dp). */

@@ -10,6 +10,7 @@ import unnamed.LayoutDelegate;
 import unnamed.LayoutMeasurePolicy;
 import unnamed.NodeCoordinator;
 import unnamed.NodeVector;
+import unnamed.SemanticsConfig;
 import unnamed.NodeFactory;
 
 /**
@@ -58,6 +59,24 @@ public class LayoutNode {
 
     public IntrinsicsHelper intrinsics() {
         return new IntrinsicsHelper(this);
+    }
+
+    /** The node's semantics configuration (the stand-in's nodes carry none), id and place state. */
+    public SemanticsConfig semantics;
+    public int h;
+    public int m;
+
+    public SemanticsConfig x() {
+        return semantics;
+    }
+
+    /** The node's owner-side semantics entry; none in the stand-in. */
+    public Object v() {
+        return null;
+    }
+
+    public List<LayoutNode> getChildrenInfo() {
+        return getChildren();
     }
 
     public NodeCoordinator getOuterCoordinator$ui() {

@@ -1,0 +1,7 @@
+package unnamed
+
+import okio.ByteString
+
+// okio ByteString's members under the names IconCache.writeLookupTable calls them by.
+internal fun ByteString.length(): Int = size
+internal fun ByteString.byteAt(index: Int): Byte = this[index]
