@@ -144,7 +144,7 @@ object LayoutHelpers {
     @JvmStatic fun Card(modifier: ImageSpec?, shape: Any?, colors: Any?, elevation: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) {
         composer.startLeafNode("Card")
         NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
+        composeContent(content, composer)
         composer.end(true)
     }
 }
@@ -170,7 +170,7 @@ object ScrollAndButtons {
         NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
         node.enabled = enabled
         node.onClick = if (enabled) onClick else null
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
+        composeContent(content, composer)
         composer.end(true)
     }
 }
@@ -220,7 +220,7 @@ object ResourceWidgets {
     @JvmStatic fun FlowRow(modifier: ImageSpec?, horizontal: Any?, vertical: Any?, itemVertical: Any?, maxItems: Int, maxLines: Int, content: Any, composer: Composer, changed: Int) {
         composer.startLeafNode("FlowRow")
         NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
+        composeContent(content, composer)
         composer.end(true)
     }
 }
@@ -239,6 +239,13 @@ object ComposeOutlines {
         NodeUpdater.applyBlock(composer, onAttach)
     }
 }
+
+/**
+ * Composes a scoped content lambda (scope, composer, changed). ComposableContent is also a
+ * Function2, so it is called as the ContentRenderer it is rather than through a Kotlin cast.
+ */
+fun composeContent(content: Any, composer: Composer): Any? =
+    if (content is ContentRenderer) content.invoke(null, composer, 0) else (content as (Any?, Any?, Any?) -> Any?)(null, composer, 0)
 
 /** rememberComposableLambda: the stand-in's composable lambda. */
 object ComposableLambdas {
@@ -281,9 +288,9 @@ object InteractionUtils {
     }
 }
 
-/** AndroidCompositionLocals (LocalContext). */
+/** AndroidCompositionLocals: LocalContext, the application context unless a screen provides one. */
 object AndroidLocals {
-    @JvmField val context = CompositionLocalKey({ null })
+    @JvmField val context = CompositionLocalKey({ AppContextHolder.appContext })
 }
 
 /** Compose's group key for rememberCompositionContext. */

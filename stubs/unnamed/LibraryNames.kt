@@ -38,8 +38,7 @@ object Utilities {
         action.enabled = !isRefreshing
         action.onClick = if (isRefreshing) null else onRefresh
         composer.end(true)
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Any?, Any?, Any?>).invoke(null, composer, 0)
+        composeContent(content, composer)
         composer.end(true)
     }
 }

@@ -50,8 +50,7 @@ object TopBars {
         val node = composer.startLeafNode("TopBar")
         NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
         node.text = title
-        @Suppress("UNCHECKED_CAST")
-        (actions as Function3<Any?, Any?, Any?, Any?>?)?.invoke(null, composer, 0)
+        if (actions != null) composeContent(actions, composer)
         composer.end(true)
     }
 }
