@@ -240,7 +240,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     String menuTitle = StringResources.string(composer, 2131755330);
                     MenuAction[] menuActions = new MenuAction[2];
                     String editLabel = StringResources.string(composer, 2131755128);
-                    ImageVectorCache imageVectorCache = AppUtils.editIcon();
+                    ImageVectorCache imageVectorCache = IconCache.editIcon();
                     long editColor = FlowConverter.color(4294951175L);
                     ColorBlack editTint = new ColorBlack(editColor);
                     menuActions[0] = new MenuAction(editLabel, imageVectorCache, editTint, supplier3);
@@ -441,7 +441,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     String menuTitle = StringResources.string(composer, 2131755353);
                     MenuAction[] menuActions = new MenuAction[2];
                     String editLabel = StringResources.string(composer, 2131755128);
-                    ImageVectorCache imageVectorCache3 = AppUtils.editIcon();
+                    ImageVectorCache imageVectorCache3 = IconCache.editIcon();
                     long editColor = FlowConverter.color(4294951175L);
                     ColorBlack editTint = new ColorBlack(editColor);
                     menuActions[0] = new MenuAction(editLabel, imageVectorCache3, editTint, supplier5);
