@@ -8,11 +8,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import org.koin.android.ext.koin.KoinExtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Single-argument function whose behaviour depends on `kind`. 0 passes the argument, as a Koin
- * module, to KoinExtKt.a with the stored context. Any other value builds a navigation helper and
+ * Single-argument function whose behaviour depends on `kind`. 0 registers the stored context in the
+ * argument, a Koin module, as koin-android's androidContext does. Any other value builds a navigation helper and
  * restores it from the argument, a saved-state bundle that may be null.
  */
 public final class NavStateRestoreFunction implements SingleArgFunction {
@@ -30,7 +30,7 @@ public final class NavStateRestoreFunction implements SingleArgFunction {
         Boolean bool = null;
         switch (this.kind) {
             case 0:
-                return KoinExtKt.a(this.context, (org.koin.core.module.Module) obj);
+                return DefinitionHelper.androidContext(this.context, (org.koin.core.module.Module) obj);
             default:
                 Bundle bundle = (Bundle) obj;
                 // A fresh helper is created on every call, so nothing carries over from earlier
@@ -77,7 +77,7 @@ public final class NavStateRestoreFunction implements SingleArgFunction {
                         int i = 0;
                         for (int i2 : intArray) {
                             int i3 = i + 1;
-                            navigatorState.backStackMap.put(i2, !Equality.areEqual(stringArrayList.get(i), "") ? stringArrayList.get(i) : null);
+                            navigatorState.backStackMap.put(i2, !Intrinsics.areEqual(stringArrayList.get(i), "") ? stringArrayList.get(i) : null);
                             i = i3;
                         }
                     }
