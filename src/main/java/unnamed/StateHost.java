@@ -22,11 +22,11 @@ public final class StateHost implements Collector {
 
 
     @Override
-    public final Object collect(FlowCollectorArg collector, SuspendFrame continuation) {
+    public final Object collect(FlowCollectorArg collector, kotlin.coroutines.Continuation continuation) {
         PendingCollection pending = new PendingCollection(collector);
         CoroutineBlock block = new CoroutineBlock(this, pending, null, (byte) 2);
-        Object event = CoroutineRunner.run(new LockedBlock(MutationPriority.Default, this.channel, block, null, (byte) 1), continuation);
-        Object object = SuspendMarker.COROUTINE_SUSPENDED;
+        Object event = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new LockedBlock(MutationPriority.Default, this.channel, block, null, (byte) 1), continuation);
+        Object object = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A suspension marker is passed back unchanged so the caller suspends. Any other result
         // completes with the unit value.
         if (event == object) {
@@ -34,7 +34,7 @@ public final class StateHost implements Collector {
             return event;
         } else {
 
-            return UnitValue.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
