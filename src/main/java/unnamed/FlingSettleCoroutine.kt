@@ -1,4 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.math.roundToInt
+import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
+import kotlin.coroutines.intrinsics.CoroutineSingletons as be0
+import kotlin.jvm.internal.Ref.BooleanRef as c83
+import kotlin.jvm.internal.Ref.FloatRef as d83
+import kotlin.jvm.internal.Ref.ObjectRef as g83
+import unnamed.AnimState as qe
+import unnamed.AnimStates as ms
+
+// The minified members the state machine reads: g = a Ref's element, h = the value state, ms.l = copy.
+private var c83.g: Boolean
+    get() = element
+    set(value) { element = value }
+private var d83.g: Float
+    get() = element
+    set(value) { element = value }
+private var g83<Any?>.g: Any?
+    get() = element
+    set(value) { element = value }
+private val qe.h get() = valueState
+private fun ms.l(state: qe, value: Float, velocity: Float, mask: Int) = copyWith(state, value, velocity, mask)
 
 /**
  * Moves offsetState toward targetValue. Each step is at most threshold and is animated, and steps
@@ -6,14 +31,14 @@ package unnamed
  */
 class FlingSettleCoroutine(
     val targetValue: d83,
-    val offsetState: g83,
-    val velocityState: g83,
+    val offsetState: g83<Any?>,
+    val velocityState: g83<Any?>,
     val threshold: Float,
     val controller: FlingController,
     val scale: Float,
     val flingScope: FlingScope,
-    completion: nc0,
-) : tx3(2, completion), ua1 {
+    completion: Continuation<*>?,
+) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     private var receiver: Any? = null
     private var runFlag: c83? = null
     private var activeFlag: c83? = null
@@ -22,8 +47,8 @@ class FlingSettleCoroutine(
 
     override fun create(
         arg0: Any?,
-        continuation: nc0,
-    ): nc0 {
+        continuation: Continuation<*>,
+    ): Continuation<Unit> {
         val FlingSettleCoroutine =
             FlingSettleCoroutine(
                 targetValue = targetValue,
@@ -44,9 +69,9 @@ class FlingSettleCoroutine(
     override fun invoke(
         p1: Any?,
         p2: Any?,
-    ): Any? = (create(p1 as di3, p2 as nc0) as FlingSettleCoroutine).invokeSuspend(Unit)
+    ): Any? = (create(p1 as di3, p2 as Continuation<*>) as FlingSettleCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(`$result`: Any?): Any? {
+    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         val scope: di3
         val ref: c83
         // Label 0 starts with the flag true, so the loop runs at least once. Labels 1 and 3 take
@@ -63,7 +88,7 @@ class FlingSettleCoroutine(
                 scope = receiver as di3
                 // activeFlag is set at each suspension that resumes at label 1 or 3.
                 ref = activeFlag as c83
-                ref.g = `$result` as Boolean
+                ref.g = `$result`.getOrThrow() as Boolean
             }
             2 -> {
                 h50.W(`$result`)
@@ -83,7 +108,7 @@ class FlingSettleCoroutine(
                 }
             }
             else -> {
-                k.p("call to 'resume' before 'invoke' with coroutine")
+                warn("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -111,9 +136,9 @@ class FlingSettleCoroutine(
                 val offset = offsetState.g as qe
                 val moved = ms.l(offset, (offset.h.value as Number).toFloat() + step, 0f, 30)
                 offsetState.g = moved
-                // Remaining distance divided by scale, passed through rb2.y and capped at 100. A
-                // distance of 10 with scale 0.5 gives 20 before rb2.y.
-                steps = rb2.y(Math.abs(targetValue.g - (moved.h.value as Number).toFloat()) / scale)
+                // Remaining distance divided by scale, rounded and capped at 100. A
+                // distance of 10 with scale 0.5 gives 20 before rounding.
+                steps = (Math.abs(targetValue.g - (moved.h.value as Number).toFloat()) / scale).roundToInt()
                 if (steps > 100) {
                     steps = 100
                 }
@@ -132,7 +157,7 @@ class FlingSettleCoroutine(
                     nd4.j(
                         animation,
                         goal,
-                        s8.e0(steps, 2, av0.b),
+                        AnimationScope(steps, 0, Easings.LINEAR),
                         true,
                         SettleFrameHandler(previous, controller, scope, frameCheck, 6.toByte()),
                         this,
