@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import id.evnovik.mobile.shared.api.ProfileMotorcycleUpdateRequest
@@ -13,6 +15,8 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,7 +39,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     payload: Any?,
     completion: Continuation<*>?,
     variant: Byte,
-  ) : super(2, completion) {
+  ) : super(2, completion as Continuation<Any?>?) {
     this.variant = variant
     this.argument = argument
     this.index = index
@@ -52,7 +56,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     payload: Any?,
     completion: Continuation<*>?,
     variant: Byte,
-  ) : super(2, completion) {
+  ) : super(2, completion as Continuation<Any?>?) {
     this.variant = variant
     this.owner = holder
     this.index = index
@@ -113,25 +117,19 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     when (this.variant.toInt()) {
       0x0 ->
         ((create(p1 as CoroutineScope, p2 as Continuation<*>) as ApiUpdateCoroutine)
-          .invokeSuspend(Unit))
+          .invokeSuspend(Result.success(Unit)))
       0x1 ->
         ((create(p1 as CoroutineScope, p2 as Continuation<*>) as ApiUpdateCoroutine)
-          .invokeSuspend(Unit))
+          .invokeSuspend(Result.success(Unit)))
       0x2 ->
-        ((create(p1 as String, p2 as Continuation<*>) as ApiUpdateCoroutine).invokeSuspend(
-          Unit
-        ))
+        ((create(p1 as String, p2 as Continuation<*>) as ApiUpdateCoroutine).invokeSuspend(Result.success(Unit)))
       0x3 ->
-        ((create(p1 as String, p2 as Continuation<*>) as ApiUpdateCoroutine).invokeSuspend(
-          Unit
-        ))
+        ((create(p1 as String, p2 as Continuation<*>) as ApiUpdateCoroutine).invokeSuspend(Result.success(Unit)))
       else ->
-        ((create(p1 as String, p2 as Continuation<*>) as ApiUpdateCoroutine).invokeSuspend(
-          Unit
-        ))
+        ((create(p1 as String, p2 as Continuation<*>) as ApiUpdateCoroutine).invokeSuspend(Result.success(Unit)))
     }
 
-  public override fun invokeSuspend(result: Any?): Any? {
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
     when (this.variant.toInt()) {
       0x0 -> {
         val counter = owner as AtomicInteger
@@ -155,7 +153,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val action = IndexedAction(completion, index)
             started = true
             // While suspended the counter is left untouched; it is released on completion
-            if (step.execute(action, this) === COROUTINE_SUSPENDED) {
+            if ((suspend { step.collect(action) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
               return COROUTINE_SUSPENDED
             }
           } catch (e: Throwable) {
@@ -165,7 +163,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         // Runs on success and on failure alike, so the last step to finish always closes
         // completion; any failure is rethrown only afterwards.
         if (counter.decrementAndGet() == 0) {
-          closeCompletion(completion)
+          completion.close()
         }
         if (failure != null) {
           throw failure
@@ -189,7 +187,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           val monthNumber: Int =
             (index - (owner as MonthHolder).startYear) * 12 + (payload as DateHolder).month - 1
           started = true
-          if (ItemRepository.moveTo(repository, monthNumber, this) === COROUTINE_SUSPENDED) {
+          if ((suspend { ItemRepository.moveTo(repository, monthNumber) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
             outcome = COROUTINE_SUSPENDED
           }
         }
@@ -198,7 +196,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
       0x2 -> {
         val holder = owner as MotorcycleHolder
         val token = this.argument as String?
-        var outcome: Any? = result
+        var outcome: Any? = result.getOrNull()
         if (started) {
           if (!started) {
             warn("call to 'resume' before 'invoke' with coroutine")
@@ -213,7 +211,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           // across the suspension.
           this.argument = null
           started = true
-          outcome = client.updateProfileMotorcycle(index, request, token, this)
+          outcome = (suspend { client.updateProfileMotorcycle(index, request, token) }).startCoroutineUninterceptedOrReturn(this)
           if (outcome === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
           }
@@ -229,7 +227,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val current = motorcycles.value as Iterable<UserMotorcycle>
             // Builds a new list in the same order, replacing only entries whose id equals index.
             // If nothing matches, an equal list is still published.
-            val list = ArrayList<UserMotorcycle>(collectionSizeOrDefault(current, 10))
+            val list = ArrayList<UserMotorcycle>(current.collectionSizeOrDefault(10))
             for (item in current) {
               var motorcycle = item
               val id = motorcycle.id
@@ -238,7 +236,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
               }
               list.add(motorcycle)
             }
-            motorcycles.updateState(null, list)
+            motorcycles.value = list
             return data
           }
         }
@@ -248,7 +246,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
       0x3 -> {
         val holder = owner as ReminderHolder
         val token = this.argument as String?
-        var outcome: Any? = result
+        var outcome: Any? = result.getOrNull()
         if (started) {
           if (!started) {
             warn("call to 'resume' before 'invoke' with coroutine")
@@ -261,7 +259,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           val request = payload as ReminderUpdateRequest
           this.argument = null
           started = true
-          outcome = client.updateReminder(index, request, token, this)
+          outcome = (suspend { client.updateReminder(index, request, token) }).startCoroutineUninterceptedOrReturn(this)
           if (outcome === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
           }
@@ -277,7 +275,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val current = reminders.value as Iterable<Reminder>
             // New list in the original order, with the reminder whose id equals index replaced by
             // the returned data.
-            val list = ArrayList<Reminder>(collectionSizeOrDefault(current, 10))
+            val list = ArrayList<Reminder>(current.collectionSizeOrDefault(10))
             for (item in current) {
               var reminder = item
               val id = reminder.id
@@ -286,7 +284,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
               }
               list.add(reminder)
             }
-            reminders.updateState(null, list)
+            reminders.value = list
             return data
           }
         }
@@ -295,7 +293,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
       }
       else -> {
         val token = this.argument as String?
-        var outcome: Any? = result
+        var outcome: Any? = result.getOrNull()
         if (started) {
           if (!started) {
             warn("call to 'resume' before 'invoke' with coroutine")
@@ -308,7 +306,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           val request = payload as TicketMessageRequest
           this.argument = null
           started = true
-          outcome = client.addTicketMessage(index, request, token, this)
+          outcome = (suspend { client.addTicketMessage(index, request, token) }).startCoroutineUninterceptedOrReturn(this)
           if (outcome === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
           }

@@ -6,28 +6,37 @@ import id.evnovik.mobile.shared.api.MotorcycleMaintenanceRequest;
 import id.evnovik.mobile.shared.api.MotorcycleMaintenanceUpdateRequest;
 import id.evnovik.mobile.shared.api.PaginationMeta;
 import id.evnovik.mobile.shared.api.EvnoVikApiClient;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the selected motorcycle, the loaded maintenance list and a refresh flag as observable
  * state. Every API call goes through scope.withAccessToken.
  */
-public final class MaintenanceViewModel implements MaintenanceStateHolder {
+public final class MaintenanceViewModel implements MaintenanceStateHolder, ListingRepository {
 
     public final EvnoVikApiClient api;
 
     public final AuthSessionManager scope;
 
-    public final MutableFlowState selectedMotorcycleId;
+    public final MutableStateFlow<Integer> selectedMotorcycleId;
 
-    public final StateFlowHolder selectedMotorcycleIdFlow;
+    public final StateFlow<Integer> selectedMotorcycleIdFlow;
 
-    public final MutableFlowState maintenances;
+    public final MutableStateFlow<List<MotorcycleMaintenance>> maintenances;
 
-    public final StateFlowHolder maintenancesFlow;
+    public final StateFlow<List<MotorcycleMaintenance>> maintenancesFlow;
 
-    public final MutableFlowState shouldRefresh;
+    public final MutableStateFlow<Boolean> shouldRefresh;
 
-    public final StateFlowHolder shouldRefreshFlow;
+    public final StateFlow<Boolean> shouldRefreshFlow;
 
     public int currentPage;
 
@@ -39,20 +48,20 @@ public final class MaintenanceViewModel implements MaintenanceStateHolder {
 
         // Initial state: no motorcycle is selected, the list is empty, a refresh is pending and
         // the page is 1.
-        this.selectedMotorcycleId = StateFactory.create(null);
-        this.selectedMotorcycleIdFlow = FlowUtils.readOnly(this.selectedMotorcycleId);
+        this.selectedMotorcycleId = StateFlowKt.MutableStateFlow(null);
+        this.selectedMotorcycleIdFlow = FlowConverter.readOnly(this.selectedMotorcycleId);
 
-        this.maintenances = StateFactory.create(EmptyItemList.INSTANCE);
-        this.maintenancesFlow = FlowUtils.readOnly(this.maintenances);
+        this.maintenances = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.maintenancesFlow = FlowConverter.readOnly(this.maintenances);
 
-        this.shouldRefresh = StateFactory.create(true);
-        this.shouldRefreshFlow = FlowUtils.readOnly(this.shouldRefresh);
+        this.shouldRefresh = StateFlowKt.MutableStateFlow(true);
+        this.shouldRefreshFlow = FlowConverter.readOnly(this.shouldRefresh);
 
         this.currentPage = 1;
     }
 
     public final void selectMotorcycle(final Integer motorcycleId) {
-        final MutableFlowState selectedId = this.selectedMotorcycleId;
+        final MutableStateFlow<Integer> selectedId = this.selectedMotorcycleId;
         // Selecting the id that is already selected returns early, so the loaded list and the
         // current page are kept.
         if (Intrinsics.areEqual(selectedId.getValue(), motorcycleId)) {
@@ -61,20 +70,20 @@ public final class MaintenanceViewModel implements MaintenanceStateHolder {
 
         selectedId.setValue(motorcycleId);
 
-        this.maintenances.compareAndSet(null, EmptyItemList.INSTANCE);
+        this.maintenances.setValue(CollectionsKt.emptyList());
         // A new selection restarts paging from the first page.
         this.currentPage = 1;
-        this.shouldRefresh.compareAndSet(null, true);
+        this.shouldRefresh.setValue(true);
     }
 
     @Override
     public final void reset() {
-        final MutableFlowState selectedId = this.selectedMotorcycleId;
+        final MutableStateFlow<Integer> selectedId = this.selectedMotorcycleId;
         selectedId.setValue(null);
 
-        this.maintenances.compareAndSet(null, EmptyItemList.INSTANCE);
+        this.maintenances.setValue(CollectionsKt.emptyList());
         this.currentPage = 1;
-        this.shouldRefresh.compareAndSet(null, true);
+        this.shouldRefresh.setValue(true);
     }
 
     /**
@@ -82,13 +91,13 @@ public final class MaintenanceViewModel implements MaintenanceStateHolder {
      * token. COROUTINE_SUSPENDED is passed back so the caller suspends; any other outcome becomes
      * Unit.
      */
-    public final Object fetchNextPage(final SuspendContinuation continuation) {
+    public final Object fetchNextPage(final Continuation continuation) {
         if (!(Boolean) this.shouldRefresh.getValue()) {
             return Unit.INSTANCE;
         }
 
         final Object result = this.scope.withAccessToken(
-            new FetchNextPageAction(this, this.currentPage, null, (byte) 4),
+            new ProfileFlowCoroutine(this, this.currentPage, null, (byte) 4),
             continuation
         );
 
@@ -103,7 +112,7 @@ public final class MaintenanceViewModel implements MaintenanceStateHolder {
      * Needs a selected motorcycle. Without one it logs a warning and returns null, and no API call
      * is made.
      */
-    public final Object createMaintenance(final MotorcycleMaintenanceRequest request, final ContinuationBase continuation) {
+    public final Object createMaintenance(final MotorcycleMaintenanceRequest request, final Continuation continuation) {
         final Integer motorcycleId = (Integer) this.selectedMotorcycleId.getValue();
         if (motorcycleId != null) {
             final int id = motorcycleId.intValue();
@@ -113,7 +122,7 @@ public final class MaintenanceViewModel implements MaintenanceStateHolder {
             );
         }
 
-        Logger.logWarning("No motorcycle is selected");
+        Logger.warn("No motorcycle is selected");
         return null;
     }
 
@@ -124,7 +133,7 @@ public final class MaintenanceViewModel implements MaintenanceStateHolder {
     public final Object updateMaintenance(
         final int maintenanceId,
         final MotorcycleMaintenanceUpdateRequest request,
-        final MotorcycleActionSuspendLambda continuation
+        final Continuation continuation
     ) {
         final Integer motorcycleId = resolveMotorcycleId(maintenanceId);
         if (motorcycleId != null) {
@@ -135,14 +144,14 @@ public final class MaintenanceViewModel implements MaintenanceStateHolder {
             );
         }
 
-        Logger.logWarning("No motorcycle is selected");
+        Logger.warn("No motorcycle is selected");
         return null;
     }
 
     /**
      * Returns Unit when the delete completes and null when no motorcycle id can be found.
      */
-    public final Object deleteMaintenance(final int maintenanceId, final SuspendContinuation continuation) {
+    public final Object deleteMaintenance(final int maintenanceId, final Continuation continuation) {
         final Integer motorcycleId = resolveMotorcycleId(maintenanceId);
         if (motorcycleId != null) {
             final int id = motorcycleId.intValue();
@@ -158,7 +167,7 @@ public final class MaintenanceViewModel implements MaintenanceStateHolder {
             return Unit.INSTANCE;
         }
 
-        Logger.logWarning("No motorcycle is selected");
+        Logger.warn("No motorcycle is selected");
         return null;
     }
 

@@ -1,6 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl as pc0
+import kotlinx.coroutines.flow.MutableSharedFlow as lo3
+import kotlinx.coroutines.flow.MutableStateFlow as nu3
+import kotlinx.coroutines.flow.SharedFlow as h63
+import kotlinx.coroutines.flow.StateFlow as j63
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class NotificationFilterViewModel(
     val api: vy,
@@ -9,12 +19,12 @@ class NotificationFilterViewModel(
     val scopeProvider: kd2,
     val loadingFlag: en3
 ) : fg4() {
-    val uiState: nu3 = qq1.f(
+    val uiState: nu3<az> = nu3(
         az(zy.All, null, null, emptyList<Any?>(), false, null, null, false, null)
     )
-    val stateFlow: j63 = g40.y(uiState)
-    val events: lo3 = rb2.c(0, 7, null)
-    val eventChannel: h63 = h63(events)
+    val stateFlow: j63<az> = uiState.asStateFlow()
+    val events: lo3<Any?> = lo3()
+    val eventChannel: h63<Any?> = events.asSharedFlow()
 
     fun loadFiltered(pc: pc0): Any? {
         val f = uiState
@@ -33,9 +43,9 @@ class NotificationFilterViewModel(
         while (true) {
             value = f.value
             // f.value is re-read and f.j is called again until it returns true.
-            if (f.j(value, az.a(value as az, null, null, null, null, true, null, null, false, null, 463))) break
+            if (f.compareAndSet(value, az.a(value as az, null, null, null, null, true, null, null, false, null, 463))) break
         }
-        ms1.u(ll4.q(this), null, null, xi(this, null, 3), 3)
+        ll4.q(this).launch(block = xi(this, null, 3))
     }
 
     fun setFilter(filterType: zy, brandId: Int?, query: String?) {
@@ -45,13 +55,13 @@ class NotificationFilterViewModel(
         if (value.a == filterType && value.b == brandId && !value.d.isEmpty()) {
             while (true) {
                 val current = f.value
-                if (f.j(current, az.a(current as az, null, null, query, null, false, null, null, false, null, 507))) return
+                if (f.compareAndSet(current, az.a(current as az, null, null, query, null, false, null, null, false, null, 507))) return
             }
         }
         while (true) {
             val current = f.value
             // A new filter or brand replaces the list with an empty one before reloading.
-            if (f.j(current, az.a(current as az, filterType, brandId, query, emptyList<Any?>(), false, null, null, false, null, 464))) break
+            if (f.compareAndSet(current, az.a(current as az, filterType, brandId, query, emptyList<Any?>(), false, null, null, false, null, 464))) break
         }
         reloadAll()
     }
@@ -88,7 +98,7 @@ class NotificationFilterViewModel(
         do {
             // Retries with a fresh f.value until f.j accepts the new state.
             value = f.value
-        } while (!f.j(value, az.a(value as az, null, null, null, list, false, null, null, false, null, 503)))
+        } while (!f.compareAndSet(value, az.a(value as az, null, null, null, list, false, null, null, false, null, 503)))
         return outcome
     }
 }

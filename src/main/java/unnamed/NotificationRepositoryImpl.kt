@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.updateAndGet
 class NotificationRepositoryImpl(
     val apiClient: EvnoVikApiClient,
     val scope: AuthSessionManager,
-) : MaintenanceStateHolder {
+) : MaintenanceStateHolder, NotificationRepository {
 
     val notificationsState = MutableStateFlow<List<Notification>>(emptyList())
     val notifications: StateFlow<List<Notification>> =
@@ -26,7 +26,7 @@ class NotificationRepositoryImpl(
     var pageIndex = 1
 
     suspend fun refreshNotifications() {
-        scope.withAccessToken(NotificationsSyncJob(this, null, 3))
+        scope.withAccessToken(NotificationsSyncJob(this, null, 3) as suspend (String) -> Any?)
     }
 
     suspend fun markAsRead(notificationId: String) {
@@ -85,7 +85,7 @@ class NotificationRepositoryImpl(
                     pageIndex,
                     null,
                     5
-                )
+                ) as suspend (String) -> Any?
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import id.evnovik.mobile.shared.api.Notification
@@ -6,6 +8,10 @@ import id.evnovik.mobile.shared.api.PaginationMeta
 import id.evnovik.mobile.shared.api.EvnoVikApiClient
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
+import kotlinx.coroutines.flow.MutableStateFlow as nu3
+import unnamed.MutationPriority as ri2
 
 /**
  * One class holds six separate coroutine bodies chosen by kind. step is each body's resume label,
@@ -16,7 +22,7 @@ class NotificationsSyncJob(
     val payload: Any?,
     completion: Continuation<*>?,
     val kind: Byte
-) : tx3(2, completion), (Any?, Any?) -> Any? {
+) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var step: Byte = 0
     var pendingValue: Any? = null
 
@@ -36,21 +42,21 @@ class NotificationsSyncJob(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as Continuation<*>) as NotificationsSyncJob).invokeSuspend(Unit)
+        return (create(scope, completion as Continuation<*>) as NotificationsSyncJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind.toInt()) {
             0 -> {
                 // busy is set to true before mutex.c runs. When mutex.b() is true afterwards, aq
                 // is run through x20.o on busy, on both success and failure.
-                val busy = scope as nu3
+                val busy = scope as nu3<Boolean>
                 val mutex = payload as j74
                 val failure: Throwable? = when (step.toInt()) {
                     0 -> {
                         h50.W(result)
                         try {
-                            busy.l(null, true)
+                            busy.value = true
                             step = 1
                             if (mutex.c(ri2.PreventUserInput, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
@@ -121,7 +127,7 @@ class NotificationsSyncJob(
                     1 -> {
                         collector = scope as b41
                         h50.W(result)
-                        fetched = result
+                        fetched = result.getOrThrow()
                     }
                     2 -> {
                         restored = pendingValue as ih0
@@ -163,7 +169,7 @@ class NotificationsSyncJob(
                         }
                     }
                 }
-                val updates = store.n.h as nu3
+                val updates = store.n.h as nu3<*>
                 val first = xi(store, null, 4)
                 val chain1 = k41(first, updates, 1)
                 val second = jr(2, null, 1)
@@ -224,9 +230,9 @@ class NotificationsSyncJob(
                 return Unit
             }
             3 -> {
-                val owner = payload as lo2
-                val notifications = owner.c
-                val unread: nu3
+                val owner = payload as NotificationRepositoryImpl
+                val notifications = owner.notificationsState
+                val unread: nu3<Int>
                 val counted: Any?
                 when (step.toInt()) {
                     0, 1 -> {
@@ -234,18 +240,18 @@ class NotificationsSyncJob(
                         val fetched: Any?
                         if (step.toInt() == 0) {
                             h50.W(result)
-                            val client = owner.a
+                            val client = owner.apiClient
                             pendingValue = token
                             step = 1
                             // The 20 passed here is the same size the more-pages check below
                             // treats as a full page.
-                            fetched = EvnoVikApiClient.`listNotifications$default`(client, token, null, 20, 1, this, 2, null)
+                            fetched = (suspend { client.listNotifications(token, null, 20, 1) }).startCoroutineUninterceptedOrReturn(this)
                             if (fetched === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                         } else {
                             h50.W(result)
-                            fetched = result
+                            fetched = result.getOrThrow()
                         }
                         val collection = fetched as NotificationCollection?
                         val meta: PaginationMeta? = collection?.meta
@@ -254,39 +260,37 @@ class NotificationsSyncJob(
                         val currentPage = meta?.currentPage ?: 1
                         val lastPage = meta?.lastPage
                         val data: List<Notification> = collection?.data ?: emptyList()
-                        notifications.l(null, data)
+                        notifications.value = data
                         // Example: currentPage 3 and lastPage 5 give owner.i = 4 and more pages
                         // true. With 5 and 5 it is false. Without lastPage, 20 items mean true and
                         // 19 mean false.
-                        owner.i = currentPage + 1
+                        owner.pageIndex = currentPage + 1
                         // More pages exist while below the last page, or while the page came back full
-                        owner.g.l(
-                            null,
+                        owner.enabledState.value = (
                             if (lastPage != null) currentPage < lastPage.toInt()
                             else (notifications.value as List<*>).size == 20
                         )
-                        unread = owner.e
-                        val client = owner.a
+                        unread = owner.unreadCountState
+                        val client = owner.apiClient
                         pendingValue = null
                         // unread is parked in scope so step 2 can write the count after
                         // resumption.
                         scope = unread
                         step = 2
-                        counted = client.getUnreadNotificationCount(token, this)
+                        counted = (suspend { client.getUnreadNotificationCount(token) }).startCoroutineUninterceptedOrReturn(this)
                         if (counted === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     2 -> {
-                        unread = scope as nu3
-                        h50.W(result)
-                        counted = result
+                        unread = scope as nu3<Int>
+                        counted = result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // A null count is shown as 0.
                 val count = counted as Int?
-                unread.l(null, count ?: 0)
+                unread.value = count ?: 0
                 return Unit
             }
             4 -> {

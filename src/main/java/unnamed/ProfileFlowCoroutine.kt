@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
+import id.evnovik.mobile.shared.api.Motorcycle
 import id.evnovik.mobile.shared.api.MotorcycleMaintenanceCollection
 import id.evnovik.mobile.shared.api.NotificationCollection
 import kotlin.coroutines.Continuation
@@ -99,7 +100,7 @@ class ProfileFlowCoroutine(
                     try {
                         input = null
                         resumed = true
-                        val r = (suspend { vm.reload() }).startCoroutineUninterceptedOrReturn(this)
+                        val r = vm.refreshList(this)
                         if (r === marker) return marker
                     } catch (e: Throwable) {
                     }
@@ -112,9 +113,8 @@ class ProfileFlowCoroutine(
                 val current = vm.uiState
                 while (true) {
                     val snapshot = current.value
-                    val next = (snapshot as MotorcycleDetailState).copy(
-                        selected = snapshot.motorcycles.firstOrNull { it.id == pageOrId }
-                    )
+                    val next = az.a(snapshot, null, null, null, null, false, null, null, false,
+                        snapshot.d.firstOrNull { (it as Motorcycle).id == pageOrId }, 255)
                     if (current.compareAndSet(snapshot, next)) return Unit
                 }
             }
@@ -191,7 +191,7 @@ class ProfileFlowCoroutine(
             }
             5.toByte() -> {
                 val repo = holder as NotificationRepositoryImpl
-                val current = repo.notifications
+                val current = repo.notificationsState
                 val response: Any?
                 if (!resumed) {
                     result.getOrThrow()

@@ -41,7 +41,9 @@ data class ProfileState(
 
 /** The notifications view model as its screen (IconCache.NotificationsContent) binds it. */
 interface NotificationsHolder {
+    val repository: NotificationRepositoryImpl
     val state: MutableStateFlow<NotificationsUiState>
+    fun runAction(task: suspend (kotlinx.coroutines.CoroutineScope) -> Unit, onError: ((Throwable) -> Unit)?)
     fun retry()
     fun dismissError()
     fun markAllRead()
