@@ -10,6 +10,8 @@ class EventQueue<T>(capacity: Int) {
     val channel = Channel<T>(capacity, BufferOverflow.DROP_OLDEST)
 
     fun offer(event: T): Boolean = channel.trySend(event).isSuccess
+
+    fun post(event: T) = offer(event)
 }
 
 object EventQueues {

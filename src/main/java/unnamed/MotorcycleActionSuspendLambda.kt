@@ -8,38 +8,38 @@ import kotlinx.coroutines.flow.update
 
 suspend fun loadDashboard(
     source: DashboardSource,
-    motorcycleId: String,
+    token: String,
     year: Int,
-): SuccessResult {
+): DashboardResult {
     val api = source.api
-    val summary = api.getDashboardSummary(motorcycleId)?.data
+    val summary = api.getDashboardSummary(token)?.data
     // A missing costs or maintenances response becomes an empty list, but a missing summary stays
     // null.
-    val costs = api.getDashboardCostsByMonth(motorcycleId, year)?.data ?: emptyList()
-    val maintenances = api.listRecentDashboardMaintenances(motorcycleId)?.data ?: emptyList()
-    return SuccessResult(summary, costs, maintenances)
+    val costs = api.getDashboardCostsByMonth(token, year)?.data ?: emptyList()
+    val maintenances = api.listRecentDashboardMaintenances(token)?.data ?: emptyList()
+    return DashboardResult(summary, costs, maintenances)
 }
 
 // Marks the maintenance as saving, uploads the picked photo if any, then saves the request.
 suspend fun updateMotorcycleMaintenance(
-    holder: MotorcycleViewModelHolder,
+    holder: GarageViewModel,
     request: MotorcycleMaintenanceUpdateRequest,
-    motorcycleId: Int,
+    maintenanceId: Int,
     uri: Uri?,
 ) {
     // Clears the previous error so a retry does not show a stale message while saving.
-    holder.state.update { it.copy(isSavingMaintenance = true, maintenanceError = null) }
+    holder.state.update { it.copy(maintenanceInProgress = true, maintenanceError = null) }
     var uploadedPath: String? = null
     try {
         val resolved = holder.uploader.resolve(uri)
         uploadedPath = resolved?.path
-        // The request's own photoUrl is kept when nothing was uploaded, such as when uri is null.
-        val resolvedRequest = if (resolved == null) request else request.copy(photoUrl = resolved.url)
-        holder.maintenance.updateMaintenance(motorcycleId, resolvedRequest)
-        holder.state.update { it.copy(editingMaintenance = null) }
+        // The request's own imageUrl is kept when nothing was uploaded, such as when uri is null.
+        val resolvedRequest = if (resolved == null) request else request.copy(imageUrl = resolved.url)
+        holder.maintenance.updateMaintenance(maintenanceId, resolvedRequest)
+        holder.state.update { it.copy(formMaintenance = null) }
         val context = AppContextHolder.appContext
         val message = context.getString(2131755356, *emptyArray<Any>())
-        holder.messageSender.sink.show(message)
+        holder.messages.host.show(message)
         // Reset runs only after a successful save; on failure the form stays as it was.
         holder.reset()
     } catch (e: CancellationException) {
@@ -49,34 +49,33 @@ suspend fun updateMotorcycleMaintenance(
             val context = AppContextHolder.appContext
             val message = context.getString(2131755452, *emptyArray<Any>())
             val failedPath = uploadedPath
-            it.copy(maintenanceError = ErrorMessages.withDetail(ErrorMessages.compose(message, e), e))
+            it.copy(maintenanceError = LogUtils.appendCause(LogUtils.formatError(message, e), e))
         }
     } finally {
         // Runs on success, failure and cancellation, so the saving flag never stays set.
-        holder.state.update { it.copy(isSavingMaintenance = false) }
+        holder.state.update { it.copy(maintenanceInProgress = false) }
     }
 }
 
 // Marks the profile as saving, uploads the picked photo if any, then saves the request.
 suspend fun updateProfileMotorcycle(
-    holder: MotorcycleViewModelHolder,
+    holder: GarageViewModel,
     request: ProfileMotorcycleUpdateRequest,
     motorcycleId: Int,
     uri: Uri?,
 ) {
-    holder.state.update { it.copy(isSavingProfile = true, profileError = null) }
+    holder.state.update { it.copy(motorcycleInProgress = true, motorcycleError = null) }
     var uploadedPath: String? = null
     try {
         val resolved = holder.uploader.resolve(uri)
         uploadedPath = resolved?.path
-        val resolvedRequest = if (resolved == null) request else request.copy(photoUrl = resolved.url)
+        val resolvedRequest = if (resolved == null) request else request.copy(imageUrl = resolved.url)
         val repository = holder.repository
-        // The profile write runs inside a database transaction.
-        repository.database.transaction { repository.updateProfileMotorcycle(motorcycleId, resolvedRequest) }
-        holder.state.update { it.copy(editingProfile = null) }
+        repository.updateProfileMotorcycle(motorcycleId, resolvedRequest)
+        holder.state.update { it.copy(formMotorcycle = null) }
         val context = AppContextHolder.appContext
         val message = context.getString(2131755287, *emptyArray<Any>())
-        holder.messageSender.sink.show(message)
+        holder.messages.host.show(message)
         holder.reset()
     } catch (e: CancellationException) {
         throw e
@@ -85,9 +84,9 @@ suspend fun updateProfileMotorcycle(
             val context = AppContextHolder.appContext
             val message = context.getString(2131755449, *emptyArray<Any>())
             val failedPath = uploadedPath
-            it.copy(profileError = ErrorMessages.withDetail(ErrorMessages.compose(message, e), e))
+            it.copy(motorcycleError = LogUtils.appendCause(LogUtils.formatError(message, e), e))
         }
     } finally {
-        holder.state.update { it.copy(isSavingProfile = false) }
+        holder.state.update { it.copy(motorcycleInProgress = false) }
     }
 }

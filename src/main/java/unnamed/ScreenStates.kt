@@ -30,7 +30,9 @@ interface MotorcycleListState {
 interface MotorcycleScreenState
 
 /** Where the garage screen shows its one-off messages (snackbar). */
-interface MessageSink
+interface MessageSink {
+    fun show(message: String)
+}
 
 /** The home screen's counts: module statuses, and total and unread notifications. */
 data class ProfileState(
