@@ -13,6 +13,9 @@ class ListRetainer(var firstVisibleItemIndex: Int = 0) {
 
     fun currentPage() = firstVisibleItemIndex
 
+    /** A pager's page selection. */
+    suspend fun select(page: Int) = moveTo(this, page)
+
     companion object {
         suspend fun moveTo(retainer: ListRetainer, index: Int) {
             retainer.firstVisibleItemIndex = index
@@ -36,6 +39,9 @@ class ListCallback(val scope: ListScope, val retainer: ListRetainer, val kind: I
 suspend fun retainItems(callback: ListCallback, index: Int, teleport: Int, density: Any?) {
     callback.retainer.firstVisibleItemIndex = index
 }
+
+/** A screen's state holding a pager. */
+class ViewModelState(val pages: ListRetainer)
 
 class MonthHolder(val startYear: Int)
 

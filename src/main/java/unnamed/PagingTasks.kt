@@ -21,64 +21,64 @@ suspend fun loadViewModelPage(state: ViewModelState, page: Int) {
 }
 
 suspend fun sendReply(state: ReplyUiState, id: Int) {
-    val uiState = state.uiState
+    val uiState = state.state
     // compareAndSet fails if another writer changed the state after the read, so the change is
     // rebuilt from the fresh value until it sticks.
     while (true) {
         val value = uiState.value
-        if (uiState.compareAndSet(value, ReplyUiStateCopy.withChanges(value, null, null, false, null, null, null, true, null, 183))) break
+        if (uiState.compareAndSet(value, ReplyUiStateCopy.copy(value, null, null, false, null, null, null, true, null, 183))) break
     }
     try {
         state.repository.submit(id)
         while (true) {
             val value = uiState.value
-            if (uiState.compareAndSet(value, ReplyUiStateCopy.withChanges(value, null, null, false, null, null, null, false, null, 223))) break
+            if (uiState.compareAndSet(value, ReplyUiStateCopy.copy(value, null, null, false, null, null, null, false, null, 223))) break
         }
         val string = AppContextHolder.appContext.getString(2131755332, *emptyArray<Any>())
-        state.notifier.host.show(string)
+        state.messages.host.show(string)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         while (true) {
             val value = uiState.value
             val string = AppContextHolder.appContext.getString(2131755432, *emptyArray<Any>())
-            if (uiState.compareAndSet(value, ReplyUiStateCopy.withChanges(value, null, null, false, ErrorUtils.withDetails(ErrorUtils.buildMessage(string, e), e), null, null, false, null, 247))) break
+            if (uiState.compareAndSet(value, ReplyUiStateCopy.copy(value, null, null, false, LogUtils.appendCause(LogUtils.formatError(string, e), e), null, null, false, null, 247))) break
         }
     } finally {
         // Runs after success, failure or cancellation, so the flag set to true at the start is
         // always reset.
         while (true) {
             val value = uiState.value
-            if (uiState.compareAndSet(value, ReplyUiStateCopy.withChanges(value, null, null, false, null, null, null, false, null, 191))) break
+            if (uiState.compareAndSet(value, ReplyUiStateCopy.copy(value, null, null, false, null, null, null, false, null, 191))) break
         }
     }
 }
 
 suspend fun loadMessagePage(pager: TicketMessagePager) {
     while (true) {
-        val value = pager.uiState.value
-        if (pager.uiState.compareAndSet(value, TicketListUiState.withChanges(value, null, null, null, false, true, false, null, null, null, false, null, 2031))) break
+        val value = pager.state.value
+        if (pager.state.compareAndSet(value, TicketListUiState.copy(value, null, null, null, false, true, false, null, null, null, false, null, 2031))) break
     }
     // If the response has no meta.currentPage, the requested page is used to advance. Example:
     // meta.currentPage 4 gives nextPage 5.
     var page = pager.nextPage
     try {
         val repository = pager.repository
-        val collection = repository.runner.run(DeleteMaintenanceAction(repository, pager.ticketId, page, null, 1.toByte())) as TicketMessageCollection?
+        val collection = repository.apiExecutor.execute(MessagePageRequestTask(repository, pager.ticketId, page, null, 1.toByte())) as TicketMessageCollection?
         val list: List<TicketMessage> = collection?.data ?: emptyList()
         while (true) {
-            val value = pager.uiState.value
+            val value = pager.state.value
             // Append only messages whose id is not already listed
             val existingIds = value.messages.mapNotNull { it.id }.toSet()
             // Messages with a null id cannot be matched, so they are always appended. Example:
             // listed ids {1,2} and response [2,3,null] appends 3 and null.
             val newMessages = list.filter { it.id == null || !existingIds.contains(it.id) }
-            val updated = TicketListUiState.withChanges(
+            val updated = TicketListUiState.copy(
                 value, null, value.messages + newMessages, null, false, false,
                 TicketMessagePager.hasMorePages(collection, page, list.size),
                 null, null, null, false, null, 2013
             )
-            if (pager.uiState.compareAndSet(value, updated)) break
+            if (pager.state.compareAndSet(value, updated)) break
         }
         if (collection != null) {
             val currentPage = collection.meta?.currentPage
@@ -91,11 +91,11 @@ suspend fun loadMessagePage(pager: TicketMessagePager) {
         throw e
     } catch (e: Exception) {
         // Only logged; nextPage is left unchanged, so the same page is requested again.
-        ErrorUtils.logError("load_more_ticket_messages", e)
+        LogUtils.logError("load_more_ticket_messages", e)
     } finally {
         while (true) {
-            val value = pager.uiState.value
-            if (pager.uiState.compareAndSet(value, TicketListUiState.withChanges(value, null, null, null, false, false, false, null, null, null, false, null, 2031))) break
+            val value = pager.state.value
+            if (pager.state.compareAndSet(value, TicketListUiState.copy(value, null, null, null, false, false, false, null, null, null, false, null, 2031))) break
         }
     }
 }

@@ -10,15 +10,16 @@ class ReminderSaveAction(
 	val state: ReplyUiState,
 	val reminderId: Int?,
 	val title: String,
-	val offset: Int,
-	val description: String,
-	val priority: Int?,
-	val enabled: Boolean
+	val frequencyMonths: Int,
+	val startDate: String,
+	val userMotorcycleId: Int?,
+	val isDisabled: Boolean,
+	val timezone: String? = null
 ) {
 
 	suspend operator fun invoke(scope: CoroutineScope) {
 		// Any error from an earlier attempt is cleared when saving starts.
-		state.updateFlow.update { it.copy(saving = true, error = null) }
+		state.state.update { it.copy(saving = true, error = null) }
 		try {
 			val repository = state.repository
 			if (reminderId != null) {
@@ -27,37 +28,39 @@ class ReminderSaveAction(
 					id = reminderId,
 					request = ReminderUpdateRequest(
 						title = title,
-						offsetMinute = offset,
-						description = description,
-						priority = priority,
-						isEnabled = enabled
+						frequencyMonths = frequencyMonths,
+						startDate = startDate,
+						timezone = timezone,
+						userMotorcycleId = userMotorcycleId,
+						isDisabled = isDisabled
 					)
 				)
-				state.messages.host.show(appContext.getString(2131755336, *emptyArray<Any>()))
+				state.messages.host.show(AppContextHolder.appContext.getString(2131755336, *emptyArray<Any>()))
 			} else {
 				// Create new reminder
 				repository.create(
 					ReminderRequest(
 						title = title,
-						offsetMinute = offset,
-						description = description,
-						priority = priority,
-						isEnabled = enabled
+						frequencyMonths = frequencyMonths,
+						startDate = startDate,
+						timezone = timezone,
+						userMotorcycleId = userMotorcycleId,
+						isDisabled = isDisabled
 					)
 				)
-				state.messages.host.show(appContext.getString(2131755331, *emptyArray<Any>()))
+				state.messages.host.show(AppContextHolder.appContext.getString(2131755331, *emptyArray<Any>()))
 			}
 			// The editor is closed only on success; on failure it stays open with the error.
-			state.updateFlow.update { it.copy(editing = null) }
+			state.state.update { it.copy(editing = null) }
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: Exception) {
-			state.updateFlow.update {
-				val message = appContext.getString(R.string.activity_reminder_network_failure, *emptyArray<Any>())
-				it.copy(error = toErrorText(withErrorDetail(message, e), e))
+			state.state.update {
+				val message = AppContextHolder.appContext.getString(R.string.activity_reminder_network_failure, *emptyArray<Any>())
+				it.copy(error = LogUtils.appendCause(LogUtils.formatError(message, e), e))
 			}
 		} finally {
-			state.updateFlow.update { it.copy(saving = false) }
+			state.state.update { it.copy(saving = false) }
 		}
 	}
 }

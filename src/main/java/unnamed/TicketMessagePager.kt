@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow as nu3
+import kotlinx.coroutines.launch
+
 import id.evnovik.mobile.shared.api.TicketMessageCollection
 import java.util.concurrent.CancellationException
 
@@ -14,8 +17,8 @@ class TicketMessagePager(
     val pageSink: MessageSender,
 ) : fg4() {
     private val _state: nu3<TicketListUiState>
-    val state: j63<TicketListUiState>
-    private var nextPage: Int = 1
+    val state: nu3<TicketListUiState>
+    var nextPage: Int = 1
 
     companion object {
         @JvmStatic
@@ -30,9 +33,9 @@ class TicketMessagePager(
     init {
         val initialState =
             TicketListUiState(null, emptyList(), null, false, false, true, null, "", null, false, null)
-        _state = qq1.f(initialState)
-        state = g40.y(_state)
-        ms1.u(ll4.q(this), null, null, PagerSchedulerTask(this, null, 0), 3)
+        _state = nu3(initialState)
+        state = _state
+        ll4.q(this).launch(block = PagerSchedulerTask(this, null, 0))
         startLoading()
     }
 
@@ -45,8 +48,8 @@ class TicketMessagePager(
         }
         do {
             val value = _state.value
-        } while (!_state.j(value, value.copy(isLoading = true, loadError = null)))
-        ms1.u(ll4.q(this), null, null, FileLoaderTask(this, null, 9), 3)
+        } while (!_state.compareAndSet(value, value.copy(isLoading = true, loadError = null)))
+        ll4.q(this).launch(block = FileLoaderTask(this, null, 9))
     }
 
     suspend fun fetchPage() {
@@ -61,7 +64,7 @@ class TicketMessagePager(
         do {
             val current = _state.value
             val hasMore = hasMorePages(collection = collection, requestedPage = 1, messageCount = items.size)
-        } while (!_state.j(current, current.copy(items = items, hasMore = hasMore)))
+        } while (!_state.compareAndSet(current, current.copy(messages = items, canLoadMore = hasMore)))
     }
 
     suspend fun loadPageOrFail() {
@@ -77,6 +80,6 @@ class TicketMessagePager(
     fun setError(message: String) {
         do {
             val value = _state.value
-        } while (!_state.j(value, value.copy(errorMessage = message)))
+        } while (!_state.compareAndSet(value, value.copy(errorMessage = message)))
     }
 }
