@@ -58,7 +58,7 @@ class bz(val owner: NotificationFilterViewModel, completion: Continuation<Any?>)
     var i = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        g = result
+        g = if (result.isSuccess) result.getOrNull() else result
         i = i or Int.MIN_VALUE
         return owner.refreshList(this)
     }

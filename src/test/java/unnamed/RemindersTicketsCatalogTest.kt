@@ -1,0 +1,90 @@
+package unnamed
+
+import id.evnovik.mobile.shared.api.ProfileMotorcycleRequest
+import id.evnovik.mobile.shared.api.Motorcycle
+import id.evnovik.mobile.shared.api.TicketMessageAttachmentUpload
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Reminders (ReplyUiState), tickets (TicketsViewModel, TicketMessagePager) and the catalog (NotificationFilterViewModel). */
+@RunWith(RobolectricTestRunner::class)
+class RemindersTicketsCatalogTest : ModelTestSupport() {
+    @Test
+    fun remindersCreateUpdateDelete() = runBlocking {
+        val bike = session.withAccessToken { api.addProfileMotorcycle(ProfileMotorcycleRequest(motorcycleId = 1, licensePlate = "B 9"), it) }!!.data!!
+        val vm = track(ReplyUiState(ReminderRepository(api, session), ProfileMotorcycleRepository(api, session)))
+        await { !vm.state.value.loading && vm.state.value.motorcycles.size == 1 }
+        vm.startCreate()
+        vm.save(null, "Oil", 3, "2024-01-15", bike.id, false, "Asia/Jakarta")
+        await { vm.state.value.items.size == 1 && vm.state.value.editing == null }
+        vm.save(null, "Tax", 12, "2024-03-01", null, false, null)
+        await { vm.state.value.items.size == 2 && !vm.state.value.saving }
+        val oil = vm.state.value.items.first { it.title == "Oil" }
+        assertEquals(bike.id, oil.userMotorcycleId)
+
+        vm.save(oil.id, "Oil", 6, "2024-01-15", bike.id, false, null)
+        await { vm.state.value.items.first { it.id == oil.id }.frequencyMonths == 6 }
+
+        vm.state.value = vm.state.value.copy(pendingDelete = oil)
+        vm.confirmDelete()
+        await { vm.state.value.items.size == 1 && vm.state.value.pendingDelete == null }
+        assertEquals(listOf("Tax"), session.withAccessToken { api.listReminders(it) }!!.data.map { it.title })
+        assertNotNull(vm.messages.host.shown.value)
+    }
+
+    @Test
+    fun ticketsCreateOpenPageReplyClose() = runBlocking {
+        val repository = TicketRepository(api, session)
+        val list = track(TicketsViewModel(repository))
+        list.startCreate()
+        list.create("Brakes", "They squeak", "low")
+        await { repository.tickets.value.size == 1 && !list.isSubmitting.value }
+        assertFalse(list.isCreating.value)
+        val ticket = repository.tickets.value.single()
+        repeat(24) { staffPost("/staff/tickets/${ticket.id}/reply", """{"body":"r$it"}""") }
+
+        val pager = track(TicketMessagePager(ticket.id!!, repository, session, MessageSender()))
+        await { pager.state.value.messages.size == 20 && !pager.state.value.isLoading }
+        assertEquals("r23", pager.state.value.messages.first().body)
+        await { repository.tickets.value.single().messagesCount != null }
+        assertTrue(session.withAccessToken { api.listTicketMessages(ticket.id!!, it) }!!.data.all { it.isRead == true || it.from != "support" })
+        loadMessagePage(pager)
+        val total = session.withAccessToken { api.listTicketMessages(ticket.id!!, it) }!!.meta!!.total
+        assertEquals(total, pager.state.value.messages.size)
+        assertFalse(pager.state.value.canLoadMore)
+
+        pager.state.value = pager.state.value.copy(replyText = "Photo attached",
+            attachment = TicketMessageAttachmentUpload(byteArrayOf(7, 7, 7), "brake.png", "image/png"))
+        sendTicketReply(pager)
+        val sent = pager.state.value.messages.first()
+        assertEquals("Photo attached", sent.body)
+        assertEquals("brake.png", sent.attachment?.name)
+
+        list.close(ticket.id!!)
+        await { repository.tickets.value.single().status == "closed" }
+    }
+
+    @Test
+    fun catalogAllByBrandAndByText() = runBlocking {
+        val vm = track(NotificationFilterViewModel(vy(api), wb1(), in1(), kd2(), en3()))
+        vm.reloadAll()
+        await { !(vm.uiState.value).e && vm.uiState.value.d.isNotEmpty() }
+        assertEquals(11, vm.uiState.value.d.size)
+
+        vm.setFilter(zy.Brand, 2, null)
+        await { !vm.uiState.value.e && vm.uiState.value.d.isNotEmpty() }
+        assertTrue(vm.uiState.value.d.all { (it as Motorcycle).brand == "Yamaha" })
+
+        val before = vm.uiState.value.d
+        vm.setFilter(zy.Brand, 2, "nmax")
+        assertEquals("nmax", vm.uiState.value.c)
+        assertTrue(before === vm.uiState.value.d)
+        assertFalse(vm.uiState.value.e)
+    }
+}
