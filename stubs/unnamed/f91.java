@@ -7,6 +7,11 @@ import android.content.res.Configuration;
  * fragment it is always taken as added (K), and it holds no fragments to dispatch to.
  */
 public class f91 {
+    /** isLoggingEnabled: no fragment logging here. */
+    public static boolean I(int level) {
+        return false;
+    }
+
     /** isParentAdded. */
     public boolean K() {
         return true;

@@ -17,6 +17,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
 /**
  * Carries a target, an argument and a type byte, and run() picks the action by that byte. The byte
  * therefore decides how both fields are cast. A byte with no matching case falls to the default,
@@ -84,58 +90,57 @@ public final class DispatchRunnable implements Runnable {
                 String eventName = notificationRecord.b();
                 // Only these two event names are handled. Any other name returns without
                 // delivering anything.
-                if (ns1.g(eventName, "Illuminate\\Notifications\\Events\\BroadcastNotificationCreated")) {
+                if (Intrinsics.areEqual(eventName, "Illuminate\\Notifications\\Events\\BroadcastNotificationCreated")) {
                     String data = notificationRecord.a();
                     data.getClass();
                     jsonDecoder.getClass();
                     Object parsed;
                     // Any Throwable from parsing is wrapped in lb3 and then treated as null, so
                     // malformed data drops the event instead of throwing. A root that is not an
-                    // lv1 object reaches a throw, which this catch also turns into lb3.
+                    // JsonObject object reaches a throw, which this catch also turns into lb3.
                     try {
-                        ru1 element = (ru1) jsonDecoder.parser.a(vu1.a, data);
-                        fp1 typeAdapter = tu1.a;
+                        JsonElement element = jsonDecoder.parser.parseToJsonElement(data);
                         element.getClass();
-                        if (element instanceof lv1) {
-                            parsed = (lv1) element;
+                        if (element instanceof JsonObject) {
+                            parsed = (JsonObject) element;
                         } else {
                             parsed = null;
                         }
                         if (parsed == null) {
-                            tu1.a(element, "JsonObject");
+                            JsonFields.fail(element, "JsonObject");
                             throw null;
                         }
                     } catch (Throwable error) {
-                        parsed = new lb3(error);
+                        parsed = new Result.Failure(error);
                     }
-                    lv1 jsonObject = (lv1) (parsed instanceof lb3 ? null : parsed);
+                    JsonObject jsonObject = (JsonObject) (parsed instanceof Result.Failure ? null : parsed);
                     if (jsonObject != null) {
-                        ru1 rawTitle = (ru1) jsonObject.get("title");
+                        JsonElement rawTitle = (JsonElement) jsonObject.get("title");
                         // A title is required. Without a non-null title no event is built and
                         // nothing reaches eventSink.
                         if (rawTitle != null) {
-                            String title = tu1.b(rawTitle).a();
+                            String title = JsonFields.text(rawTitle);
                             if (title != null) {
-                                ru1 rawBody = (ru1) jsonObject.get("body");
-                                String body = rawBody != null ? tu1.b(rawBody).a() : null;
+                                JsonElement rawBody = (JsonElement) jsonObject.get("body");
+                                String body = rawBody != null ? JsonFields.text(rawBody) : null;
                                 // The body is optional, and a missing body becomes an empty
                                 // string.
                                 if (body == null) {
                                     body = "";
                                 }
                                 // Type and ticket details are read from "payload" first, then from
-                                // "data". Values that are not lv1 objects count as absent.
+                                // "data". Values that are not JsonObject objects count as absent.
                                 Object objPayload = jsonObject.get("payload");
-                                lv1 payload;
-                                if (objPayload instanceof lv1) {
-                                    payload = (lv1) objPayload;
+                                JsonObject payload;
+                                if (objPayload instanceof JsonObject) {
+                                    payload = (JsonObject) objPayload;
                                 } else {
                                     payload = null;
                                 }
                                 if (payload == null) {
                                     Object objData = jsonObject.get("data");
-                                    if (objData instanceof lv1) {
-                                        payload = (lv1) objData;
+                                    if (objData instanceof JsonObject) {
+                                        payload = (JsonObject) objData;
                                     } else {
                                         payload = null;
                                     }
@@ -154,15 +159,15 @@ public final class DispatchRunnable implements Runnable {
                                 if (typeName != null) {
                                     // Known type names map to short keys. Any other name passes
                                     // through unchanged, and a null name stays null.
-                                    if (xv3.B(typeName, "TicketReplyReceived", false)) {
+                                    if (StringsKt.contains(typeName, "TicketReplyReceived", false)) {
                                         mappedType = "ticket_reply";
-                                    } else if (xv3.B(typeName, "TicketStatusChanged", false)) {
+                                    } else if (StringsKt.contains(typeName, "TicketStatusChanged", false)) {
                                         mappedType = "ticket_status";
-                                    } else if (xv3.B(typeName, "AdminBroadcast", false)) {
+                                    } else if (StringsKt.contains(typeName, "AdminBroadcast", false)) {
                                         mappedType = "admin_broadcast";
-                                    } else if (xv3.B(typeName, "ReminderDue", false)) {
+                                    } else if (StringsKt.contains(typeName, "ReminderDue", false)) {
                                         mappedType = "reminder";
-                                    } else if (xv3.B(typeName, "MaintenanceReminder", false)) {
+                                    } else if (StringsKt.contains(typeName, "MaintenanceReminder", false)) {
                                         mappedType = "maintenance_reminder";
                                     } else {
                                         mappedType = typeName;
@@ -175,15 +180,15 @@ public final class DispatchRunnable implements Runnable {
                                 if (ticketIdentifier == null) {
                                     ticketIdentifier = JsonFields.getInteger(jsonObject, "ticket_id");
                                     if (ticketIdentifier == null) {
-                                        ru1 rawTicket;
+                                        JsonElement rawTicket;
                                         if (payload != null) {
-                                            rawTicket = (ru1) payload.get("ticket");
+                                            rawTicket = (JsonElement) payload.get("ticket");
                                         } else {
                                             rawTicket = null;
                                         }
-                                        lv1 objTicket;
-                                        if (rawTicket instanceof lv1) {
-                                            objTicket = (lv1) rawTicket;
+                                        JsonObject objTicket;
+                                        if (rawTicket instanceof JsonObject) {
+                                            objTicket = (JsonObject) rawTicket;
                                         } else {
                                             objTicket = null;
                                         }
@@ -200,30 +205,29 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Only a fully built event is sent; a partial event is never delivered.
                     if (notificationEvent != null) {
-                        notificationSink.eventSink.e(notificationEvent);
+                        notificationSink.eventSink.invoke(notificationEvent);
                     }
-                } else if (ns1.g(eventName, "notification.unread-count.updated")) {
+                } else if (Intrinsics.areEqual(eventName, "notification.unread-count.updated")) {
                     String data2 = notificationRecord.a();
                     data2.getClass();
                     jsonDecoder.getClass();
                     Object parsed2;
                     try {
-                        ru1 element2 = (ru1) jsonDecoder.parser.a(vu1.a, data2);
-                        fp1 typeAdapter2 = tu1.a;
+                        JsonElement element2 = jsonDecoder.parser.parseToJsonElement(data2);
                         element2.getClass();
-                        if (element2 instanceof lv1) {
-                            parsed2 = (lv1) element2;
+                        if (element2 instanceof JsonObject) {
+                            parsed2 = (JsonObject) element2;
                         } else {
                             parsed2 = null;
                         }
                         if (parsed2 == null) {
-                            tu1.a(element2, "JsonObject");
+                            JsonFields.fail(element2, "JsonObject");
                             throw null;
                         }
                     } catch (Throwable error2) {
-                        parsed2 = new lb3(error2);
+                        parsed2 = new Result.Failure(error2);
                     }
-                    lv1 jsonObject2 = (lv1) (parsed2 instanceof lb3 ? null : parsed2);
+                    JsonObject jsonObject2 = (JsonObject) (parsed2 instanceof Result.Failure ? null : parsed2);
                     if (jsonObject2 != null) {
                         // unread_count is required, while action and notification_id may be null.
                         Integer unreadCount = JsonFields.getInteger(jsonObject2, "unread_count");
@@ -233,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     if (object != null) {
-                        notificationSink.unreadSink.e(object);
+                        notificationSink.unreadSink.invoke(object);
                         return;
                     }
                     return;

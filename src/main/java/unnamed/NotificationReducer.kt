@@ -2,14 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-internal class NotificationReducer(
+class NotificationReducer(
   private val mode: Byte,
   private val holder: TicketsHolder,
 ) : Action {
 
   override fun invoke(value: Any?) {
     when (mode) {
-      UNREAD_COUNT -> updateNotificationCount(value as IncomingNotification)
+      UNREAD_COUNT -> updateNotificationCount(value as NotificationEvent)
       else -> {
         val event = value as UnreadCountUpdate
         val repository = holder.repository
@@ -20,17 +20,17 @@ internal class NotificationReducer(
             notifications.update { list -> list.filter { it.id != id } }
           }
           "read" -> if (id != null) {
-            notifications.update { list -> list.map { if (it.id == id) it.copy(isRead = true) else it } }
+            notifications.update { list -> list.map { if (it.id == id) it.copy(read = true) else it } }
           }
-          "read_all" -> notifications.update { list -> list.map { it.copy(isRead = true) } }
+          "read_all" -> notifications.update { list -> list.map { it.copy(read = true) } }
         }
         repository.unreadCountState.value = event.unreadCount.coerceAtLeast(0)
       }
     }
   }
 
-  private fun updateNotificationCount(event: IncomingNotification) {
-    holder.incoming.enqueue(event)
+  private fun updateNotificationCount(event: NotificationEvent) {
+    holder.incoming.offer(event)
     incomingNotificationCount.update { it + 1 }
   }
 

@@ -1,10 +1,13 @@
 package unnamed
 
 import android.util.Log
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
 import id.evnovik.mobile.shared.api.EvnoVikApiClient
 import java.net.Proxy
 import java.util.concurrent.CancellationException
 
+// Nothing calls registerDeviceToken or subscribeUserChannel yet: the start calls them once signed in.
 class PushTokenRegistrar(
     private val apiClient: EvnoVikApiClient,
     private val tokenProvider: AuthSessionManager,
@@ -43,23 +46,19 @@ class PushTokenRegistrar(
         pusherClient.disconnect()
 
         // Only connect when both the app key and the host are configured
-        if (TextChecks.isBlank("YOUR_PUSHER_APP_KEY") || TextChecks.isBlank("realtime.rideapp.example")) return
+        if (RealtimeSettings.appKey.isBlank() || RealtimeSettings.host.isBlank()) return
 
         val channelName = "private-App.Models.User.$userId"
 
-        val config = PusherConfig().apply {
-            host = "ws.pusherapp.com"
-            proxy = Proxy.NO_PROXY
-            maxReconnectionAttempts = 6
-            maxReconnectGapInSeconds = 30
-            host = "realtime.rideapp.example"
-            channelAuthorizer = BearerTokenAuthorizer(authToken, 2)
-        }
+        val config = PusherOptions()
+            .setProxy(Proxy.NO_PROXY)
+            .setMaxReconnectionAttempts(6)
+            .setMaxReconnectGapInSeconds(30)
+            .setHost(RealtimeSettings.host).setWsPort(RealtimeSettings.port).setWssPort(RealtimeSettings.port).setUseTLS(RealtimeSettings.useTls)
+            .setChannelAuthorizer(BearerTokenAuthorizer(authToken, 2))
 
-        val pusher = PusherClient(config)
-        val connection = pusher.connection as PusherConnection
-        // The connect step runs on the connection's own event loop.
-        connection.eventLoop.execute(ConnectTask(connection, 1))
+        val pusher = Pusher(RealtimeSettings.appKey, config)
+        pusher.connect()
 
         val listener = NotificationEventListener(pusherClient, store, reducer)
         val events = arrayOf(
@@ -69,19 +68,12 @@ class PushTokenRegistrar(
 
         val authorizer = config.channelAuthorizer
         if (authorizer != null) {
-            val subscription = ChannelSubscription(
-                connection,
-                channelName,
-                authorizer,
-                pusher.factory as PusherClient,
-            )
-
-            (pusher.channelManager as ChannelRegistry).subscribe(subscription, listener, events)
+            pusher.subscribePrivate(channelName, listener, *events)
             // The client is kept only once the subscribe call has been made.
             pusherClient.activeClient = pusher
         } else {
             // Channels with the "private-" prefix cannot be joined without a channel authorizer.
-            StateErrors.fail("Cannot subscribe to a private or presence channel because no ChannelAuthorizer has been set. Call PusherOptions.setChannelAuthorizer() before connecting to Pusher")
+            throw IllegalStateException("Cannot subscribe to a private or presence channel because no ChannelAuthorizer has been set. Call PusherOptions.setChannelAuthorizer() before connecting to Pusher")
         }
     }
 }

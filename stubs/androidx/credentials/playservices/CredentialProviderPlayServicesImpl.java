@@ -1,0 +1,13 @@
+// Stands for androidx.credentials' Play services provider: its two app-build lambdas hand a
+// failure or a result to the request's callback.
+package androidx.credentials.playservices;
+
+public final class CredentialProviderPlayServicesImpl {
+    public static void $r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I(unnamed.ye0 callback, Exception error) {
+        callback.g(error);
+    }
+
+    public static void $r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o(unnamed.ye0 callback, unnamed.g83 result) {
+        callback.g(result.g);
+    }
+}
