@@ -18,7 +18,7 @@ class AuthSessionManager(
     private val apiClient: EvnoVikApiClient,
     private val sessionStorage: ApiSessionStorage,
     private val preferences: AppPreferences,
-) {
+) : AuthRepository {
     private val mutableSessionState = MutableStateFlow<SessionState>(SessionState.Loading)
     val sessionState: StateFlow<SessionState> = FlowConverter.readOnly(mutableSessionState)
 

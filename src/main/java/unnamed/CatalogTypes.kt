@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 // The catalog's own classes under their short names (NotificationFilterViewModel is its view model).
 
 /** The catalog repository: a the API client, b runs its calls off the caller's thread. */
-class vy(val a: EvnoVikApiClient) {
+class vy(val a: EvnoVikApiClient) : CatalogRepository, SearchRepository {
     val b = CallRunner()
 }
 

@@ -31,6 +31,12 @@ interface PaymentRepository
 interface LocationRepository
 interface ReviewRepository
 
+/** The app's settings: the licence plates are masked on screen while plate_censorship is on (the default). */
+class SettingsRepository(context: android.content.Context) {
+    val preferences: android.content.SharedPreferences = AppPreferences(context).sharedPreferences
+    val plateCensorshipState = MutableStateFlow(preferences.getBoolean("plate_censorship", true))
+}
+
 /** What ApiUpdateCoroutine's token calls need of their owner. */
 interface ApiHolder {
     val apiClient: EvnoVikApiClient

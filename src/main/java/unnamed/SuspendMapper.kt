@@ -1,7 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.core.Data as SuccessResult
+import androidx.datastore.core.Final as UnexpectedStateResult
+import androidx.datastore.core.ReadException as FailureResult
+import androidx.datastore.core.State as ResultHolder
+import androidx.datastore.core.UnInitialized as InvalidStateResult
 
 class SuspendMapper(
     val delegate: FlowCollector<Any?>,
@@ -15,21 +22,21 @@ class SuspendMapper(
                 // takes the last branch.
                 val receiver = value as PackedOffset
                 // 9205357640488583168L is the packed "unspecified" value
-                val range = if (receiver.packedValue == 9205357640488583168L) {
+                val range = if (receiver.packed == 9205357640488583168L) {
                     SelectionRange.UNSPECIFIED
                 } else if (run {
-                        receiver.start() >= 0.5f && receiver.end() >= 0.5f
+                        PackedOffset.x(receiver.packed) >= 0.5f && PackedOffset.y(receiver.packed) >= 0.5f
                     }) {
                     val startOffset =
                         run {
-                            val v = receiver.start()
+                            val v = PackedOffset.x(receiver.packed)
                             if (v.isInfinite() || v.isNaN()) DefaultBoundary else IntWrapper(
                                 v.roundToInt()
                             )
                         }
                     val endOffset =
                         run {
-                            val v = receiver.end()
+                            val v = PackedOffset.y(receiver.packed)
                             if (v.isInfinite() || v.isNaN()) DefaultBoundary else IntWrapper(
                                 v.roundToInt()
                             )
@@ -43,7 +50,7 @@ class SuspendMapper(
             }
 
             1 -> {
-                val value = (value as PackedIntPair).packedValue
+                val value = value as Long
                 // The low two bits select how the remaining bits are split between both fields
                 val bits = (value and 0x3L).toInt()
                 // Low bits 0 give startMonth 0, so dataX is bits 33..45 and dataY bits 46..63; low
@@ -61,15 +68,11 @@ class SuspendMapper(
                 if (dataX != 0 && dataY != 0) {
                     delegate.emit(
                         SelectionRange(
-                            if (PackedIntPair.hasStart(value)) IntWrapper(
-                                PackedIntPair.start(
-                                    value
-                                )
+                            if (PackedIntPair.maxWidth(value) != PackedIntPair.INFINITY) IntWrapper(
+                                PackedIntPair.maxWidth(value)
                             ) else DefaultBoundary,
-                            if (PackedIntPair.hasEnd(value)) IntWrapper(
-                                PackedIntPair.end(
-                                    value
-                                )
+                            if (PackedIntPair.maxHeight(value) != PackedIntPair.INFINITY) IntWrapper(
+                                PackedIntPair.maxHeight(value)
                             ) else DefaultBoundary
                         )
                     )
@@ -78,13 +81,13 @@ class SuspendMapper(
 
             2 -> {
                 // A failure result is rethrown to the caller of emit instead of being forwarded.
-                when (val item = value as ResultHolder) {
-                    is FailureResult -> throw item.exception
-                    is SuccessResult -> {
+                when (val item = value as ResultHolder<*>) {
+                    is FailureResult<*> -> throw item.readException
+                    is SuccessResult<*> -> {
                         delegate.emit(item.value)
                     }
 
-                    is InvalidStateResult, is UnexpectedStateResult -> {
+                    is InvalidStateResult, is UnexpectedStateResult<*> -> {
                         error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
 
@@ -95,9 +98,9 @@ class SuspendMapper(
             }
 
             else -> {
-                // Emits null when the value is not a ProfileSuccess or any link in the chain is
+                // Emits null when the value is not a SignedIn session or any link in the chain is
                 // null.
-                delegate.emit((value as? ProfileSuccess)?.response?.data?.id)
+                delegate.emit((value as? SessionState.SignedIn)?.profile?.data?.id)
             }
 
         }
