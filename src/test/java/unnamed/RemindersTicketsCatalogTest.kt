@@ -3,7 +3,9 @@ package unnamed
 import id.evnovik.mobile.shared.api.ProfileMotorcycleRequest
 import id.evnovik.mobile.shared.api.Motorcycle
 import id.evnovik.mobile.shared.api.TicketMessageAttachmentUpload
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -46,14 +48,18 @@ class RemindersTicketsCatalogTest : ModelTestSupport() {
         list.create("Brakes", "They squeak", "low")
         await { repository.tickets.value.size == 1 && !list.isSubmitting.value }
         assertFalse(list.isCreating.value)
+        val listed = track(TicketsViewModel(TicketRepository(api, session)))
+        await { !listed.isLoading.value && listed.tickets.value.size == 1 }
         val ticket = repository.tickets.value.single()
         repeat(24) { staffPost("/staff/tickets/${ticket.id}/reply", """{"body":"r$it"}""") }
 
         val pager = track(TicketMessagePager(ticket.id!!, repository, session, MessageSender()))
         await { pager.state.value.messages.size == 20 && !pager.state.value.isLoading }
         assertEquals("r23", pager.state.value.messages.first().body)
-        await { repository.tickets.value.single().messagesCount != null }
-        assertTrue(session.withAccessToken { api.listTicketMessages(ticket.id!!, it) }!!.data.all { it.isRead == true || it.from != "support" })
+        // Opening the ticket marks its messages read at the backend.
+        withTimeout(10_000) {
+            while (session.withAccessToken { api.listTicketMessages(ticket.id!!, it, 100) }!!.data.any { it.isRead != true && it.from == "support" }) delay(50)
+        }
         loadMessagePage(pager)
         val total = session.withAccessToken { api.listTicketMessages(ticket.id!!, it) }!!.meta!!.total
         assertEquals(total, pager.state.value.messages.size)
