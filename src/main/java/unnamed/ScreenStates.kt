@@ -30,7 +30,9 @@ interface MotorcycleListState {
 interface MotorcycleScreenState
 
 /** Where the garage screen shows its one-off messages (snackbar). */
-interface MessageSink
+interface MessageSink {
+    fun show(message: String)
+}
 
 /** The home screen's counts: module statuses, and total and unread notifications. */
 data class ProfileState(
@@ -41,7 +43,9 @@ data class ProfileState(
 
 /** The notifications view model as its screen (IconCache.NotificationsContent) binds it. */
 interface NotificationsHolder {
+    val repository: NotificationRepositoryImpl
     val state: MutableStateFlow<NotificationsUiState>
+    fun runAction(task: suspend (kotlinx.coroutines.CoroutineScope) -> Unit, onError: ((Throwable) -> Unit)?)
     fun retry()
     fun dismissError()
     fun markAllRead()
