@@ -290,7 +290,7 @@ object InteractionUtils {
 
 /** AndroidCompositionLocals: LocalContext, the application context unless a screen provides one. */
 object AndroidLocals {
-    @JvmField val context = CompositionLocalKey({ AppContextHolder.appContext })
+    @JvmField val context = ContextKey { AppContextHolder.appContext }
 }
 
 /** Compose's group key for rememberCompositionContext. */

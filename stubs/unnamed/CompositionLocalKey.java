@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Compose stand-in's piece for a providable composition local (Compose's ProvidableCompositionLocal /
  * staticCompositionLocalOf) under the name CompositionLocalKey.
  */
-public final class CompositionLocalKey extends CompositionKey {
+public class CompositionLocalKey extends CompositionKey {
     /** kind tells static (1) from dynamic locals in Compose; the stand-in treats both alike. */
     public final byte kind;
 

@@ -126,6 +126,11 @@ object SemanticsKeys {
     @JvmField val ToggleableState = SemanticsKey("ToggleableState")
     @JvmField val Disabled = SemanticsKey("Disabled")
     @JvmField val Text = SemanticsKey("Text")
+    @JvmField val properties = arrayOf(ContentDescription, Role, Selected, ToggleableState, Disabled, Text)
+
+    /** Sets the property at index on the receiver. */
+    @JvmStatic
+    fun assign(receiver: hl3, index: Int) = receiver.a(properties[index], Unit)
 }
 
 object SemanticsActions {

@@ -29,6 +29,9 @@ class aq(val tooltip: j74, completion: Continuation<*>?, val kind: Int) : suspen
 
 /** withContext with an explicit continuation. */
 object ms1 {
+    @JvmField val a = "offset"
+    @JvmField val b_2 = "size"
+
     @Suppress("UNCHECKED_CAST")
     fun I(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?, continuation: Continuation<*>): Any? =
         (suspend { withContext(context) { block(this) } }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)

@@ -14,6 +14,10 @@ import org.koin.core.definition.KoinDefinition;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
+
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Runs one of many small behaviours chosen by the kind fixed at construction. Each case casts
@@ -117,7 +121,7 @@ public final class FunctionDispatcher implements Action {
                 Kind singleton = Kind.Singleton;
                 vw0 secondaryTypes;
                 SingleInstanceFactory preferencesFactory = DefinitionHelper.createSingle(new BeanDefinition<>(preferencesQualifier,
-                        j83.a(AppPreferences.class), null, preferencesDefinition, singleton, secondaryTypes = vw0.g, null, 64, null), module);
+                        j83.a(AppPreferences.class), null, preferencesDefinition, singleton, secondaryTypes = vw0.g, null), module);
                 // Eager creation applies only to modules flagged created-at-start. Otherwise the
                 // singleton is built on first lookup.
                 if (module.get_createdAtStart()) {
@@ -129,7 +133,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory sessionStorageDefinition = new DefinitionFactory((byte) 0);
                 StringQualifier sessionStorageQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory sessionStorageFactory = DefinitionHelper.createSingle(new BeanDefinition<>(sessionStorageQualifier,
-                        j83.a(ApiSessionStorage.class), null, sessionStorageDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(ApiSessionStorage.class), null, sessionStorageDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(sessionStorageFactory);
                 }
@@ -137,7 +141,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory deviceInfoDefinition = new DefinitionFactory((byte) 1);
                 StringQualifier deviceInfoQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory deviceInfoFactory = DefinitionHelper.createSingle(new BeanDefinition<>(deviceInfoQualifier,
-                        j83.a(DeviceInfoProvider.class), null, deviceInfoDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(DeviceInfoProvider.class), null, deviceInfoDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(deviceInfoFactory);
                 }
@@ -145,7 +149,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory apiClientDefinition = new DefinitionFactory((byte) 2);
                 StringQualifier apiClientQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory apiClientFactory = DefinitionHelper.createSingle(new BeanDefinition<>(apiClientQualifier,
-                        j83.a(EvnoVikApiClient.class), null, apiClientDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(EvnoVikApiClient.class), null, apiClientDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(apiClientFactory);
                 }
@@ -153,7 +157,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory authDefinition = new DefinitionFactory((byte) 3);
                 StringQualifier authQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory authFactory = DefinitionHelper.createSingle(new BeanDefinition<>(authQualifier,
-                        j83.a(AuthRepository.class), null, authDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(AuthRepository.class), null, authDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(authFactory);
                 }
@@ -161,7 +165,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory profileDefinition = new DefinitionFactory((byte) 4);
                 StringQualifier profileQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory profileFactory = DefinitionHelper.createSingle(new BeanDefinition<>(profileQualifier,
-                        j83.a(ProfileRepository.class), null, profileDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(ProfileRepository.class), null, profileDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(profileFactory);
                 }
@@ -169,7 +173,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory vehicleDefinition = new DefinitionFactory((byte) 5);
                 StringQualifier vehicleQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory vehicleFactory = DefinitionHelper.createSingle(new BeanDefinition<>(vehicleQualifier,
-                        j83.a(VehicleRepository.class), null, vehicleDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(VehicleRepository.class), null, vehicleDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(vehicleFactory);
                 }
@@ -177,7 +181,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory catalogDefinition = new DefinitionFactory((byte) 6);
                 StringQualifier catalogQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory catalogFactory = DefinitionHelper.createSingle(new BeanDefinition<>(catalogQualifier,
-                        j83.a(CatalogRepository.class), null, catalogDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(CatalogRepository.class), null, catalogDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(catalogFactory);
                 }
@@ -185,7 +189,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory listingDefinition = new DefinitionFactory((byte) 7);
                 StringQualifier listingQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory listingFactory = DefinitionHelper.createSingle(new BeanDefinition<>(listingQualifier,
-                        j83.a(ListingRepository.class), null, listingDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(ListingRepository.class), null, listingDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(listingFactory);
                 }
@@ -193,7 +197,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory favoriteDefinition = new DefinitionFactory((byte) 8);
                 StringQualifier favoriteQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory favoriteFactory = DefinitionHelper.createSingle(new BeanDefinition<>(favoriteQualifier,
-                        j83.a(FavoriteRepository.class), null, favoriteDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(FavoriteRepository.class), null, favoriteDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(favoriteFactory);
                 }
@@ -202,7 +206,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory notificationDefinition = new DefinitionFactory((byte) 10);
                 StringQualifier notificationQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory notificationFactory = DefinitionHelper.createSingle(new BeanDefinition<>(notificationQualifier,
-                        j83.a(NotificationRepository.class), null, notificationDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(NotificationRepository.class), null, notificationDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(notificationFactory);
                 }
@@ -210,7 +214,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory orderDefinition = new DefinitionFactory((byte) 11);
                 StringQualifier orderQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory orderFactory = DefinitionHelper.createSingle(new BeanDefinition<>(orderQualifier,
-                        j83.a(OrderRepository.class), null, orderDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(OrderRepository.class), null, orderDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(orderFactory);
                 }
@@ -218,7 +222,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory paymentDefinition = new DefinitionFactory((byte) 12);
                 StringQualifier paymentQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory paymentFactory = DefinitionHelper.createSingle(new BeanDefinition<>(paymentQualifier,
-                        j83.a(PaymentRepository.class), null, paymentDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(PaymentRepository.class), null, paymentDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(paymentFactory);
                 }
@@ -226,7 +230,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory uploadDefinition = new DefinitionFactory((byte) 13);
                 StringQualifier uploadQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory uploadFactory = DefinitionHelper.createSingle(new BeanDefinition<>(uploadQualifier,
-                        j83.a(UploadRepository.class), null, uploadDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(UploadRepository.class), null, uploadDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(uploadFactory);
                 }
@@ -234,7 +238,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory locationDefinition = new DefinitionFactory((byte) 14);
                 StringQualifier locationQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory locationFactory = DefinitionHelper.createSingle(new BeanDefinition<>(locationQualifier,
-                        j83.a(LocationRepository.class), null, locationDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(LocationRepository.class), null, locationDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(locationFactory);
                 }
@@ -242,7 +246,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory searchDefinition = new DefinitionFactory((byte) 15);
                 StringQualifier searchQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory searchFactory = DefinitionHelper.createSingle(new BeanDefinition<>(searchQualifier,
-                        j83.a(SearchRepository.class), null, searchDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(SearchRepository.class), null, searchDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(searchFactory);
                 }
@@ -250,7 +254,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory reviewDefinition = new DefinitionFactory((byte) 16);
                 StringQualifier reviewQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory reviewFactory = DefinitionHelper.createSingle(new BeanDefinition<>(reviewQualifier,
-                        j83.a(ReviewRepository.class), null, reviewDefinition, singleton, secondaryTypes, null, 64, null), module);
+                        j83.a(ReviewRepository.class), null, reviewDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(reviewFactory);
                 }
@@ -299,8 +303,8 @@ public final class FunctionDispatcher implements Action {
                 return l;
             }
             case 22: {
-                hw1 q = (hw1) input;
-                return BeanDefinition.a(q);
+                KClass q = (KClass) input;
+                return KClassExtKt.getFullName(q);
             }
             case 23: {
                 Builder b = (Builder) input;
@@ -310,7 +314,7 @@ public final class FunctionDispatcher implements Action {
                 return cc4.a;
             }
             case 24: {
-                Disposable d = (Disposable) input;
+                DisposableHandle d = (DisposableHandle) input;
                 d.dispose();
                 return cc4.a;
             }

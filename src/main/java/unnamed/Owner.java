@@ -8,4 +8,8 @@ import kotlin.coroutines.Continuation;
  */
 public interface Owner {
     Object resume(Object first, Object second, Continuation continuation);
+
+    /** FunctionDispatcher kind 17 disposes an owner; a frame's owner holds nothing to release. */
+    default void dispose() {
+    }
 }

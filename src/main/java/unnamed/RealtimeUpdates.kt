@@ -20,13 +20,16 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-/** Where the realtime (Pusher) service and the channel authorization are; the defaults are the code's. */
+/**
+ * Where the realtime (Pusher) service and the channel authorization are: a system property when set
+ * (see AppSettings), else the code's defaults.
+ */
 object RealtimeSettings {
-    @JvmField var host = "realtime.rideapp.example"
-    @JvmField var port = 443
-    @JvmField var useTls = true
-    @JvmField var appKey = "YOUR_PUSHER_APP_KEY"
-    @JvmField var authUrl = EvnoVikApiClient.DEFAULT_BASE_URL + "/broadcasting/auth"
+    @JvmField var host = System.getProperty("evnovik.realtimeHost") ?: "realtime.rideapp.example"
+    @JvmField var port = System.getProperty("evnovik.realtimePort")?.toInt() ?: 443
+    @JvmField var useTls = System.getProperty("evnovik.realtimeHost") == null
+    @JvmField var appKey = System.getProperty("evnovik.realtimeAppKey") ?: "YOUR_PUSHER_APP_KEY"
+    @JvmField var authUrl = AppSettings.apiBaseUrl + "/broadcasting/auth"
 }
 
 /** Authorizes a private channel at the backend's /broadcasting/auth with the bearer token; answers the body. */

@@ -8,6 +8,8 @@ import unnamed.NodeOwner;
  * holds the composition whose tree it shows.
  */
 public class AndroidComposeView implements NodeOwner {
+    /** The class that FunctionDispatcher kind 2 reads. */
+    public static final Class<?> N0 = AndroidComposeView.class;
     public final Composition composition;
 
     public AndroidComposeView(Composition composition) {

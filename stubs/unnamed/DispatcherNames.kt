@@ -1,0 +1,95 @@
+// Compose stand-in's pieces for the library lambdas of FunctionDispatcher: the types they cast to
+// and the keys and values they read. Nothing in a job runs them.
+package unnamed
+
+import android.content.Context
+
+/** A measure pass's state; status 2 is the one kind 0 tests for. */
+class MeasureState(@JvmField val status: Int)
+
+class f61
+class al3
+class nz2
+class by2
+open class Bean
+class uu2 : Bean()
+class Wrapper(@JvmField val text: String)
+
+object hc3 {
+    @JvmStatic
+    fun s(value: al3): Any = value
+}
+
+/** LocalContext and LocalConfiguration. */
+class ContextKey(factory: () -> Any?) : CompositionLocalKey(factory)
+
+object ContextKeys {
+    @JvmField val context = AndroidLocals.context
+    @JvmField val observed = ContextKey { AppContextHolder.appContext.resources.configuration }
+}
+
+/** A semantics property receiver: the properties set on a node. */
+class hl3 {
+    val properties = LinkedHashMap<SemanticsKey, Any?>()
+
+    fun a(key: SemanticsKey, value: Any?) {
+        properties[key] = value
+    }
+}
+
+object el3 {
+    @JvmField val x = SemanticsKey("InvisibleToUser")
+    @JvmField val y = SemanticsKey("IsTraversalGroup")
+}
+
+/** A key-value writer with its size packed in a long. */
+class DataWriter {
+    private val values = LinkedHashMap<String, Any>()
+
+    fun put(key: String, value: Any) {
+        values[key] = value
+    }
+
+    fun size(): PackedSize = PackedSize(values.size.toLong() shl 32)
+}
+
+class PackedSize(private val value: Long) {
+    fun asLong() = value
+}
+
+class Builder {
+    private val values = LinkedHashMap<Any, Any?>()
+
+    fun put(key: Any, value: Any?) {
+        values[key] = value
+    }
+}
+
+object Flags {
+    @JvmField val key = Any()
+}
+
+object Flags2 {
+    @JvmField val key = Any()
+}
+
+class SuspendHandler(val arity: Int, val completion: Any?)
+
+class SuspendCallback(val arity: Int, val completion: Any?, val kind: Byte)
+
+/** Foundation's bring-into-view defaults: TV's pivot spec, else the standard one. */
+object TvDefaults {
+    @JvmField val VALUE = Any()
+}
+
+object StandardDefaults {
+    @JvmField val VALUE = Any()
+}
+
+object DefaultsProvider
+
+/** DisposableEffect's start: nothing to do in the stand-in. */
+object i40 {
+    @JvmStatic
+    fun u(owner: Owner) = Unit
+}
