@@ -29,4 +29,9 @@ public final class Icon {
         NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier == null ? Modifier.INSTANCE : modifier);
         composer.end(true);
     }
+
+    /** A share query's targets, flattened (none here). */
+    public static java.util.List<Object> flatten(Object target) {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -49,6 +49,7 @@ object TextErrors {
 }
 
 object Diagnostics {
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun report(message: String): Nothing = throw IllegalStateException(message)
 }
 
@@ -71,11 +72,14 @@ class ConfigTarget {
     @JvmField var secondary: Any? = null
 }
 
-data class Config(val flagA: Boolean, val flagB: Boolean, val valueC: Any?, val flagD: Boolean, val flagE: Boolean, val primary: Any?, val secondary: Any?)
+data class Config(val flagA: Boolean, val flagB: Boolean, val valueC: Any?, val flagD: Boolean, val flagE: Boolean, val primary: Any?, val secondary: Any?) {
+    companion object { @JvmField val DEFAULT = Config(false, false, null, false, false, null, null) }
+}
 
 /** An accumulator holding a value. */
 interface Holder {
     fun value(): Any?
+    fun get(): Any? = value()
 }
 
 class ValueHolder(@JvmField val current: Any?)

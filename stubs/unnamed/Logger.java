@@ -16,6 +16,10 @@ public final class Logger {
         this.kind = kind;
     }
 
+    /** Reached only after a throw helper: does nothing. */
+    public static void reportMissing() {
+    }
+
     /** A failed require(...): throws. */
     public static void requireFailed(String message) {
         throw new IllegalArgumentException(message);

@@ -12,6 +12,11 @@ public interface Action extends Function1<Object, Object> {
         return apply(value);
     }
 
+    /** A no-argument call of the callback (e.g. a dispose callback). */
+    default Object invoke() {
+        return invoke(null);
+    }
+
     default Object apply(Object value) {
         return invoke(value);
     }

@@ -24,4 +24,12 @@ object Coroutines {
    */
   @JvmStatic
   suspend fun execute(flow: Any?): Any? = firstValue(flow)
+
+  /** A boolean state's value (false when unset). */
+  @JvmStatic
+  fun isSet(state: MutableStateHolder): Boolean = state.value == true
+
+  /** kotlin's listOf of one element. */
+  @JvmStatic
+  fun listOf(element: Any?): List<Any?> = kotlin.collections.listOf(element)
 }

@@ -6,5 +6,14 @@ import kotlin.jvm.functions.Function1;
  * Kotlin's Function1 as a handler of a failure, e.g. (IOException) -> Unit; invoke is the one
  * member.
  */
-public interface ErrorHandler extends Function1 {
+public interface ErrorHandler extends Function1, ErrorReporter {
+    /** Whether the handler runs on cancelling rather than on completion. */
+    default boolean onCancelling() {
+        return false;
+    }
+
+    @Override
+    default void report(Throwable error) {
+        invoke(error);
+    }
 }

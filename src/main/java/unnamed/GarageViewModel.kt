@@ -67,16 +67,16 @@ data class GarageUiState(
     @JvmField val maintenanceError: String? = null,
 ) : MotorcycleScreenState {
     companion object {
-        /** copy with a mask: each set bit keeps the old field (bit n for the n-th field). */
+        /** copy with a mask: each set bit keeps the old field (bit n for the n-th parameter; maintenanceError is bit 18). */
         @JvmStatic
         fun copy(s: GarageUiState, motorcycles: List<UserMotorcycle>?, summary: DashboardResult?, isLoading: Boolean, error: String?,
                  selectedMotorcycleId: Int?, isLoadingStats: Boolean, statsError: String?, motorcycleInProgress: Boolean,
                  motorcycleError: String?, formMotorcycle: UserMotorcycle?, pendingMotorcycle: UserMotorcycle?,
                  maintenances: List<MotorcycleMaintenance>?, maintenancesError: String?, isLoadingMaintenances: Boolean,
                  isLoadingMoreMaintenances: Boolean, hasMoreMaintenances: Boolean, maintenanceMessage: String?,
-                 maintenanceInProgress: Boolean, isCreatingMaintenance: Boolean, formMaintenance: MotorcycleMaintenance?,
+                 maintenanceInProgress: Boolean, maintenanceError: String?, formMaintenance: MotorcycleMaintenance?,
                  pendingMaintenance: MotorcycleMaintenance?, maintenancePage: Int, plateVisible: Boolean,
-                 maintenanceError: String?, mask: Int): GarageUiState {
+                 isCreatingMaintenance: Boolean?, mask: Int): GarageUiState {
             fun keep(bit: Int) = mask and (1 shl bit) != 0
             return GarageUiState(
                 if (keep(0)) s.motorcycles else motorcycles!!, if (keep(1)) s.summary else summary,
@@ -89,9 +89,9 @@ data class GarageUiState(
                 if (keep(14)) s.isLoadingMoreMaintenances else isLoadingMoreMaintenances,
                 if (keep(15)) s.hasMoreMaintenances else hasMoreMaintenances, if (keep(16)) s.maintenanceMessage else maintenanceMessage,
                 if (keep(17)) s.maintenanceInProgress else maintenanceInProgress,
-                if (keep(18)) s.isCreatingMaintenance else isCreatingMaintenance, if (keep(19)) s.formMaintenance else formMaintenance,
+                if (keep(23)) s.isCreatingMaintenance else isCreatingMaintenance!!, if (keep(19)) s.formMaintenance else formMaintenance,
                 if (keep(20)) s.pendingMaintenance else pendingMaintenance, if (keep(21)) s.maintenancePage else maintenancePage,
-                if (keep(22)) s.plateVisible else plateVisible, if (keep(23)) s.maintenanceError else maintenanceError,
+                if (keep(22)) s.plateVisible else plateVisible, if (keep(18)) s.maintenanceError else maintenanceError,
             )
         }
     }

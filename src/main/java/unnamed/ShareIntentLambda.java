@@ -12,11 +12,15 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * One callback class whose behaviour is chosen by kind. Kinds 3, 7, 13, 14, 15 and 25 do nothing
  * and return unit.
  */
 public final class ShareIntentLambda implements UnaryCallback {
+    /** Where kinds 8 to 10 report a failed notification action. */
+    static final FailureToast toast = FailureToast.INSTANCE;
     public final byte kind;
 
     public ShareIntentLambda(byte kind) {
@@ -25,7 +29,7 @@ public final class ShareIntentLambda implements UnaryCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             // Only a ShareTargetItem is resolved, using its own input. Any other target yields
             // null.

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Supplier whose action is chosen by kind. Most kinds store a fixed Boolean in the state and
  * return Unit.

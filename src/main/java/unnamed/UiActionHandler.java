@@ -10,6 +10,9 @@ import id.evnovik.mobile.shared.api.UserMotorcycle;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Function reference dispatched on label. The receiver is cast to a different type in each case,
  * so label and receiver must be created together.
@@ -89,7 +92,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 motorcycleMaintenance.getClass();
                 GarageViewModel garageViewModel = (GarageViewModel) this.receiver;
                 garageViewModel.getClass();
-                MutableStateCell mutableState = garageViewModel.state;
+                MutableStateFlow mutableState = garageViewModel.getState();
                 // Compare-and-set retry loop. If another update wins, the current value is read
                 // again and the copy is rebuilt from it, so no concurrent change is lost.
                 while (true) {
@@ -104,7 +107,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 motorcycleMaintenance2.getClass();
                 GarageViewModel garageViewModel2 = (GarageViewModel) this.receiver;
                 garageViewModel2.getClass();
-                MutableStateCell mutableState2 = garageViewModel2.state;
+                MutableStateFlow mutableState2 = garageViewModel2.getState();
                 while (true) {
                     Object value2 = mutableState2.getValue();
                     mutableState2.getClass();
@@ -122,7 +125,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 Integer id = motorcycleMaintenance3.getId();
                 if (id != null) {
                     int intValue = id.intValue();
-                    if (!((GarageUiState) garageViewModel3.state.getValue()).maintenanceInProgress) {
+                    if (!((GarageUiState) garageViewModel3.getState().getValue()).maintenanceInProgress) {
                         Launchers.launch(ColorTools.scopeOf(garageViewModel3), null, null, new GarageTask(garageViewModel3, intValue, null, (byte) 0), 3);
                     }
                 }
@@ -132,7 +135,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 userMotorcycle.getClass();
                 GarageViewModel garageViewModel4 = (GarageViewModel) this.receiver;
                 garageViewModel4.getClass();
-                MutableStateCell mutableState3 = garageViewModel4.state;
+                MutableStateFlow mutableState3 = garageViewModel4.getState();
                 while (true) {
                     Object value3 = mutableState3.getValue();
                     mutableState3.getClass();
@@ -145,7 +148,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 userMotorcycle2.getClass();
                 GarageViewModel garageViewModel5 = (GarageViewModel) this.receiver;
                 garageViewModel5.getClass();
-                MutableStateCell mutableState4 = garageViewModel5.state;
+                MutableStateFlow mutableState4 = garageViewModel5.getState();
                 while (true) {
                     Object value4 = mutableState4.getValue();
                     mutableState4.getClass();
@@ -161,7 +164,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 Integer id2 = userMotorcycle3.getId();
                 if (id2 != null) {
                     int intValue2 = id2.intValue();
-                    if (!((GarageUiState) garageViewModel6.state.getValue()).motorcycleInProgress) {
+                    if (!((GarageUiState) garageViewModel6.getState().getValue()).motorcycleInProgress) {
                         Launchers.launch(ColorTools.scopeOf(garageViewModel6), null, null, new GarageTask(garageViewModel6, intValue2, null, (byte) 1), 3);
                     }
                 }
@@ -170,7 +173,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 Integer num = (Integer) obj;
                 GarageViewModel garageViewModel7 = (GarageViewModel) this.receiver;
                 // The id is posted as given, including null.
-                garageViewModel7.selectedIdEvents.post(num);
+                garageViewModel7.getSelectedIdEvents().post(num);
                 return Unit.INSTANCE;
             case 9:
                 Throwable th = (Throwable) obj;
@@ -259,15 +262,15 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 Boolean bool = (Boolean) obj;
                 SettingsRepository settingsRepository = (SettingsRepository) this.receiver;
                 // Persisted under plate_censorship, then mirrored into the in-memory state.
-                settingsRepository.preferences.edit().putBoolean("plate_censorship", bool.booleanValue()).apply();
-                settingsRepository.plateCensorshipState.updateState(null, bool);
+                settingsRepository.getPreferences().edit().putBoolean("plate_censorship", bool.booleanValue()).apply();
+                settingsRepository.getPlateCensorshipState().setValue(bool);
                 return Unit.INSTANCE;
             case 13:
                 Reminder reminder = (Reminder) obj;
                 reminder.getClass();
                 ReplyUiState replyUiState = (ReplyUiState) this.receiver;
                 replyUiState.getClass();
-                MutableStateCell mutableState5 = replyUiState.state;
+                MutableStateFlow mutableState5 = replyUiState.getState();
                 while (true) {
                     Object value5 = mutableState5.getValue();
                     mutableState5.getClass();
@@ -282,7 +285,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 replyUiState2.getClass();
                 // A reminder without an id leaves the state unchanged.
                 if (reminder2.getId() != null) {
-                    MutableStateCell mutableState6 = replyUiState2.state;
+                    MutableStateFlow mutableState6 = replyUiState2.getState();
                     while (true) {
                         Object value6 = mutableState6.getValue();
                         mutableState6.getClass();
@@ -293,7 +296,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 }
                 return Unit.INSTANCE;
             case 15:
-                long packedValue = ((PackedOffset) obj).packedValue;
+                long packedValue = ((PackedOffset) obj).packed;
                 TapGestureNode tapGestureNode = (TapGestureNode) this.receiver;
                 tapGestureNode.getClass();
                 // Taps are dropped when no gesture handler is present.
@@ -397,7 +400,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                 str.getClass();
                 TicketMessagePager ticketMessagePager = (TicketMessagePager) this.receiver;
                 ticketMessagePager.getClass();
-                MutableStateCell mutableState7 = ticketMessagePager.state;
+                MutableStateFlow mutableState7 = ticketMessagePager.getState();
                 while (true) {
                     Object value7 = mutableState7.getValue();
                     mutableState7.getClass();

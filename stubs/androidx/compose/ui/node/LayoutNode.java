@@ -146,4 +146,29 @@ public class LayoutNode {
     public String toString() {
         return describe();
     }
+
+    /** isAttached (K) and the remeasure/relayout requests (W, Y, I, X, V): nothing is laid out here. */
+    public boolean K() {
+        return false;
+    }
+
+    public static void W(LayoutNode node, boolean forced, int mask) {
+    }
+
+    public static void Y(LayoutNode node, boolean forced, int mask) {
+    }
+
+    public void I() {
+    }
+
+    public void X(boolean forced) {
+    }
+
+    public void V(boolean forced) {
+    }
+
+    /** Rethrows a measure failure. */
+    public void b0(Throwable error) {
+        throw new IllegalStateException(error);
+    }
 }
