@@ -64,6 +64,7 @@ data class VerticalBias(val bias: Float)
 /** Alignment values. */
 object Alignments {
     @JvmField val start = HorizontalAlignment(-1f)
+    @JvmField val topStart = HorizontalAlignment(-1f)
     @JvmField val centerHorizontally = HorizontalAlignment(0f)
     @JvmField val bottom = VerticalBias(1f)
     @JvmField val centerVertically = VerticalBias(0f)
@@ -139,6 +140,18 @@ object LayoutHelpers {
     @JvmStatic fun padding(modifier: ImageSpec, horizontal: Float, vertical: Float): ImageSpec = modifier
     @JvmStatic fun paddingEdges(modifier: ImageSpec, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ImageSpec = modifier
     @JvmStatic fun asText(text: Any?): String = text.toString()
+    @JvmStatic fun constraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long = PackedIntPair.pack(minWidth, maxWidth, minHeight, maxHeight)
+
+    /** An image picker: the chosen image (or the current URL) and a "Select photo" button; no picker runs here. */
+    @JvmStatic fun imagePicker(image: android.net.Uri?, imageUrl: String?, onPick: Action, enabled: Boolean, modifier: ImageSpec?, composer: Composer, changed: Int, defaults: Int) {
+        val node = composer.startLeafNode("ImagePicker")
+        NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
+        node.label = "Photo"
+        node.value = image?.toString() ?: imageUrl
+        node.enabled = enabled
+        node.onValueChange = { text: Any? -> onPick.invoke(android.net.Uri.parse(text.toString())) }
+        composer.end(true)
+    }
 
     /** Card: a Card node holding its content. */
     @JvmStatic fun Card(modifier: ImageSpec?, shape: Any?, colors: Any?, elevation: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) {
@@ -312,7 +325,17 @@ class CompositionContextState(val composer: Composer, val compoundHashKey: Long,
     @JvmField val localMapState = StateCell(LocalMap.EMPTY)
 }
 
-class ContextHolder(@JvmField val context: CompositionContextState)
+/** A composition context's holder; also the image reader's context holder (an app context and its state). */
+class ContextHolder() {
+    lateinit var context: CompositionContextState
+    @JvmField var appContext: android.content.Context? = null
+    @JvmField var state: Any? = null
+
+    constructor(context: CompositionContextState) : this() { this.context = context }
+    constructor(appContext: android.content.Context, state: Any?) : this() { this.appContext = appContext; this.state = state }
+
+    companion object { @JvmField val instanceLock = Any() }
+}
 
 class ObserverHolder(override val value: Any?, val after: Int) : RememberedHolder
 

@@ -19,12 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public class Composer implements ComposeScope {
     /** The sentinel rememberedValue returns when a slot holds nothing yet. */
-    public static final Object Empty = new Object() {
-        @Override
-        public String toString() {
-            return "Empty";
-        }
-    };
+    public static final EmptyMarker Empty = new EmptyMarker();
 
     /** The key the node groups (startNode, startReusableNode) use. */
     public static final int NODE_KEY = 125;

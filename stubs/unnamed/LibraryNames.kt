@@ -82,7 +82,7 @@ interface Holder {
     fun get(): Any? = value()
 }
 
-class ValueHolder(@JvmField val current: Any?)
+class ValueHolder(@JvmField val current: Any?) { @JvmField var offset = 0 }
 
 // ---- androidx.core font resources ----
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Compose stand-in's piece for a value provided for a composition local (Compose's ProvidedValue).
  */
-public final class ProvidedValue {
+public final class ProvidedValue implements LocalValue {
     public final LocalKey key;
     public final Object value;
 

@@ -145,3 +145,161 @@ class ActionHolder(@JvmField val action: Action?)
 interface Content
 class NavigatorDescriptor(@JvmField val name: String)
 class ComposableInfo(@JvmField val descriptor: NavigatorDescriptor)
+
+// UiUtils' library helpers
+/** An index iterator's navigation (text segment finders). */
+interface IndexNavigator {
+    fun following(index: Int): Int
+    fun preceding(index: Int): Int
+    fun precedingWithPrevious(index: Int): Int
+    fun followingWithNext(index: Int): Int
+}
+/** kotlin's MatcherMatchResult. */
+class MatcherResult(val matcher: java.util.regex.Matcher, val input: CharSequence)
+interface SavedKey
+class GroupKey
+class SlotWrapper(@JvmField val wrapped: RememberObserver?)
+object Markers { @JvmField val contextKey = Any() }
+class GroupSource { fun groupData(group: Int): Any? = null }
+/** The slot table's group records (5 ints a group). */
+open class SlotTable {
+    @JvmField var groups = IntArray(0)
+    @JvmField val source = GroupSource()
+    fun hasObjectKey(group: Int) = false
+    fun isKeyed(group: Int) = false
+    fun groupKey(group: Int) = groups[group * 5]
+    fun objectKeyAt(groups: IntArray, group: Int): Any? = null
+    fun groupSlot(group: Int, index: Int): Any? = null
+    fun containsMark(group: Int) = false
+    fun parentOf(group: Int) = -1
+    fun anchorAt(group: Int) = GroupKey()
+}
+open class SlotCollector {
+    @JvmField val items = ArrayList<Any?>()
+    fun add(key: Int, objectKey: Any?, data: Any?, location: Any?) { items.add(listOf(key, objectKey, data, location)) }
+}
+class ListBuilder(owner: Any?) : SlotCollector()
+class SparseStore { fun get(key: Int): Any? = null }
+enum class LayoutDirection { Ltr, Rtl }
+class TextStyle
+interface Density { fun getDensity(): Float; fun getFontScale(): Float }
+interface FontFamilyResolver
+class FontScale(@JvmField val density: Float, @JvmField val fontScale: Float)
+class CachedLayout(@JvmField val direction: LayoutDirection, @JvmField val style: TextStyle, @JvmField val scale: FontScale, @JvmField val resolver: FontFamilyResolver) {
+    companion object { @JvmField var last: CachedLayout? = null }
+}
+interface StringList
+class StringSet(@JvmField val elements: Set<String>) : StringList
+/** kotlinx.coroutines' context keys (Job, CoroutineExceptionHandler) and Compose's structural equality policy. */
+class CoroutineKeys : EqualityPolicy() {
+    override fun equivalent(a: Any?, b: Any?) = a == b
+    companion object {
+        @JvmField val jobKey: CoroutineContext.Key<*> = Job
+        @JvmField val exceptionHandlerKey: CoroutineContext.Key<*> = kotlinx.coroutines.CoroutineExceptionHandler
+        @JvmField val equalityPolicy = CoroutineKeys()
+    }
+}
+class ParagraphSet(@JvmField val height: Float) { fun offsetForPosition(position: Long) = 0 }
+class TextValue(@JvmField val value: String)
+class TextLayoutInput(@JvmField val text: TextValue)
+class TextLayout(@JvmField val paragraphs: ParagraphSet, @JvmField val input: TextLayoutInput)
+abstract class ParentActivity : android.app.Activity()
+class ContextState
+class WrappedException(@JvmField val wrapped: Throwable) : RuntimeException(wrapped)
+object FallbackHandler {
+    @JvmStatic fun handleUncaught(context: CoroutineContext, error: Throwable) {
+        val thread = Thread.currentThread()
+        thread.uncaughtExceptionHandler?.uncaughtException(thread, error)
+    }
+}
+abstract class JobSupport { abstract fun attachHandler(invokeImmediately: Boolean, handler: ErrorHandler): kotlinx.coroutines.DisposableHandle }
+object IoFailures { @JvmStatic fun fail(message: String): Nothing = throw java.io.IOException(message) }
+object MessageFormats { @JvmStatic fun concat(a: Int, b: Int, first: String, second: String) = first + a + second + b }
+open class BaseCollection
+object Insets { @JvmStatic fun create(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long = PackedIntPair.pack(minWidth, maxWidth, minHeight, maxHeight) }
+object Empties { @JvmField val empty: EmptyMarker = Composer.Empty }
+enum class RelativePosition { BEFORE, AFTER, ON }
+class TimeRange(@JvmField val comparator: Comparator<Long>)
+class TimedEntry(@JvmField val time: Long)
+object MathUtils {
+    @JvmStatic fun combinePositions(first: RelativePosition, second: RelativePosition) = if (first == second) first else RelativePosition.ON
+    @JvmStatic fun ceilToInt(value: Float) = kotlin.math.ceil(value).toInt()
+}
+/** okio's ByteString as the public-suffix table reads it. */
+class ByteSeq(private val bytes: ByteArray) {
+    fun size() = bytes.size
+    fun byteAt(index: Int) = bytes[index]
+    fun substring(start: Int, end: Int) = ByteSeq(bytes.copyOfRange(start, end))
+    fun string(charset: java.nio.charset.Charset) = String(bytes, charset)
+}
+object ByteUtils { @JvmField val emptyBytes = ByteArray(0) }
+object TextCharsets { @JvmField val utf8: java.nio.charset.Charset = Charsets.UTF_8 }
+object Messages { @JvmStatic fun withNumber(value: Int, message: String) = message + value }
+interface DataFlow
+class ContextCoroutine { companion object { @JvmField val empty = ContextCoroutine() } }
+interface FusibleFlow : DataFlow { fun fuse(context: ContextCoroutine, capacity: Int, overflow: kotlinx.coroutines.channels.BufferOverflow): DataFlow }
+class ChannelFlowOperator(val flow: DataFlow, val context: ContextCoroutine, val capacity: Int, val overflow: kotlinx.coroutines.channels.BufferOverflow) : DataFlow
+object EmptyList { @JvmField val instance: List<Any?> = emptyList() }
+enum class Axis { Horizontal, Vertical }
+class AttachState { @JvmField var attached = false }
+class Coordinator { @JvmField val tail = AttachState(); fun localToRoot(offset: Long) = offset }
+class NodeChain { @JvmField val outer = Coordinator() }
+class LookedUpNode { @JvmField val nodes = NodeChain() }
+class LayoutElement { @JvmField val node = AttachState(); @JvmField var size = 0L }
+object NodeLookup { @JvmStatic fun layoutNodeOf(element: LayoutElement) = LookedUpNode() }
+interface EventSink
+class FlowCollectBlock(converter: Any?, sink: EventSink?, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = Unit
+}
+class MutableStateImpl(value: Any?, policy: EqualityPolicy?) : StateCell(value, policy)
+class WeightSpec(@JvmField val weight: Float, @JvmField val fill: Boolean) : Modifier
+class KeyboardSpec(@JvmField val keyboardType: Int)
+interface LocalValue
+object InsetsRegistry { @JvmField val views = java.util.WeakHashMap<Any?, Any?>() }
+object ModifierHelpers {
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: ImageSpec): ImageSpec = modifier
+    @JvmStatic fun coerceIn(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
+}
+/** Updater.set/update and the node-update block, under the name Updaters. */
+object Updaters {
+    @JvmStatic fun update(composer: Composer, setter: NodeSetter, value: Any?) = NodeUpdater.set(composer, setter, value)
+    @JvmStatic fun set(composer: Composer, setter: NodeSetter, value: Any?) = NodeUpdater.set(composer, setter, value)
+    @JvmStatic fun apply(composer: Composer, block: Any?) = Unit
+    @JvmStatic fun run(composer: Composer, block: Any?) = Unit
+}
+/** Column's measure policy under the name ColumnLayout, Box's under BoxLayout. */
+object ColumnLayout { @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutMeasurePolicy = ColumnPolicy(arrangement, alignment) }
+class MeasureSpec(val alignment: Any?) : InertPolicy()
+object BoxLayout { @JvmStatic fun measurePolicy(alignment: Any?, propagate: Boolean) = MeasureSpec(alignment) }
+/** CompositionLocalProvider. */
+object Providers {
+    @JvmStatic fun withContent(content: Any, composer: Composer, changed: Int) = composeSlot(content, composer)
+    @JvmStatic fun provide(values: Array<LocalValue?>, content: Any, composer: Composer, changed: Int) {
+        composer.startProviders(values.map { it as ProvidedValue }.toTypedArray())
+        composeSlot(content, composer)
+        composer.endProviders()
+    }
+}
+/** Material3 AlertDialog (FormRenderer.render) and Modifier.background, under the name DialogParts. */
+object DialogParts {
+    @JvmStatic fun alertDialog(onDismissRequest: Supplier<*>, confirmButton: ((Any?, Any?) -> Any?)?, modifier: ImageSpec?, dismissButton: ((Any?, Any?) -> Any?)?, icon: ((Any?, Any?) -> Any?)?, title: ((Any?, Any?) -> Any?)?, text: ((Any?, Any?) -> Any?)?, shape: LayoutSpec?, containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Alignment?, scope: ComposeScope, changed: Int, defaults: Int) =
+        FormRenderer.render(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconColor, titleColor, textColor, properties, scope, changed, defaults)
+    @JvmStatic fun background(modifier: ImageSpec, color: Long): ImageSpec = modifier
+}
+/** Material3's Scaffold and mutableStateOf/rememberUpdatedState, under the name ComposeHelpers. */
+object ComposeHelpers {
+    @JvmStatic fun scaffold(modifier: ImageSpec?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, fab: Any?, fabPosition: Int, containerColor: Long, contentColor: Long, insets: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        Material3.Scaffold(modifier, topBar, bottomBar, snackbarHost, fab, content, composer)
+    @JvmStatic fun mutableState(value: Any?): StateCell = StateHolder2.stateOf(value)
+    @JvmStatic fun mutableStateOf(value: Any?): StateCell = StateHolder2.stateOf(value)
+    @JvmStatic fun rememberUpdated(value: Any?, composer: Composer): StateCell {
+        val cell = composer.remember { StateHolder2.stateOf(value) } as StateCell
+        cell.setValue(value)
+        return cell
+    }
+}
+/** Modifier's companion (the empty modifier) under the name BaseImageSpec. */
+class BaseImageSpec private constructor() : Modifier {
+    override fun toString() = "Modifier"
+    companion object { @JvmField val instance = BaseImageSpec() }
+}

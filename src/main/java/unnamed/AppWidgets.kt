@@ -46,6 +46,15 @@ object StatusViews {
 
 /** The app's top bar: its title, then its actions. */
 object TopBars {
+    /** The app's top bar with a Back button (disabled while not enabled) and its actions. */
+    @JvmStatic fun topBar(title: String, modifier: ImageSpec?, onBack: Supplier<*>, enabled: Boolean, actions: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val node = composer.startLeafNode("TopBar")
+        node.text = title
+        Material3.TextButton(StringResources.stringResource(composer, R.string.action_back), { onBack.invoke() }, enabled, composer)
+        if (actions != null) composeSlot(actions, composer)
+        composer.end(true)
+    }
+
     @JvmStatic fun TitleBar(title: String, navigationIcon: Any?, modifier: ImageSpec?, centered: Boolean, actions: Any?, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startLeafNode("TopBar")
         NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)

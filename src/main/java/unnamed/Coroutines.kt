@@ -32,4 +32,30 @@ object Coroutines {
   /** kotlin's listOf of one element. */
   @JvmStatic
   fun listOf(element: Any?): List<Any?> = kotlin.collections.listOf(element)
+
+  /** kotlin's checkNotNull on a context. */
+  @JvmStatic
+  fun checkNotNull(context: android.content.Context?) { requireNotNull(context) }
+
+  @JvmStatic
+  fun addSuppressed(target: Throwable, suppressed: Throwable) = target.addSuppressed(suppressed)
+
+  /** rememberSaveable: the factory's value, made once per group (nothing is saved across processes here). */
+  @JvmStatic
+  fun rememberSaveable(inputs: Array<Any?>, factory: Supplier<*>, composer: Composer, changed: Int): Any? = composer.remember { factory.invoke() }
+
+  /** kotlinx's coroutineScope, called from Java with the continuation last. */
+  @JvmStatic
+  suspend fun coroutineScope(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.coroutineScope(block)
+
+  /** A date field: the date as yyyy-MM-dd; typing a valid date sets it. */
+  @JvmStatic
+  fun dateField(selected: Long?, onChange: Action, label: String, modifier: ImageSpec?, enabled: Boolean, readOnly: Boolean, composer: Composer, changed: Int, defaults: Int) =
+    Material3.OutlinedTextField(selected?.let { DateParsing.format(it) } ?: "", { text -> DateParsing.parseMillis(text as String?)?.let { onChange.invoke(it) } },
+      modifier, enabled && !readOnly, label, null, false, composer)
+
+  /** PullToRefreshBox. */
+  @JvmStatic
+  fun refreshBox(isRefreshing: Boolean, onRefresh: Supplier<*>, modifier: ImageSpec?, state: Any?, alignment: Any?, indicator: Any?, content: Any, composer: Composer, changed: Int) =
+    Utilities.PullToRefreshBox(isRefreshing, { onRefresh.invoke() }, modifier, state, alignment, indicator, content, composer, changed)
 }

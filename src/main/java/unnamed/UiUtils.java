@@ -29,6 +29,14 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.regex.Matcher;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 /**
  * The navigation overrides all go through nextOf and previousIndex, which subclasses supply, with
  * -1 meaning no such index.
@@ -178,7 +186,7 @@ public abstract class UiUtils implements IndexNavigator {
       }
    }
 
-   public static final Job getCurrentJob(CoroutineContextHolder context) {
+   public static final Job getCurrentJob(CoroutineContext context) {
       Job job = (Job)context.get(CoroutineKeys.jobKey);
       if (job == null) {
          // The null assignment is reached only if illegalState returns instead of throwing.
@@ -321,13 +329,13 @@ public abstract class UiUtils implements IndexNavigator {
    /**
     * An unwrapped error goes to the context's handler if one exists and otherwise to the fallback.
     */
-   public static final void handleCoroutineException(CoroutineContextHolder context, Throwable error) {
+   public static final void handleCoroutineException(CoroutineContext context, Throwable error) {
       if (error instanceof WrappedException) {
          error = ((WrappedException)error).wrapped;
       }
 
       try {
-         ExceptionHandler handler = (ExceptionHandler)context.get(CoroutineKeys.exceptionHandlerKey);
+         CoroutineExceptionHandler handler = (CoroutineExceptionHandler)context.get(CoroutineKeys.exceptionHandlerKey);
          if (handler != null) {
             handler.handleException(context, error);
             return;
@@ -371,7 +379,7 @@ public abstract class UiUtils implements IndexNavigator {
    /**
     * A context without a Job counts as active.
     */
-   public static final boolean isJobActive(CoroutineContextHolder context) {
+   public static final boolean isJobActive(CoroutineContext context) {
       Job job = (Job)context.get(CoroutineKeys.jobKey);
       boolean active;
       if (job != null) {
@@ -528,7 +536,7 @@ public abstract class UiUtils implements IndexNavigator {
    }
 
    public static final void renderMaintenanceDetail(
-      UiState state,
+      GarageUiState state,
       MessageSink messages,
       Supplier onRetry,
       Supplier onAddMotorcycle,
@@ -741,7 +749,7 @@ public abstract class UiUtils implements IndexNavigator {
          }
 
          FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
-         ContentLambda fab;
+         ComposableContent fab;
          if (!formOpen) {
             // Each branch opens its own replace group under a distinct key, the empty branch too.
             // Switching branches then replaces the group instead of misaligning the slots that
@@ -1005,7 +1013,7 @@ public abstract class UiUtils implements IndexNavigator {
          FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
          WeakHashMap views = InsetsRegistry.views;
          ImageSpec columnModifier = FormParts.padding(LayoutParts.verticalScroll(DialogParts.background(fillMaxSize, AppTheme.colors(composer).background), LayoutParts.rememberScroll(composer)), 24.0F, 24.0F);
-         SizedSpec measurePolicy = ColumnLayout.measurePolicy(new SpacedArrangement(16.0F, new Failures((byte)1)), Alignments.start, composer, 6);
+         LayoutMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new SpacedArrangement(16.0F, new Failures((byte)1)), Alignments.start, composer, 6);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          LocalsMap locals = composer.currentLocals();
          ImageSpec materialized = ModifierHelpers.materializeModifier(composer, columnModifier);
@@ -1149,7 +1157,7 @@ public abstract class UiUtils implements IndexNavigator {
    }
 
    public static final StateHolder createNamedState(StateFactory factory, String name) {
-      return new StateHolder(name, new StateValueProviderImpl(factory));
+      return new NamedStateHolder(name, new StateValueProviderImpl(factory));
    }
 
    public static final void renderFilterRow(
@@ -1239,7 +1247,7 @@ public abstract class UiUtils implements IndexNavigator {
          FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
          WeakHashMap views = InsetsRegistry.views;
          ImageSpec columnModifier = FormParts.padding(DialogParts.background(fillMaxSize, AppTheme.colors(composer).background), 24.0F, 24.0F);
-         SizedSpec measurePolicy = ColumnLayout.measurePolicy(new SpacedArrangement(16.0F, new Failures((byte)1)), Alignments.start, composer, 6);
+         LayoutMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new SpacedArrangement(16.0F, new Failures((byte)1)), Alignments.start, composer, 6);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          LocalsMap locals = composer.currentLocals();
          ImageSpec materialized = ModifierHelpers.materializeModifier(composer, columnModifier);
@@ -1309,7 +1317,7 @@ public abstract class UiUtils implements IndexNavigator {
    }
 
    public static final void provideAuthContent(
-      int flags, ContentLambda content, ComposeScope scope, ImageSpec modifier
+      int flags, ComposableContent content, ComposeScope scope, ImageSpec modifier
    ) {
       Composer composer = (Composer)scope;
       composer.startRestartGroup(790527681);
@@ -1361,7 +1369,7 @@ public abstract class UiUtils implements IndexNavigator {
    }
 
    public static final void provideContent(
-      int flags, ContentLambda content, ComposeScope scope, ImageSpec modifier
+      int flags, ComposableContent content, ComposeScope scope, ImageSpec modifier
    ) {
       Composer composer = (Composer)scope;
       composer.startRestartGroup(155925518);
@@ -1672,7 +1680,7 @@ public abstract class UiUtils implements IndexNavigator {
    /**
     * Contexts without a Job are left alone.
     */
-   public static final void cancelJob(CoroutineContextHolder context, CancellationException cause) {
+   public static final void cancelJob(CoroutineContext context, CancellationException cause) {
       Job job = (Job)context.get(CoroutineKeys.jobKey);
       if (job != null) {
          job.cancel(cause);
@@ -1753,17 +1761,17 @@ public abstract class UiUtils implements IndexNavigator {
       return Insets.create(0, PackedIntPair.maxWidth(constraints), (flags & 4) != 0 ? PackedIntPair.minHeight(constraints) : 0, PackedIntPair.maxHeight(constraints));
    }
 
-   public static final Object waitForFlow(FlowConverter converter, EventSink sink, Continuation2 continuation) {
+   public static final Object waitForFlow(FlowConverter converter, EventSink sink, kotlin.coroutines.Continuation continuation) {
       Object result = Coroutines.coroutineScope(new FlowCollectBlock(converter, sink, null, (byte)3), continuation);
       // A suspended call returns the suspension marker. Otherwise the scope's own result is
       // discarded in favour of Unit.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.instance;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    /**
     * No Job means nothing to check. An inactive Job throws its own cancellation exception.
     */
-   public static final void ensureJobActive(CoroutineContextHolder context) {
+   public static final void ensureJobActive(CoroutineContext context) {
       Job job = (Job)context.get(CoroutineKeys.jobKey);
       if (job != null && !job.isActive()) {
          throw job.getCancellationException();
