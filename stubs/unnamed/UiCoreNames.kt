@@ -255,7 +255,6 @@ class MutableStateImpl(value: Any?, policy: EqualityPolicy?) : StateCell(value, 
 class WeightSpec(@JvmField val weight: Float, @JvmField val fill: Boolean) : Modifier
 class KeyboardSpec(@JvmField val keyboardType: Int)
 interface LocalValue
-object InsetsRegistry { @JvmField val views = java.util.WeakHashMap<Any?, Any?>() }
 object ModifierHelpers {
     @JvmStatic fun materializeModifier(composer: Composer, modifier: ImageSpec): ImageSpec = modifier
     @JvmStatic fun coerceIn(value: Int, min: Int, max: Int) = value.coerceIn(min, max)
@@ -267,8 +266,7 @@ object Updaters {
     @JvmStatic fun apply(composer: Composer, block: Any?) = Unit
     @JvmStatic fun run(composer: Composer, block: Any?) = Unit
 }
-/** Column's measure policy under the name ColumnLayout, Box's under BoxLayout. */
-object ColumnLayout { @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutMeasurePolicy = ColumnPolicy(arrangement, alignment) }
+/** Box's measure policy under the name BoxLayout. */
 class MeasureSpec(val alignment: Any?) : InertPolicy()
 object BoxLayout { @JvmStatic fun measurePolicy(alignment: Any?, propagate: Boolean) = MeasureSpec(alignment) }
 /** CompositionLocalProvider. */

@@ -46,19 +46,29 @@ object StatusViews {
 
 /** The app's top bar: its title, then its actions. */
 object TopBars {
-    /** The app's top bar with a Back button (disabled while not enabled) and its actions. */
-    @JvmStatic fun topBar(title: String, modifier: ImageSpec?, onBack: Supplier<*>, enabled: Boolean, actions: Any?, composer: Composer, changed: Int, defaults: Int) {
-        val node = composer.startLeafNode("TopBar")
-        node.text = title
-        Material3.TextButton(StringResources.stringResource(composer, R.string.action_back), { onBack.invoke() }, enabled, composer)
-        if (actions != null) composeSlot(actions, composer)
-        composer.end(true)
-    }
-
     @JvmStatic fun TitleBar(title: String, navigationIcon: Any?, modifier: ImageSpec?, centered: Boolean, actions: Any?, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startLeafNode("TopBar")
         NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
         node.text = title
+        if (actions != null) composeContent(actions, composer)
+        composer.end(true)
+    }
+
+    /** The screens' top bar: title, a Back button (when onBack is given; off unless backEnabled), then its actions. */
+    @JvmStatic fun topBar(title: String, modifier: ImageSpec?, onBack: Function0<*>?, backEnabled: Boolean, actions: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val enabled = backEnabled || defaults and 8 != 0
+        val node = composer.startLeafNode("TopBar")
+        NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
+        node.text = title
+        composer.startGroup(if (onBack != null) 1 else 0)
+        if (onBack != null) {
+            val back = composer.startLeafNode("IconButton")
+            back.label = "Back"
+            back.enabled = enabled
+            back.onClick = if (enabled) onBack else null
+            composer.end(true)
+        }
+        composer.endGroup()
         if (actions != null) composeContent(actions, composer)
         composer.end(true)
     }

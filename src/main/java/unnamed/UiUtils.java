@@ -1011,7 +1011,7 @@ public abstract class UiUtils implements IndexNavigator {
 
          int valid = kilometerBad == 0 && costBad == 0 && !diagnoseTooLong && !noteTooLong ? 1 : 0;
          FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
-         WeakHashMap views = InsetsRegistry.views;
+         WeakHashMap views = InsetsRegistry.instances;
          ImageSpec columnModifier = FormParts.padding(LayoutParts.verticalScroll(DialogParts.background(fillMaxSize, AppTheme.colors(composer).background), LayoutParts.rememberScroll(composer)), 24.0F, 24.0F);
          LayoutMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new SpacedArrangement(16.0F, new Failures((byte)1)), Alignments.start, composer, 6);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1245,7 +1245,7 @@ public abstract class UiUtils implements IndexNavigator {
       if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x493) != 1170)) {
          LayoutParts.backHandler(false, onBack, composer, dirty >> 15 & 0x70, 1);
          FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
-         WeakHashMap views = InsetsRegistry.views;
+         WeakHashMap views = InsetsRegistry.instances;
          ImageSpec columnModifier = FormParts.padding(DialogParts.background(fillMaxSize, AppTheme.colors(composer).background), 24.0F, 24.0F);
          LayoutMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new SpacedArrangement(16.0F, new Failures((byte)1)), Alignments.start, composer, 6);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
