@@ -16,6 +16,11 @@ public final class Logger {
         this.kind = kind;
     }
 
+    /** Logs an error. */
+    public static void error(String message) {
+        android.util.Log.e("EvnoVik", message);
+    }
+
     /** Reached only after a throw helper: does nothing. */
     public static void reportMissing() {
     }

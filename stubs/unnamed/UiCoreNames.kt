@@ -301,3 +301,35 @@ class BaseImageSpec private constructor() : Modifier {
     override fun toString() = "Modifier"
     companion object { @JvmField val instance = BaseImageSpec() }
 }
+
+// AttachmentSuspendLambda's library kinds
+/** Material3's SnackbarHostState: whether a message is showing. */
+class SnackbarHost { @JvmField var current: String? = null; fun hasMessage() = current != null }
+class JobHolder { @JvmField val jobRef = java.util.concurrent.atomic.AtomicReference<Any?>() }
+/** Cancels the previous job, then runs the holder's work (nothing here). */
+class ActionRunner(private val previous: Job?, holder: JobHolder, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { previous?.cancel() }
+}
+object Utils {
+    @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        Launchers.launch(scope, context, start, block, mask)
+    @JvmStatic fun readAllBytes(input: java.io.InputStream): ByteArray = input.readBytes()
+}
+/** kotlin's emptySet() instance. */
+object Sets { @JvmField val EMPTY: Set<Any?> = emptySet() }
+object CollectionUtilsKt { @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int) = if (items is Collection<*>) items.size else default }
+/** kotlin's string helpers. */
+object StringUtils {
+    @JvmStatic fun isBlank(text: CharSequence) = text.isBlank()
+    @JvmStatic fun trim(text: String): CharSequence = text.trim()
+    @JvmStatic fun substringAfterLast(delimiter: Char, text: String, missing: String) = text.substringAfterLast(delimiter, missing)
+}
+
+// Coil's BitmapFactoryDecoder pieces under CachedLoader's names: the image source, its options and the result.
+class RemoteSource
+class LocalStore
+class LoadedData(@JvmField val image: Any?, @JvmField val isSampled: Boolean)
+/** The decode step CachedLoader runs interruptibly (kind 8): nothing to decode here. */
+class InitialStateAction(private val loader: Any?, private val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = LoadedData(null, false)
+}

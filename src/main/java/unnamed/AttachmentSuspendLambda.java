@@ -23,6 +23,17 @@ import javax.crypto.Cipher;
 
 import sun.misc.Unsafe;
 
+import androidx.datastore.core.Data;
+import androidx.datastore.core.State;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 /**
  * One class serves nine suspend blocks, chosen by caseId; 'arg' and 'data' change meaning with it.
  * Cases 0, 4 and 7 get 'arg' at construction, and the others take it from the receiver in
@@ -33,21 +44,21 @@ public final class AttachmentSuspendLambda extends AbstractContinuationImpl impl
     public final byte caseId;
     public final Object data;
 
-    public AttachmentSuspendLambda(Object arg, Object data, Continuation2 continuation, byte caseId) {
+    public AttachmentSuspendLambda(Object arg, Object data, Continuation continuation, byte caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.arg = arg;
         this.data = data;
     }
 
-    public AttachmentSuspendLambda(Object data, Continuation2 continuation, byte caseId) {
+    public AttachmentSuspendLambda(Object data, Continuation continuation, byte caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.data = data;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte caseId = this.caseId;
         Object data = this.data;
         switch (caseId) {
@@ -62,7 +73,7 @@ public final class AttachmentSuspendLambda extends AbstractContinuationImpl impl
                 suspendLambda3.arg = obj;
                 return suspendLambda3;
             case 3:
-                AttachmentSuspendLambda suspendLambda4 = new AttachmentSuspendLambda((ResultHolder) data, continuation, (byte) 3);
+                AttachmentSuspendLambda suspendLambda4 = new AttachmentSuspendLambda((State) data, continuation, (byte) 3);
                 suspendLambda4.arg = obj;
                 return suspendLambda4;
             case 4:
@@ -90,25 +101,25 @@ public final class AttachmentSuspendLambda extends AbstractContinuationImpl impl
         Unit unit = Unit.INSTANCE;
         switch (caseId) {
             case 0:
-                return ((AttachmentSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((AttachmentSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 1:
-                return ((AttachmentSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((AttachmentSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
             case 2:
-                return ((AttachmentSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((AttachmentSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
-                return ((AttachmentSuspendLambda) create((ResultHolder) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((AttachmentSuspendLambda) create((State) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 4:
-                return ((AttachmentSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((AttachmentSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 5:
-                return ((AttachmentSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((AttachmentSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 6:
-                ((AttachmentSuspendLambda) create((MapState) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((AttachmentSuspendLambda) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((AttachmentSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((AttachmentSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                return ((AttachmentSuspendLambda) create((MapState) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((AttachmentSuspendLambda) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
     }
 
@@ -238,16 +249,16 @@ public final class AttachmentSuspendLambda extends AbstractContinuationImpl impl
                     return Boolean.valueOf(z);
                 case 3:
                     ResultUtils.throwOnFailure(obj);
-                    ResultHolder resultHolder = (ResultHolder) this.arg;
+                    State resultHolder = (State) this.arg;
                     // True only for a SuccessResult whose priority is at or below the reference
                     // priority; equal priorities count.
-                    if ((resultHolder instanceof SuccessResult) && resultHolder.priority <= ((ResultHolder) data).priority) {
+                    if ((resultHolder instanceof Data) && resultHolder.getVersion() <= ((State) data).getVersion()) {
                         z = true;
                     }
                     return Boolean.valueOf(z);
                 case 4:
                     ResultUtils.throwOnFailure(obj);
-                    ContentResolver contentResolver2 = ((ContextHolder) this.arg).context.getContentResolver();
+                    ContentResolver contentResolver2 = ((ContextHolder) this.arg).appContext.getContentResolver();
                     contentResolver2.getClass();
                     Uri uri3 = (Uri) data;
                     uri3.getClass();
@@ -320,8 +331,8 @@ public final class AttachmentSuspendLambda extends AbstractContinuationImpl impl
                     }
                 case 6:
                     ResultUtils.throwOnFailure(obj);
-                    MapState mapState = (MapState) this.arg;
-                    ((Action) data).perform(mapState);
+                    MutablePreferences mapState = (MutablePreferences) this.arg;
+                    ((Action) data).invoke(mapState);
                     return unit;
                 case 7:
                     TokenStore tokenStore = (TokenStore) data;
@@ -366,10 +377,10 @@ public final class AttachmentSuspendLambda extends AbstractContinuationImpl impl
                 default:
                     ResultUtils.throwOnFailure(obj);
                     // Collects the keys of every KeyedItem in the map state.
-                    Iterable keySet = (Iterable) ((MapState) this.arg).asMap().keySet();
+                    Iterable keySet = (Iterable) ((MutablePreferences) this.arg).asMap().keySet();
                     ArrayList arrayList = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(keySet, 10));
-                    for (KeyedItem keyedItem : (Iterable<KeyedItem>) keySet) {
-                        arrayList.add(keyedItem.key);
+                    for (Preferences.Key keyedItem : (Iterable<Preferences.Key>) keySet) {
+                        arrayList.add(keyedItem.getName());
                     }
                     Set set2 = (Set) data;
                     // Returns true when data is the Sets.EMPTY instance or holds a key that is

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers.IO as WorkerDispatcher
+import kotlinx.coroutines.sync.Semaphore as PermitLimiter
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +17,7 @@ class CachedLoader(
         // failure or cancellation.
         semaphore.acquire()
         try {
-            return withContext(WorkerDispatcher, AttachmentSuspendLambda(InitialStateAction(this, 8.toByte()), null, 5.toByte())) as LoadedData
+            return withContext(WorkerDispatcher) { runSuspendLambda(AttachmentSuspendLambda(InitialStateAction(this@CachedLoader, 8.toByte()), null, 5.toByte()), this) } as LoadedData
         } finally {
             semaphore.release()
         }

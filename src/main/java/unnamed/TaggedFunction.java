@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionBase;
 /**
  * Kotlin's FunctionBase under the name the tree uses: getTag is the arity.
  */
-public interface TaggedFunction extends FunctionBase {
+public interface TaggedFunction extends FunctionBase<Object> {
     int getTag();
 
     @Override
