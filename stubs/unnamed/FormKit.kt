@@ -84,6 +84,7 @@ object ThemeAccess {
 object TypographyLocals {
     @JvmField val localTypography: CompositionLocalKey = TypeScaleLocal.current
     @JvmField val LOCAL: CompositionLocalKey = TypeScaleLocal.current
+    @JvmField val LOCAL_TYPOGRAPHY: CompositionLocalKey = TypeScaleLocal.current
 }
 
 object PaddingModifiers {
@@ -173,6 +174,7 @@ object Paddings {
     @JvmStatic fun paddingDefault(modifier: ImageSpec, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier = BoxScopeImpl.matchParentSize(modifier)
     @JvmStatic fun paddingSymmetric(modifier: ImageSpec, horizontal: Float, vertical: Float): UiModifier = BoxScopeImpl.matchParentSize(modifier)
     @JvmStatic fun paddingSymmetricDefault(modifier: ImageSpec, horizontal: Float, vertical: Float, defaults: Int): UiModifier = BoxScopeImpl.matchParentSize(modifier)
+    @JvmStatic fun padding(modifier: ImageSpec, all: Float): UiModifier = BoxScopeImpl.matchParentSize(modifier)
 }
 
 /** Modifier.border (inert) and SolidColor under another name. */

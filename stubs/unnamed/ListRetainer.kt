@@ -1,12 +1,12 @@
 // Compose stand-in's pieces for foundation's LazyListState under the tree's names: ListRetainer
-// (ItemRepository in ApiUpdateCoroutine) keeps the first visible item and scrolls there at once;
+// (ItemRepository, its subclass, in ApiUpdateCoroutine) keeps the first visible item and scrolls there at once;
 // ListScope is the scroll scope, ListCallback and retainItems the animateScrollToItem body;
-// MonthHolder and DateHolder are the DatePicker's year range and month.
+// MonthHolder and DateHolder are the DatePicker's year range and month (DateHolder also its month list's state).
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class ListRetainer(var firstVisibleItemIndex: Int = 0) {
+open class ListRetainer(var firstVisibleItemIndex: Int = 0) {
     /** The last layout; config is its density. */
     val state = MutableStateFlow(ListLayout())
     val interaction = ListInteraction()
@@ -23,7 +23,12 @@ class ListRetainer(var firstVisibleItemIndex: Int = 0) {
     }
 }
 
-typealias ItemRepository = ListRetainer
+/** The list state under ApiUpdateCoroutine's name (a class, so Java sees it too). */
+class ItemRepository(firstVisibleItemIndex: Int = 0) : ListRetainer(firstVisibleItemIndex) {
+    companion object {
+        suspend fun moveTo(retainer: ListRetainer, index: Int) = ListRetainer.moveTo(retainer, index)
+    }
+}
 
 class ListLayout(val config: Any? = null)
 
@@ -45,4 +50,5 @@ class ViewModelState(val pages: ListRetainer)
 
 class MonthHolder(val startYear: Int)
 
-class DateHolder(val month: Int)
+/** A calendar month (ApiUpdateCoroutine) and the month list's scroll state (SelectionPopupLambda): one class. */
+class DateHolder(val month: Int = 0) : ListRetainer()

@@ -9,6 +9,12 @@ public final class StringRes {
     private StringRes() {
     }
 
+    /** pluralStringResource(id, count, formatArgs). */
+    public static String pluralStringResource(int id, int count, Object[] args, Composer composer) {
+        Resources resources = composer.composition.resources;
+        return resources != null ? resources.getQuantityString(id, count, args) : "#" + id;
+    }
+
     /** The string of a resource id from the composition's resources; "#id" when it has none. */
     public static String stringResource(Composer composer, int id) {
         Resources resources = composer.composition.resources;

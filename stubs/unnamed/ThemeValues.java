@@ -5,6 +5,12 @@ package unnamed;
  * TextStyleSpec a style.
  */
 public class ThemeValues {
+    /** The app's names for its title, subtitle, large title, body and caption styles. */
+    public final TextStyleSpec title = new TextStyleSpec("titleMedium");
+    public final TextStyleSpec subtitle = new TextStyleSpec("titleSmall");
+    public final TextStyleSpec largeTitle = new TextStyleSpec("headlineSmall");
+    public final TextStyleSpec body = new TextStyleSpec("bodyMedium");
+    public final TextStyleSpec caption = new TextStyleSpec("labelSmall");
     public final TextStyleSpec bodyLarge = new TextStyleSpec("bodyLarge");
     public final TextStyleSpec bodyMedium = new TextStyleSpec("bodyMedium");
     public final TextStyleSpec bodySmall = new TextStyleSpec("bodySmall");

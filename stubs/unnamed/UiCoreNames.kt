@@ -23,6 +23,9 @@ object Launchers {
 /** lifecycle's viewModelScope (ll4.q) and Material3's OutlinedButton. */
 object ColorTools {
     @JvmStatic fun scopeOf(viewModel: fg4): CoroutineScope = ll4.q(viewModel)
+    /** OutlinedButton; its third argument is not an enabled flag (the button stays clickable). */
+    @JvmStatic fun outlinedButton(onClick: NoArgAction, modifier: ImageSpec?, flag: Boolean, shape: Any?, colors: Any?, border: Any?, padding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        ScrollAndButtons.Button({ onClick.invoke() }, modifier, true, shape, colors, null, border, padding, content, composer, changed, defaults)
 }
 
 object Checks {
@@ -47,8 +50,12 @@ class PendingWork(@JvmField val owner: PendingOwner) { fun hasPending() = false 
 class StateFlags { @JvmField var measurePending = false; @JvmField var layoutPending = false; @JvmField var invalidated = false }
 class LocalScope
 object PlatformFlags { @JvmField var flags = 0 }
-object ResultUtilsKt { @JvmStatic fun consume(scope: Any?, key: LocalKey?): Any? = null }
-object UiLocals { @JvmField val density = CompositionLocalKey({ null }) }
+object ResultUtilsKt {
+    @JvmStatic fun consume(scope: Any?, key: LocalKey?): Any? = null
+    /** A remembered animation spec (the DatePicker's snap fling). */
+    @JvmStatic fun rememberScope(effects: Any?, composer: Composer): AnimationScope2? = null
+}
+object UiLocals { @JvmField val density = CompositionLocalKey({ null }); @JvmField val LOCAL_DENSITY = density }
 object ConfigLocals { @JvmField val config = CompositionLocalKey({ null }) }
 class ContextConfig(@JvmField val value: Any?, @JvmField val options: Any?)
 class PlatformEnvironment(val context: Context?, val density: ScreenDensity?, val value: Any?, val options: Any?)
@@ -99,6 +106,7 @@ class PluginKey
 object TimeoutPlugin { @JvmField val key = PluginKey() }
 object Durations { @JvmStatic fun checkDuration(millis: Long): Int = millis.toInt() }
 object CollectionUtils {
+    @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, defaults: Int) = items.joinToString(separator)
     @JvmStatic fun addAll(target: MutableCollection<Any?>, items: Iterable<Any?>) = target.addAll(items)
 }
 abstract class TapGestureNode { abstract fun getCoroutineScope(): CoroutineScope }
@@ -290,6 +298,12 @@ object ComposeHelpers {
         Material3.Scaffold(modifier, topBar, bottomBar, snackbarHost, fab, content, composer)
     @JvmStatic fun mutableState(value: Any?): StateCell = StateHolder2.stateOf(value)
     @JvmStatic fun mutableStateOf(value: Any?): StateCell = StateHolder2.stateOf(value)
+    @JvmStatic fun asyncImage(model: Any?, description: String?, modifier: ImageSpec?, contentScale: Any?, placeholder: Any?, error: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val node = Material3.leaf(composer, "Image", modifier)
+        node.label = description
+        node.value = model
+        composer.end(true)
+    }
     @JvmStatic fun rememberUpdated(value: Any?, composer: Composer): StateCell {
         val cell = composer.remember { StateHolder2.stateOf(value) } as StateCell
         cell.setValue(value)
@@ -332,4 +346,109 @@ class LoadedData(@JvmField val image: Any?, @JvmField val isSampled: Boolean)
 /** The decode step CachedLoader runs interruptibly (kind 8): nothing to decode here. */
 class InitialStateAction(private val loader: Any?, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = LoadedData(null, false)
+}
+
+// ContentLambda's library kinds and the Compose names its composables call
+interface ElementHandler
+interface LockWaiter
+/** kotlinx's MutexImpl: its owner field updater and unlock. */
+class LockState {
+    @Volatile @JvmField var owner: Any? = null
+    fun release(owner: Any?) = Unit
+    class OwnerField { fun set(state: LockState, value: Any?) { state.owner = value } }
+    companion object { @JvmField val OWNER = OwnerField() }
+}
+class SemaphoreCore { fun release() = Unit }
+object ComposerDefaults { @JvmField val EMPTY: EmptySlot = Composer.Empty }
+object ModifierCompanion : Modifier { override fun toString() = "Modifier" }
+class AlignmentSelector(val kind: Byte) : SizingStrategy { override fun offset(remaining: Int, layoutDirection: Direction?) = 0 }
+class VerticalArrangementSpec : SimpleArrangement(0f)
+object ArrangementDefaults { @JvmField val TOP = VerticalArrangementSpec() }
+object AlignmentDefaults {
+    @JvmField val START = HorizontalAlignment(-1f)
+    @JvmField val CENTER_HORIZONTALLY = HorizontalAlignment(0f)
+    @JvmField val CENTER_VERTICALLY = VerticalBias(0f)
+}
+object ColumnLayouts {
+    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: HorizontalAlignment, composer: Composer, changed: Int) =
+        ColumnMeasurePolicy(arrangement as? VerticalArrangement ?: Arrangements.top, alignment)
+}
+object RowLayouts { @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowMeasurePolicy(arrangement, alignment) }
+object NodeDefaults
+object TextLabels {
+    @JvmStatic fun label(text: String, modifier: ImageSpec?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+        Text.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+}
+class TextAlignValue(val value: Int)
+/** Material3 Icon: an Icon node with its description. */
+object IconViews {
+    @JvmStatic fun icon(image: Any?, description: String?, modifier: ImageSpec?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        val node = Material3.leaf(composer, "Icon", modifier)
+        node.label = description
+        composer.end(true)
+    }
+}
+object ProgressIndicators { @JvmStatic fun circular(modifier: ImageSpec?, size: Float, flag: Boolean, composer: Composer, changed: Int, defaults: Int) = Icon.progressIndicator(modifier, size, flag, composer, changed, defaults) }
+class PackedSize(val packed: Long)
+interface DensityInfo
+interface NoArgAction : () -> Any?
+class CapturingLambda(val owner: Any?, val size: StateFlowHolder2, val kind: Byte) : NoArgAction { override fun invoke(): Any? = size.value }
+class DensityLambda(val density: DensityInfo?, val size: StateFlowHolder2, val kind: Byte) : Action { override fun invoke(value: Any?): Any? { size.setValue(value); return Unit } }
+class ModifierLambda(val kind: Byte, val onSized: Action, val position: NoArgAction)
+interface TextSelectionManager { fun setInSelectionMode(on: Boolean); fun setShowToolbar(show: Boolean); fun setHandleState(state: HandleState) }
+interface SelectionController
+enum class HandleState { None, Selection, Cursor }
+object TextRangeOps { @JvmField val EMPTY_PACKED = 0 }
+object TextRangeFactory { @JvmStatic fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL) }
+class AnnotatedValue(@JvmField val text: String)
+class TextFieldValueData(@JvmField val annotatedString: AnnotatedValue, @JvmField val selection: Long, val composition: Any?)
+interface OffsetMapping { fun transformedToOriginal(offset: Int): Int }
+class TextFieldStateHolder(@JvmField val onValueChange: java.util.function.Consumer<TextFieldValueData>)
+class EditableTextNode(@JvmField val offsetMapping: OffsetMapping, @JvmField val enabled: Boolean, @JvmField val value: TextFieldValueData,
+                       @JvmField val selectionManager: TextSelectionManager, @JvmField val state: TextFieldStateHolder)
+enum class PointerSource { CHANGE }
+class PointerChange(@JvmField val position: Long)
+class PositionOffset
+class VelocityTrackerStub { fun addPosition(position: Long, source: PointerSource) = Unit }
+class GestureNode { @JvmField val tracker = VelocityTrackerStub() }
+interface CardScope
+interface ShapeSpec
+class ButtonColorsSpec(val container: Long, val content: Long, val disabledContainer: Long, val disabledContent: Long) {
+    fun copyColors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long) = ButtonColorsSpec(container, content, disabledContainer, disabledContent)
+}
+object ColorValues { @JvmField val UNSPECIFIED = 0x10L }
+class BorderStroke(val width: Float, val color: Long)
+object Borders { @JvmStatic fun stroke(width: Float, color: Long) = BorderStroke(width, color) }
+/** Coil's AsyncImage: an Image node with its model and description. */
+object ContentScaleDefaults { @JvmField val IMAGE_SCALE = "Crop" }
+/** kotlin's Array.filterNotNull. */
+object ArrayUtils { @JvmStatic fun filterNotNull(items: Array<Any?>): List<Any> = items.filterNotNull() }
+
+// SelectionPopupLambda: Material3 DatePicker's month list (LazyRow with a snap fling) under the tree's names.
+interface SelectionStore
+interface SelectionCallbacks
+interface SelectionTheme
+object SlotDefaults { @JvmField val EMPTY: SlotMarker = Composer.Empty }
+/** The month list's semantics properties. */
+class DismissLambda(val kind: Byte) : UnaryCallback { override fun invoke(p1: Any?): Any? = Unit }
+object Modifiers { @JvmField val EMPTY: Modifier = Modifier.INSTANCE }
+object ModifierFactory { @JvmStatic fun create(modifier: Modifier, mergeDescendants: Boolean, properties: UnaryCallback?): UiModifier = modifier }
+object PopupDefaults
+class SelectionClipboard
+class ClipboardHolder(val clipboard: SelectionClipboard)
+object SelectionEffects { @JvmField val DefaultEffects = Any() }
+class RepositoryFetcher(val state: DateHolder, val kind: Byte)
+class RepositoryFlow(val fetcher: RepositoryFetcher, val kind: Byte)
+class FlowCollectorHolder(val flow: RepositoryFlow, val holder: ClipboardHolder, val scope: AnimationScope2?)
+/** The months list's items (nothing is laid out here). */
+class SelectionPopupContent(val months: MonthHolder, val store: SelectionStore, val model: ItemRepository, val onChange: UnaryCallback, val callbacks: SelectionCallbacks,
+                            val selected: Long?, val actions: ReminderActions, val theme: SelectionTheme, val reminderTheme: ReminderTheme, val kind: Byte) : UnaryCallback {
+    override fun invoke(p1: Any?): Any? = Unit
+}
+object PopupComposables {
+    /** LazyRow: a MonthsList node. */
+    @JvmStatic fun SelectionPopup(modifier: UiModifier, state: DateHolder, a: Any?, b: Any?, c: Any?, fling: FlowCollectorHolder, reverse: Boolean, d: Any?, content: UnaryCallback, composer: Composer, changed: Int) {
+        Material3.leaf(composer, "MonthsList", modifier)
+        composer.end(true)
+    }
 }

@@ -27,6 +27,17 @@ object ComposeSupport {
 
     @JvmStatic fun materializeModifier(composer: Composer, modifier: ImageSpec): ImageSpec = modifier
 
+    /** Updater.set of the compound key hash and its node update. */
+    @JvmStatic fun setCompoundHash(hash: Int, composer: Composer, setter: NodeSetter, composer2: Composer, update: NodeUpdater?) = NodeUpdater.set(composer, setter, hash)
+
+    /** stringResource inside a replace group of its key. */
+    @JvmStatic fun groupedStringResource(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean): String {
+        composer.startReplaceGroup(key)
+        val text = StringRes.stringResource(composer, id)
+        composer.endGroup(false)
+        return text
+    }
+
     @JvmStatic fun Image(painter: ResourcePainter, description: String?, modifier: ImageSpec?, alignment: Any?, contentScale: Any?, alpha: Float, composer: Composer, changed: Int) =
         unnamed.Image.image(painter, description, modifier, alignment, contentScale, alpha, composer, changed)
 }

@@ -15,6 +15,11 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.UndeliveredElementException;
+
 /**
  * A single renderer type that switches on kind. Each kind fixes the runtime types expected for
  * captured and the three arguments, and a mismatch fails with a ClassCastException at the cast.
@@ -54,7 +59,7 @@ implements ContentRenderer {
         EmptySlot empty = ComposerDefaults.EMPTY;
         NodeFactory nodeFactory = LayoutNode.V;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Stays false except in case 2, which sets it on an applied selection. Cases 8 and 3 use
         // it as the value for bl when bit 4 is set and bit 0 is clear.
         boolean changed = false;
@@ -294,8 +299,8 @@ implements ContentRenderer {
             case 13: {
                 SemaphoreCore semaphoreCore = (SemaphoreCore) captured;
                 Throwable th = (Throwable) first;
-                UnitValue unitValue = (UnitValue) second;
-                CoroutineContextData context = (CoroutineContextData) third;
+                Unit unitValue = (Unit) second;
+                CoroutineContext context = (CoroutineContext) third;
                 // The permit is released whatever the throwable; the other arguments are not read.
                 semaphoreCore.release();
                 return unit;
@@ -380,11 +385,11 @@ implements ContentRenderer {
                         break;
                     }
                     found = iterator.next();
-                } while (!ObjectChecks.areEqual(((ValuePair) found).first, string));
-                ValuePair pair = (ValuePair) found;
+                } while (!ObjectChecks.areEqual(((Pair) found).getFirst(), string));
+                Pair pair = (Pair) found;
                 String label;
                 if (pair != null) {
-                    label = (String) pair.second;
+                    label = (String) pair.getSecond();
                 } else {
                     label = null;
                 }
@@ -551,8 +556,8 @@ implements ContentRenderer {
             case 6: {
                 LockState lockState = (LockState) captured;
                 Throwable th = (Throwable) first;
-                UnitValue unitValue = (UnitValue) second;
-                CoroutineContextData context = (CoroutineContextData) third;
+                Unit unitValue = (Unit) second;
+                CoroutineContext context = (CoroutineContext) third;
                 // The owner is cleared before release, so by the time the permit is returned the
                 // lock no longer records an owner.
                 LockState.OWNER.set(lockState, null);
@@ -734,14 +739,14 @@ implements ContentRenderer {
             case 1: {
                 ErrorHandler errorHandler = (ErrorHandler) captured;
                 Throwable th = (Throwable) first;
-                CoroutineContextData context = (CoroutineContextData) third;
+                CoroutineContext context = (CoroutineContext) third;
                 // The throwable is forwarded as is; the second argument is not read.
                 errorHandler.handle(th);
                 return unit;
             }
             case 0: {
                 Throwable th = (Throwable) first;
-                CoroutineContextData context = (CoroutineContextData) third;
+                CoroutineContext context = (CoroutineContext) third;
                 UndeliveredElementException failure;
                 // Any throwable from the handler, errors included, is wrapped with the element in
                 // its message. It is reported through the coroutine context instead of being

@@ -12,6 +12,11 @@ public interface ErrorHandler extends Function1, ErrorReporter {
         return false;
     }
 
+    /** The failure handed to the handler. */
+    default void handle(Throwable error) {
+        invoke(error);
+    }
+
     @Override
     default void report(Throwable error) {
         invoke(error);

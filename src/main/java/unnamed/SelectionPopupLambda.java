@@ -81,6 +81,6 @@ public final class SelectionPopupLambda implements RowRenderer {
         } else {
             groupComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

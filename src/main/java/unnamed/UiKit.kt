@@ -458,3 +458,48 @@ class AuthRestart(private val modifier: ImageSpec?, private val content: Composa
 }
 
 class ContentRestart(modifier: ImageSpec?, content: ComposableContent, flags: Int, kind: Byte) : (Any?, Any?) -> Any? by AuthRestart(modifier, content, flags, kind)
+
+// ContentLambda's app widgets: ticket badges, profile header pieces, screen sections, the accent button.
+object TicketBadges {
+    /** A badge: a Badge node with its label. */
+    @JvmStatic fun badge(label: String, color: Long, composer: Composer, changed: Int) {
+        val node = Material3.leaf(composer, "Badge", null)
+        node.text = label
+        composer.end(true)
+    }
+    @JvmStatic fun levelLabel(level: String?): String = level?.replaceFirstChar { it.uppercase() } ?: "-"
+    @JvmStatic fun levelColor(level: String?): Long = when (level) { "high" -> 0xFFC62828L; "medium" -> 0xFFEF6C00L; else -> 0xFF2E7D32L } shl 32
+    @JvmStatic fun statusLabel(status: String?): String = status?.replaceFirstChar { it.uppercase() } ?: "-"
+    @JvmStatic fun statusColor(status: String?): Long = (if (status == "closed") 0xFF757575L else 0xFF1565C0L) shl 32
+}
+
+object ProfileViews {
+    /** The avatar: an Image node of the URL, described by the name. */
+    @JvmStatic fun avatar(name: String?, avatarUrl: String?, modifier: ImageSpec?, composer: Composer, changed: Int) =
+        ComposeHelpers.asyncImage(avatarUrl, name, modifier, null, null, null, composer, 0, 0)
+    @JvmStatic fun verifiedBadge(composer: Composer, changed: Int) = TicketBadges.badge(StringRes.stringResource(composer, R.string.profile_verified), 0L, composer, 0)
+}
+
+/** A titled section of a screen and how it is shown. */
+class ScreenSection(@JvmField val title: String, @JvmField val content: Any? = null)
+object ScreenSectionViews {
+    @JvmStatic fun show(section: ScreenSection, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, flag: Boolean, modifier: ImageSpec?, composer: Composer, changed: Int) {
+        text(composer, section.title)
+        composeSlot(section.content, composer)
+    }
+}
+
+/** A card column's body content. */
+interface ComposableBody { fun render(scope: Any?, composer: Any?, changed: Int): Any? }
+
+class AppColorScheme(@JvmField val accent: Long)
+object ColorSchemeLocals { @JvmField val LOCAL_COLOR_SCHEME = CompositionLocalKey({ AppColorScheme(0xFF1565C0L shl 32) }) }
+object ButtonStyles {
+    @JvmField val SHAPE: ShapeSpec = object : ShapeSpec {}
+    @JvmStatic fun colors(scheme: AppColorScheme) = ButtonColorsSpec(ColorValues.UNSPECIFIED, scheme.accent, ColorValues.UNSPECIFIED, ColorValues.UNSPECIFIED)
+}
+object ButtonContents { @JvmField val CONTENT = ComposableContent(0, TitleBlock(R.string.action_show_more)) }
+object ObjectChecks {
+    @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
+    @JvmStatic fun attachmentIcon(): Any = "AttachFile"
+}
