@@ -85,41 +85,8 @@ object TopBars {
     }
 }
 
-/** The garage and notification screens and helpers of the merged-statics class UiUtils. */
+/** Helpers of the merged-statics class UiUtils. */
 object AppUi {
-    /**
-     * The garage screen: UiUtils.renderMaintenanceDetail takes exactly these parameters; until
-     * UiUtils is in the build only its node is shown.
-     */
-    @JvmStatic fun MotorcycleScreen(
-        state: MotorcycleScreenState, messages: MessageSink, onBack: () -> Unit, refreshStats: () -> Unit,
-        refreshMotorcycles: () -> Unit, startEdit: (Any?) -> Unit, cancelEdit: () -> Unit, startDelete: (Any?) -> Unit,
-        cancelDelete: () -> Unit, updateMotorcycle: (Any?, Any?, Any?) -> Unit, deleteMotorcycle: (Any?) -> Unit,
-        onRetry: () -> Unit, selectMaintenanceMotorcycle: (Any?) -> Unit, retryMaintenances: () -> Unit,
-        loadMoreMaintenances: () -> Unit, onSave: (Any?) -> Unit, startEditMaintenance: (Any?) -> Unit,
-        cancelEditMaintenance: () -> Unit, startDeleteMaintenance: (Any?) -> Unit, cancelDeleteMaintenance: () -> Unit,
-        updateMaintenance: (Any?, Any?, Any?) -> Unit, deleteMaintenance: (Any?) -> Unit, dismissError: () -> Unit,
-        onCancel: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit, onRefresh: () -> Unit, onConfirmDelete: () -> Unit,
-        onMaintenanceMotorcycleSelected: () -> Unit, modifier: ImageSpec?, composer: Composer, flags: Int, flags1: Int, flags2: Int,
-    ) {
-        composer.startLeafNode("MotorcycleScreen")
-        composer.end(true)
-    }
-
-    /**
-     * The notifications screen: UiUtils.renderList takes exactly these parameters; until UiUtils
-     * is in the build only its node is shown.
-     */
-    @JvmStatic fun NotificationList(
-        notifications: List<Any?>, loading: Boolean, loadingMore: Boolean, hasMore: Boolean, errorMessage: String?,
-        unreadCount: Int, onBack: () -> Unit, onRefresh: () -> Unit, onDismissError: () -> Unit, onBadgeClick: () -> Unit,
-        onOpenNotification: (Any?) -> Unit, onMarkRead: (Any?) -> Unit, onLoadMore: () -> Unit, modifier: ImageSpec?,
-        composer: Composer, flags: Int,
-    ) {
-        composer.startLeafNode("NotificationList")
-        composer.end(true)
-    }
-
     /** Autofill ContentType's hints. */
     @JvmStatic fun hintsOf(contentType: ContentTypeSpec): Array<String>? = contentType.hints
 }

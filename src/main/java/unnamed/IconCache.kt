@@ -921,29 +921,29 @@ object IconCache {
             // The last three arguments repack this call's change bits into the callee's parameter
             // fields. Fields that are not forwarded get fixed values.
             val shifted = dirty shr 9
-            AppUi.MotorcycleScreen(
-                value,
+            UiUtils.renderMaintenanceDetail(
+                value as GarageUiState,
                 onShowMessage,
                 onBack,
                 composed as () -> Unit,
                 state2 as () -> Unit,
-                state3 as (Any?) -> Unit,
+                Act(state3 as (Any?) -> Unit),
                 state4 as () -> Unit,
-                state5 as (Any?) -> Unit,
+                Act(state5 as (Any?) -> Unit),
                 state6 as () -> Unit,
-                state7 as (Any?, Any?, Any?) -> Unit,
-                state8 as (Any?) -> Unit,
+                Renderer3(state7 as (Any?, Any?, Any?) -> Unit),
+                Act(state8 as (Any?) -> Unit),
                 onRetry,
-                state9 as (Any?) -> Unit,
+                Act(state9 as (Any?) -> Unit),
                 state10 as () -> Unit,
                 state11 as () -> Unit,
-                onSave,
-                state12 as (Any?) -> Unit,
+                Act(onSave),
+                Act(state12 as (Any?) -> Unit),
                 state13 as () -> Unit,
-                state14 as (Any?) -> Unit,
+                Act(state14 as (Any?) -> Unit),
                 state15 as () -> Unit,
-                state16 as (Any?, Any?, Any?) -> Unit,
-                state17 as (Any?) -> Unit,
+                Renderer3(state16 as (Any?, Any?, Any?) -> Unit),
+                Act(state17 as (Any?) -> Unit),
                 state18 as () -> Unit,
                 onCancel,
                 onEdit,
@@ -1503,7 +1503,7 @@ object IconCache {
             }
             // The flags argument shifts onRefresh's bits 4-6 up 15 places into bits 19-21. That is
             // the field of the callee's seventh parameter, which receives onRefresh.
-            AppUi.NotificationList(
+            UiUtils.renderList(
                 notifications,
                 loading,
                 error,
@@ -1514,8 +1514,8 @@ object IconCache {
                 retry as () -> Unit,
                 dismissError as () -> Unit,
                 markAllRead as () -> Unit,
-                delete as (Any?) -> Unit,
-                open as (Any?) -> Unit,
+                Act(delete as (Any?) -> Unit),
+                Act(open as (Any?) -> Unit),
                 loadMore as () -> Unit,
                 null,
                 composerImpl,

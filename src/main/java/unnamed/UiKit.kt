@@ -26,9 +26,10 @@ abstract class UiBlock : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? { compose(composer as Composer); return Unit }
 }
 
-/** A Kotlin block as the tree's Supplier / Action / two-argument callback. */
+/** A Kotlin block as the tree's Supplier / Action / three- and two-argument callbacks. */
 class Call(private val f: () -> Any?) : Supplier<Any?> { override fun invoke(): Any? = f() }
 class Act(private val f: (Any?) -> Any?) : Action { override fun invoke(value: Any?): Any? = f(value) }
+class Renderer3(private val f: (Any?, Any?, Any?) -> Any?) : ContentRenderer { override fun invoke(a: Any?, b: Any?, c: Any?): Any? = f(a, b, c) }
 class SaveTo(private val f: (Any?, Any?) -> Any?) : SuspendFunction2 { override fun invoke(p1: Any?, p2: Any?): Any? = f(p1, p2) }
 
 private fun str(composer: Composer, id: Int, vararg args: Any?): String =
@@ -345,13 +346,14 @@ class DetailRestart(
     }
 }
 
-/** A notification card's content: title, body, date and, while unread, "Mark read". */
-class NotificationCardBlock(private val kind: Byte, private val onMarkRead: Supplier<*>, private val notification: Notification, private val unread: Boolean) : UiBlock() {
+/** A notification card's content: title (with an "Unread" badge while unread), body, date and its Delete action. */
+class NotificationCardBlock(private val kind: Byte, private val onDelete: Supplier<*>, private val notification: Notification, private val unread: Boolean) : UiBlock() {
     override fun compose(composer: Composer) {
         text(composer, notification.title ?: str(composer, R.string.notification_default_title))
+        if (unread) TicketBadges.badge(str(composer, R.string.notification_unread), 0L, composer, 0)
         notification.body?.let { text(composer, it) }
         notification.createdAt?.let { Formatter.format(it) }?.let { text(composer, it) }
-        if (unread) textButton(composer, str(composer, R.string.action_mark_read)) { onMarkRead.invoke() }
+        textButton(composer, str(composer, R.string.action_delete)) { onDelete.invoke() }
     }
 }
 
@@ -363,13 +365,16 @@ class BadgeActionBlock(private val onBadgeClick: Supplier<*>, private val unread
     }
 }
 
-/** The notifications list: a card each (click opens, "Mark read" marks), then "Load more" while there are more. */
-class NotificationListBlock(private val notifications: List<*>, private val hasMore: Boolean, private val onLoadMore: Supplier<*>, private val onOpen: Action,
-                            private val onMarkRead: Action, private val loadingMore: Boolean, private val kind: Byte) : UiBlock() {
+/**
+ * The notifications list: a card each, then "Load more" while there are more. The screen's eleventh argument is the
+ * card's Delete (IconCache binds the holder's delete there), its twelfth the card's click (open, which marks it read).
+ */
+class NotificationListBlock(private val notifications: List<*>, private val hasMore: Boolean, private val onLoadMore: Supplier<*>, private val onDelete: Action,
+                            private val onOpen: Action, private val loadingMore: Boolean, private val kind: Byte) : UiBlock() {
     override fun compose(composer: Composer) {
         Material3.LazyColumn(null, notifications.size, { i ->
             val n = notifications[i] as Notification
-            UiUtils.renderNotification(n, Call { onMarkRead.invoke(n) }, Call { onOpen.invoke(n) }, composer, 0)
+            UiUtils.renderNotification(n, Call { onDelete.invoke(n) }, Call { onOpen.invoke(n) }, composer, 0)
         }, composer)
         if (hasMore) textButton(composer, str(composer, R.string.action_load_more), !loadingMore) { onLoadMore.invoke() }
     }

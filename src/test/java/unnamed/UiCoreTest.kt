@@ -34,7 +34,11 @@ class UiCoreTest : ModelTestSupport() {
         val vm = track(NotificationsViewModel(NotificationRepositoryImpl(api, session)))
         await { vm.state.value.notifications.size == 2 && !vm.state.value.isRefreshing }
         val opened = vm.state.value.notifications.first() as Notification
-        UiActionHandler(1, vm, NotificationsHolder::class.java, "open", "open(Lid/evnovik/mobile/shared/api/Notification;)V", 0, 10.toByte()).invoke(opened)
+        val open = UiActionHandler(1, vm, NotificationsHolder::class.java, "open", "open(Lid/evnovik/mobile/shared/api/Notification;)V", 0, 10.toByte())
+        val composition = Composition().apply { resources = context.resources }
+        composition.setContent { composer, _ -> IconCache.NotificationsContent(vm, {}, { open.invoke(it) }, {}, composer as UiComposer, 0); Unit }
+        await { composition.recomposeIfNeeded(); composition.dump().contains(opened.title!!) }
+        assertTrue(composition.click(opened.title!!))
         await { runBlocking { api.getUnreadNotificationCount(storage.tokens!!.accessToken) } == 1 }
         val unread = api.listNotifications(storage.tokens!!.accessToken, unread = true)!!.data
         assertEquals(1, unread.size)
