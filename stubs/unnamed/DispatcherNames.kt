@@ -50,10 +50,10 @@ class DataWriter {
         values[key] = value
     }
 
-    fun size(): PackedSize = PackedSize(values.size.toLong() shl 32)
+    fun size(): PackedSizeValue = PackedSizeValue(values.size.toLong() shl 32)
 }
 
-class PackedSize(private val value: Long) {
+class PackedSizeValue(private val value: Long) {
     fun asLong() = value
 }
 
