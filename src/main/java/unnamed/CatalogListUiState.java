@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CatalogListUiState {
     public final String errorMessage;
@@ -24,7 +25,7 @@ public final class CatalogListUiState {
                 CatalogListUiState catalogListUiState = (CatalogListUiState) obj;
                 // Callers must pass a non-null motorcycles list, because equals and hashCode
                 // dereference it. errorMessage may be null.
-                if (Equality.areEqual(this.title, catalogListUiState.title) && this.motorcycles.equals(catalogListUiState.motorcycles) && this.isLoading == catalogListUiState.isLoading && Equality.areEqual(this.errorMessage, catalogListUiState.errorMessage)) {
+                if (Intrinsics.areEqual(this.title, catalogListUiState.title) && this.motorcycles.equals(catalogListUiState.motorcycles) && this.isLoading == catalogListUiState.isLoading && Intrinsics.areEqual(this.errorMessage, catalogListUiState.errorMessage)) {
                     return true;
                 }
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import id.evnovik.mobile.shared.api.MotorcycleMaintenanceRequest;
 import id.evnovik.mobile.shared.api.MotorcycleMaintenanceUpdateRequest;
@@ -55,11 +57,11 @@ public final class MaintenanceSubmitAction implements Supplier {
                             int odometerKmValue = odometerKm.intValue();
                             // Notes that are empty after trimming are sent as null, never as an
                             // empty string.
-                            String uploadNotes = StringHelpers.trim((String) notes.getValue()).toString();
+                            String uploadNotes = StringsKt.trim((String) notes.getValue()).toString();
                             if (!(uploadNotes.length() > 0)) {
                                 uploadNotes = null;
                             }
-                            String uploadLocation = StringHelpers.trim((String) location.getValue()).toString();
+                            String uploadLocation = StringsKt.trim((String) location.getValue()).toString();
                             if (!(uploadLocation.length() > 0)) {
                                 uploadLocation = null;
                             }
@@ -69,8 +71,6 @@ public final class MaintenanceSubmitAction implements Supplier {
                                 odometerKmValue,
                                 uploadNotes,
                                 uploadLocation,
-                                null,
-                                32,
                                 null
                             );
                             // The photo Uri is passed beside the request, not inside it.
@@ -86,11 +86,11 @@ public final class MaintenanceSubmitAction implements Supplier {
                         Integer odometerKm = this.odometerKm;
                         if (odometerKm != null) {
                             String date = DateFormats.formatDate(((Number) dateMillis.getValue()).longValue());
-                            String uploadNotes = StringHelpers.trim((String) notes.getValue()).toString();
+                            String uploadNotes = StringsKt.trim((String) notes.getValue()).toString();
                             if (!(uploadNotes.length() > 0)) {
                                 uploadNotes = null;
                             }
-                            String uploadLocation = StringHelpers.trim((String) location.getValue()).toString();
+                            String uploadLocation = StringsKt.trim((String) location.getValue()).toString();
                             if (!(uploadLocation.length() > 0)) {
                                 uploadLocation = null;
                             }
@@ -103,8 +103,6 @@ public final class MaintenanceSubmitAction implements Supplier {
                                 odometerKm,
                                 uploadNotes,
                                 uploadLocation,
-                                null,
-                                32,
                                 null
                             );
                             submitCallback.invoke(request, (Uri) photoUri.getValue());
