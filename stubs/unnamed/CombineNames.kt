@@ -24,4 +24,5 @@ fun interface ResultCombiner {
 
 object StateFactory {
     @JvmField val EMPTY = Any()
+    @JvmStatic fun mutableStateOf(value: Any?): StateCell = StateCell(value)
 }

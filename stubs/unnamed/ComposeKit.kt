@@ -26,6 +26,7 @@ class ColorPalette(
     @JvmField val primary: Long = 0xFF6750A4L shl 32,
     @JvmField val errorContainer: Long = 0xFFF9DEDCL shl 32,
     @JvmField val onErrorContainer: Long = 0xFF410E0BL shl 32,
+    @JvmField val background: Long = 0xFFFFFBFEL shl 32,
 )
 
 /** LocalColorScheme. */
@@ -187,6 +188,8 @@ object ButtonColorDefaults {
 /** Material3 Text under the name TextViews. */
 object TextViews {
     @JvmStatic fun Text(text: String, modifier: ImageSpec?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+        Text.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+    @JvmStatic fun text(text: String, modifier: ImageSpec?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
         Text.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 }
 

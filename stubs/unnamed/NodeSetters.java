@@ -40,4 +40,5 @@ public abstract class NodeSetters {
     public static final NodeUpdate updateKeyHash = NODE_UPDATE;
     public static final NodeUpdate keyHashApplier = NODE_UPDATE;
     public static final NodeUpdate onAttach = NODE_UPDATE;
+    public static final NodeUpdate applyCompositeKeyHash = NODE_UPDATE;
 }

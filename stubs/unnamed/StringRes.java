@@ -14,4 +14,14 @@ public final class StringRes {
         Resources resources = composer.composition.resources;
         return resources != null ? resources.getString(id) : "#" + id;
     }
+
+    public static String get(Composer composer, int id) {
+        return stringResource(composer, id);
+    }
+
+    /** stringResource(id, formatArgs). */
+    public static String format(int id, Object[] args, Composer composer) {
+        Resources resources = composer.composition.resources;
+        return resources != null ? resources.getString(id, args) : "#" + id;
+    }
 }

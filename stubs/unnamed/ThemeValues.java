@@ -37,4 +37,8 @@ public class ThemeValues {
     public final TextStyleSpec titleSmallEmphasized = new TextStyleSpec("titleSmallEmphasized");
     /** The style TextRowContent reads (Material3 bodyMedium, the default Text style). */
     public final TextStyleSpec textStyle = bodyMedium;
+    /** The app's names for label, hint and caption text. */
+    public final TextStyleSpec labelStyle = labelLarge;
+    public final TextStyleSpec hintStyle = bodySmall;
+    public final TextStyleSpec captionStyle = labelSmall;
 }

@@ -53,6 +53,25 @@ object TopBars {
         if (actions != null) composeContent(actions, composer)
         composer.end(true)
     }
+
+    /** The screens' top bar: title, a Back button (when onBack is given; off unless backEnabled), then its actions. */
+    @JvmStatic fun topBar(title: String, modifier: ImageSpec?, onBack: Function0<*>?, backEnabled: Boolean, actions: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val enabled = backEnabled || defaults and 8 != 0
+        val node = composer.startLeafNode("TopBar")
+        NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
+        node.text = title
+        composer.startGroup(if (onBack != null) 1 else 0)
+        if (onBack != null) {
+            val back = composer.startLeafNode("IconButton")
+            back.label = "Back"
+            back.enabled = enabled
+            back.onClick = if (enabled) onBack else null
+            composer.end(true)
+        }
+        composer.endGroup()
+        if (actions != null) composeContent(actions, composer)
+        composer.end(true)
+    }
 }
 
 /** The garage and notification screens and helpers of the merged-statics class UiUtils. */

@@ -14,8 +14,8 @@ public final class ReminderActionLambda implements RowRenderer {
     public final Object reminders;
     public final boolean parentEnabled;
     public final Object text;
-    public final Callback onConfirm;
-    public final Callback onDismiss;
+    public final Object onConfirm;
+    public final Object onDismiss;
     public final Object options;
     public final UiModifier modifier;
 
@@ -41,9 +41,9 @@ public final class ReminderActionLambda implements RowRenderer {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UnitValue unit = UnitValue.INSTANCE;
-        Callback dismiss = this.onDismiss;
-        Callback confirm = this.onConfirm;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        Object dismiss = this.onDismiss;
+        Object confirm = this.onConfirm;
         Object text = this.text;
         Object reminders = this.reminders;
         Object reminder = this.reminder;
@@ -56,7 +56,7 @@ public final class ReminderActionLambda implements RowRenderer {
                 return unit;
             default:
                 ((Integer) changed).intValue();
-                ReminderFormKt.ReminderForm((Reminder) reminder, (List) reminders, enabled, (String) text, (Supplier) confirm, (Supplier) dismiss, (OptionsSource) options, this.modifier, (ComposeScope) composer, Icon.updateChangedFlags(1));
+                ReminderFormKt.ReminderForm((Reminder) reminder, (List) reminders, enabled, (String) text, (Supplier) confirm, (Supplier) dismiss, (Action) options, this.modifier, (ComposeScope) composer, Icon.updateChangedFlags(1));
                 return unit;
         }
     }
@@ -65,7 +65,7 @@ public final class ReminderActionLambda implements RowRenderer {
      * Kind 1 renders ReminderForm. reminders must be a List and text a String. The flags argument
      * is not stored.
      */
-    public ReminderActionLambda(Reminder reminder, List reminders, boolean parentEnabled, String text, Supplier onConfirm, Supplier onDismiss, OptionsSource optionsSource, UiModifier modifier, int flags) {
+    public ReminderActionLambda(Reminder reminder, List reminders, boolean parentEnabled, String text, Supplier onConfirm, Supplier onDismiss, Action optionsSource, UiModifier modifier, int flags) {
         this.kind = 1;
         this.reminder = reminder;
         this.reminders = reminders;

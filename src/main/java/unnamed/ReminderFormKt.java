@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Compose entry points for the reminder form and its dropdown rows, plus the frequency options and
@@ -24,13 +27,13 @@ public abstract class ReminderFormKt {
     static {
         // The list comes out as 1..11 followed by 12, 24, ..., 120, which is 21 options. No option
         // falls between whole years past the first.
-        List firstYear = ListUtils.toList(new IntStepRange(1, 11, 1));
-        IntProgressionBase years = new IntStepRange(1, 10, 1);
+        List firstYear = ListUtils.toList(new IntRange(1, 11));
+        IntProgression years = new IntRange(1, 10);
         // The size is only a capacity hint. The loop below adds one entry per year.
         ArrayList yearMonths = new ArrayList<>(IterableUtils.sizeOrDefault(years, 10));
         Iterator iterator = years.iterator();
-        while (((IntStepIterator) iterator).hasNextValue) {
-            yearMonths.add(Integer.valueOf(((IntValueIterator) iterator).nextInt() * 12));
+        while (iterator.hasNext()) {
+            yearMonths.add(Integer.valueOf(((kotlin.collections.IntIterator) iterator).nextInt() * 12));
         }
         monthOptions = ListUtils.plus(firstYear, yearMonths);
     }
@@ -38,18 +41,18 @@ public abstract class ReminderFormKt {
     public static final void ReminderForm(Reminder reminder, List userMotorcycles, boolean isSaving, String errorMessage,
             Supplier onBack, Supplier onDismissError, Action onSave, ImageSpec modifier, ComposeScope composer,
             int changed) {
-        NodeUpdater setModifier = NodeSetters.setModifier;
-        HashUpdater applyCompositeKeyHash = NodeSetters.applyCompositeKeyHash;
-        NodeUpdater setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
-        NodeUpdater setLocals = NodeSetters.setLocals;
-        NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
-        HorizontalAlign start = Alignments.start;
-        ComposeSession session = (ComposeSession) composer;
+        NodeSetter setModifier = NodeSetters.setModifier;
+        NodeUpdate applyCompositeKeyHash = NodeSetters.applyCompositeKeyHash;
+        NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+        NodeSetter setLocals = NodeSetters.setLocals;
+        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+        HorizontalAlignment start = Alignments.start;
+        Composer session = (Composer) composer;
         session.startRestartGroup(1273202608);
         // Each parameter owns a 3-bit slot, starting at bit 1. Within a slot, 4 means changed and
         // 2 means unchanged. For example, isSaving sits in 0x380 and onBack in 0xe000.
         int dirty = changed | (session.changedInstance(reminder) ? 4 : 2) | (session.changed(userMotorcycles) ? 32 : 16)
-                | (session.changedFlag(isSaving) ? 256 : 128) | (session.changed(errorMessage) ? 2048 : 1024)
+                | (session.changed(isSaving) ? 256 : 128) | (session.changed(errorMessage) ? 2048 : 1024)
                 | (session.changedInstance(onBack) ? 16384 : 8192)
                 | (session.changedInstance(onDismissError) ? 131072 : 65536)
                 | (session.changedInstance(onSave) ? 1048576 : 524288)
@@ -61,7 +64,7 @@ public abstract class ReminderFormKt {
             // a change.
             int backInvalid = ((dirty & 0x380) == 256 ? 1 : 0) | ((0xe000 & dirty) == 16384 ? 1 : 0);
             Object backHandler = session.rememberedValue();
-            EmptyMarker empty = RememberDefaults.empty;
+            Object empty = Composer.Empty;
             if (backInvalid != 0 || backHandler == empty) {
                 backHandler = new FlagCallbackLambda(isSaving, onBack, (byte) 5);
                 session.updateRememberedValue(backHandler);
@@ -181,7 +184,7 @@ public abstract class ReminderFormKt {
             // expects for its third argument.
             TopBars.topBar(screenTitle, null, onBack, enabled, null, session, dirty >> 6 & 0x380, 18);
             String titleText = (String) titleState.getValue();
-            BaseModifier base = BaseModifier.instance;
+            Modifier base = Modifier.INSTANCE;
             ImageSpec titleModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
             boolean titleStateChanged = session.changed(titleState);
             Object titleSetter = session.rememberedValue();
@@ -226,7 +229,7 @@ public abstract class ReminderFormKt {
                     break;
                 }
                 candidate = iterator.next();
-            } while (!Checks.areEqual(((UserMotorcycle) candidate).getId(), (Integer) motorcycleState.getValue()));
+            } while (!Intrinsics.areEqual(((UserMotorcycle) candidate).getId(), (Integer) motorcycleState.getValue()));
             UserMotorcycle motorcycle = (UserMotorcycle) candidate;
             String motorcycleText;
             if (motorcycle != null) {
@@ -283,7 +286,7 @@ public abstract class ReminderFormKt {
             NodeUpdates.set(session, setModifier, rowMaterialized);
             // The labels column takes the remaining row width, which pushes the switch to the
             // row's end.
-            WeightModifier weight = new WeightModifier(1.0F, true);
+            SizedSpec weight = new SizedSpec(1.0F, true);
             ColumnPolicy labelsPolicy = ColumnLayout.measurePolicy(Arrangements.top, start, session, 0);
             int labelsHash = Long.hashCode(session.compoundKeyHash);
             LocalMap labelsLocals = session.currentLocalMap();
@@ -301,9 +304,9 @@ public abstract class ReminderFormKt {
             String disabledLabel = StringRes.get(session, 2131755316);
             CompositionKey typographyKey = TypographyLocals.localTypography;
             TextViews.text(disabledLabel, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    ((TypographySet) session.consume(typographyKey)).labelStyle, session, 0, 0, 131070);
+                    ((ThemeValues) session.consume(typographyKey)).labelStyle, session, 0, 0, 131070);
             TextViews.text(StringRes.get(session, 2131755125), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    ((TypographySet) session.consume(typographyKey)).hintStyle, session, 0, 0, 131070);
+                    ((ThemeValues) session.consume(typographyKey)).hintStyle, session, 0, 0, 131070);
             // This closes the labels column opened above.
             session.endGroup(true);
             boolean disabled = (Boolean) disabledState.getValue();
@@ -371,17 +374,17 @@ public abstract class ReminderFormKt {
     public static final void ReminderListItem(String label, String valueText, Integer value, boolean enabled,
             ArrayList options, ContentRenderer optionLabel, ChangeHandler onValueChange, ComposeScope composer,
             int changed) {
-        ComposeSession session = (ComposeSession) composer;
+        Composer session = (Composer) composer;
         session.startRestartGroup(-72577735);
         int dirty = changed | (session.changed(label) ? 4 : 2) | (session.changed(valueText) ? 32 : 16)
-                | (session.changed(value) ? 256 : 128) | (session.changedFlag(enabled) ? 2048 : 1024)
+                | (session.changed(value) ? 256 : 128) | (session.changed(enabled) ? 2048 : 1024)
                 | (session.changed(options) ? 16384 : 8192) | (session.changedInstance(optionLabel) ? 131072 : 65536)
                 | (session.changedInstance(onValueChange) ? 1048576 : 524288);
         // This uses the same skip rule as ReminderForm, over seven parameter slots instead of
         // eight.
         if (session.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             String description = StringRes.format(2131755351, new Object[]{label, valueText}, session);
-            ImageSpec fieldModifier = androidx.compose.foundation.layout.b.b(BaseModifier.instance, 1.0F);
+            ImageSpec fieldModifier = androidx.compose.foundation.layout.b.b(Modifier.INSTANCE, 1.0F);
             int shifted = dirty >> 3;
             // The caller's slots are remapped to dropdownField's argument order: label stays put,
             // options moves from 0xe000 to 0x380, value from 0x380 to 0x1c00, optionLabel from
@@ -412,7 +415,7 @@ public abstract class ReminderFormKt {
             Object[] formatArgs = new Object[0];
             Context context = AppContextHolder.appContext;
             if (context == null) {
-                Checks.uninitializedProperty("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
             return ComposeInline.resourceString(formatArgs, 0, context, 2131755168);
@@ -421,7 +424,7 @@ public abstract class ReminderFormKt {
             Object[] formatArgs = new Object[0];
             Context context = AppContextHolder.appContext;
             if (context == null) {
-                Checks.uninitializedProperty("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
             return ComposeInline.resourceString(formatArgs, 0, context, 2131755169);
@@ -432,13 +435,13 @@ public abstract class ReminderFormKt {
         if (remainder == 0) {
             int years = months / 12;
             if (context == null) {
-                Checks.uninitializedProperty("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
             return context.getResources().getQuantityString(2131623938, years, Integer.valueOf(years));
         }
         if (context == null) {
-            Checks.uninitializedProperty("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
         return context.getResources().getQuantityString(2131623937, months, Integer.valueOf(months));

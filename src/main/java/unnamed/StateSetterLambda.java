@@ -1,0 +1,18 @@
+package unnamed;
+
+/** A form field's value callback: writes the new value into the field's state. */
+public final class StateSetterLambda implements ChangeHandler {
+    public final StateHolder state;
+    public final byte kind;
+
+    public StateSetterLambda(StateHolder state, byte kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        state.setValue(value);
+        return kotlin.Unit.INSTANCE;
+    }
+}

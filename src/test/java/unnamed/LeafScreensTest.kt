@@ -1,0 +1,40 @@
+package unnamed
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The leaf screens composed in a stand-in Composition: the reminder form. */
+@RunWith(RobolectricTestRunner::class)
+class LeafScreensTest {
+    private val context = RuntimeEnvironment.getApplication().also { AppContextHolder.appContext = it }
+
+    private fun compose(content: (Composer) -> Unit) = Composition().apply {
+        resources = context.resources
+        setContent { c, _ -> content(c as Composer); kotlin.Unit }
+    }
+
+    private fun line(dump: String, start: String) = dump.lines().map { it.trim() }.first { it.startsWith(start) }
+
+    @Test
+    fun reminderTitleMustBeFilledAndAtMost120Characters() {
+        val saved = ArrayList<Any?>()
+        val form = compose { c ->
+            ReminderFormKt.ReminderForm(null, emptyList<Any>(), false, null, Supplier { }, Supplier { }, object : Action { override fun invoke(value: Any?): Any? = saved.add(value) }, Modifier.INSTANCE, c, 0)
+        }
+        assertTrue(line(form.dump(), "Button").contains("enabled=false"))
+        form.type("Title", "x".repeat(121))
+        val tooLong = form.dump()
+        assertTrue(tooLong, line(tooLong, "Button").contains("enabled=false"))
+        assertTrue(tooLong, tooLong.contains("TextField(error)") && tooLong.contains("121/120"))
+        form.type("Title", "y".repeat(120))
+        val ok = form.dump()
+        assertFalse(ok, line(ok, "Button").contains("enabled=false"))
+        assertFalse(ok, ok.contains("TextField(error)"))
+        assertTrue(form.click("Save"))
+        assertTrue(saved.size == 1)
+    }
+}

@@ -1,0 +1,142 @@
+// Compose stand-in's pieces for the form screens (Material3 OutlinedTextField, Switch, dropdown menu,
+// BackHandler, scroll/padding/background modifiers, Column/Row policies) and kotlin stdlib helpers,
+// under the names the reminder form and the cards use. Widgets emit nodes; layout is inert.
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import androidx.compose.ui.node.LayoutNode
+import java.util.WeakHashMap
+
+/** BackHandler (a BackHandler node whose click is the back press), verticalScroll, Button. */
+object UiWidgets {
+    @JvmStatic fun backHandler(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) {
+        composer.startLeafNode("BackHandler").onClick = if (enabled) onBack else null
+        composer.end(true)
+    }
+    @JvmStatic fun verticalScroll(modifier: ImageSpec, state: Any?): ImageSpec = modifier
+    @JvmStatic fun rememberScroll(composer: Composer): ScrollPosition = ScrollAndButtons.rememberScrollState(composer)
+    @JvmStatic fun button(onClick: Function0<*>, modifier: ImageSpec?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        ScrollAndButtons.Button({ onClick.invoke() }, modifier, enabled, shape, colors, elevation, border, padding, content, composer, changed, defaults)
+}
+
+/** OutlinedTextField: a TextField node (value, label from its label slot, typed text to onValueChange). */
+object OutlinedFields {
+    @JvmStatic fun field(value: String, onValueChange: Function1<Any?, *>, modifier: ImageSpec?, enabled: Boolean, readOnly: Boolean, label: Any?, supportingText: Any?, isError: Boolean, composer: Composer) {
+        val node = composer.startLeafNode(if (isError) "TextField(error)" else "TextField")
+        NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
+        node.value = value
+        node.enabled = enabled && !readOnly
+        node.onValueChange = onValueChange
+        composer.startGroup(1)
+        if (label != null) (label as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        composer.endGroup()
+        composer.startGroup(2)
+        if (supportingText != null) (supportingText as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        composer.endGroup()
+        composer.end(true)
+    }
+}
+
+/** Switch: a Switch node showing checked as its value; a click flips it. */
+object Switches {
+    @JvmStatic fun toggle(checked: Boolean, onCheckedChange: Function1<Any?, *>?, modifier: ImageSpec?, enabled: Boolean, colors: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val node = composer.startLeafNode("Switch")
+        NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
+        node.value = checked
+        node.enabled = enabled
+        node.onClick = if (enabled && onCheckedChange != null) ({ onCheckedChange.invoke(!checked) }) else null
+        composer.end(true)
+    }
+}
+
+/** DropdownMenu with its items: a DropdownMenu node holding a clickable MenuItem per item while expanded. */
+object DropdownMenus {
+    @JvmStatic fun menu(expanded: Boolean, onDismiss: Function0<*>, items: List<Pair<Any, Function0<*>>>, composer: Composer) {
+        composer.startGroup(if (expanded) 1 else 0)
+        if (expanded) {
+            composer.startLeafNode("DropdownMenu").onClick = onDismiss
+            for ((content, onClick) in items) {
+                composer.startLeafNode("MenuItem").onClick = onClick
+                (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+                composer.end(true)
+            }
+            composer.end(true)
+        }
+        composer.endGroup()
+    }
+}
+
+/** Modifier.background and Material3's AlertDialog under this name. */
+object ModifierExtras {
+    @JvmStatic fun background(modifier: ImageSpec, color: Long): ImageSpec = modifier
+    @JvmStatic fun alertDialog(onDismissRequest: Supplier<*>, confirmButton: Function2<*, *, *>?, modifier: ImageSpec?, dismissButton: Function2<*, *, *>?, icon: Function2<*, *, *>?, title: Function2<*, *, *>?, text: Function2<*, *, *>?, shape: LayoutSpec?, containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Alignment?, composer: ComposeScope, changed: Int, defaults: Int) =
+        FormRenderer.render(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor, iconColor, titleColor, textColor, properties, composer, changed, defaults)
+}
+
+/** MaterialTheme.colorScheme / typography. */
+object ThemeAccess {
+    @JvmStatic fun colorScheme(composer: Composer): ColorPalette = composer.consume(PaletteLocal.current) as ColorPalette
+    @JvmStatic fun typography(composer: Composer): ThemeValues = composer.consume(TypeScaleLocal.current) as ThemeValues
+}
+
+/** LocalTypography under the files' names. */
+object TypographyLocals {
+    @JvmField val localTypography: CompositionKey = TypeScaleLocal.current
+    @JvmField val LOCAL: CompositionKey = TypeScaleLocal.current
+}
+
+object PaddingModifiers {
+    @JvmStatic fun padding(modifier: ImageSpec, horizontal: Float, vertical: Float): ImageSpec = modifier
+}
+
+/** columnMeasurePolicy / rowMeasurePolicy. */
+object ColumnLayout {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = ColumnPolicy(arrangement, alignment)
+}
+
+object RowLayout {
+    @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowPolicy(arrangement, alignment)
+}
+
+/** An arrangement's alignment lambda. */
+class SpacingAlign(val kind: Byte)
+
+/** WindowInsetsHolder's per-view cache. */
+object InsetsRegistry {
+    @JvmField val instances = WeakHashMap<Any, Any>()
+}
+
+/** Composer code the compiler writes out inline. */
+object ComposeInline {
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, setter: NodeSetter, composer2: Composer, onAttach: NodeUpdater) =
+        ComposeOutlines.updateCompositeKeyHash(hash, composer, setter, composer2, onAttach)
+    @JvmStatic fun groupedString(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean) =
+        ComposeOutlines.stringResourceInGroup(composer, key, id, composer2, unused)
+    @JvmStatic fun resourceString(args: Array<Any?>, unused: Int, context: android.content.Context, id: Int): String = context.getString(id, *args)
+}
+
+/** kotlin.collections helpers under renamed names. */
+object ListUtils {
+    @JvmStatic fun toList(items: Iterable<*>): List<Any?> = items.toList()
+    @JvmStatic fun plus(first: Collection<*>, second: Iterable<*>): ArrayList<Any?> = ArrayList<Any?>(first).apply { addAll(second) }
+    @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, defaults: Int): String =
+        items.joinToString(separator)
+}
+
+object IterableUtils {
+    @JvmStatic fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}
+
+object ArrayHelpers {
+    @JvmStatic fun filterNotNull(items: Array<Any?>): List<Any> = items.filterNotNull()
+}
+
+object TextChecks {
+    @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
+}
+
+/** materializeModifier. */
+object ModifierMaterializer {
+    @JvmStatic fun materialize(composer: Composer, modifier: ImageSpec): ImageSpec = modifier
+}
