@@ -26,6 +26,7 @@ class ColorPalette(
     @JvmField val primary: Long = 0xFF6750A4L shl 32,
     @JvmField val errorContainer: Long = 0xFFF9DEDCL shl 32,
     @JvmField val onErrorContainer: Long = 0xFF410E0BL shl 32,
+    @JvmField val error: Long = 0xFFB3261EL shl 32,
     @JvmField val background: Long = 0xFFFFFBFEL shl 32,
 )
 
@@ -39,6 +40,8 @@ data class ColorValue(val value: Long) {
     companion object {
         @JvmField val white = 0xFFFFFFFFL shl 32
         @JvmField val black = 0xFF000000L shl 32
+        @JvmField val WHITE = white
+        @JvmField val BLACK = black
 
         /** Color.copy(alpha). */
         @JvmStatic fun withAlpha(alpha: Float, color: Long): Long =
@@ -68,6 +71,10 @@ object Alignments {
     @JvmField val centerHorizontally = HorizontalAlignment(0f)
     @JvmField val bottom = VerticalBias(1f)
     @JvmField val centerVertically = VerticalBias(0f)
+    @JvmField val top = VerticalBias(-1f)
+    @JvmField val topStart = BoxAlignment(-1f, -1f)
+    @JvmField val centerStart = BoxAlignment(-1f, 0f)
+    @JvmField val centerEnd = BoxAlignment(1f, 0f)
 }
 
 /** An arrangement of children along an axis; the stand-in does not lay out. */
@@ -89,6 +96,8 @@ object Arrangements {
     @JvmField val center = SimpleArrangement(0f)
     @JvmField val top = SimpleArrangement(0f)
     @JvmField val bottom = SimpleArrangement(0f)
+    @JvmField val start = SimpleArrangement(0f)
+    @JvmField val end = SimpleArrangement(0f)
 }
 
 /** A measure policy kept on the node; its class name names the layout in the dump. */
@@ -100,8 +109,8 @@ abstract class InertPolicy : LayoutMeasurePolicy {
     override fun maxIntrinsicHeight(scope: IntrinsicScope?, measurables: MutableList<Any?>?, width: Int) = 0
 }
 
-class ColumnPolicy(val arrangement: Any?, val alignment: Any?) : InertPolicy()
-class RowPolicy(val arrangement: Any?, val alignment: Any?) : InertPolicy()
+open class ColumnPolicy(val arrangement: Any?, val alignment: Any?) : InertPolicy()
+open class RowPolicy(val arrangement: Any?, val alignment: Any?) : InertPolicy()
 
 /** columnMeasurePolicy. */
 object ColumnPolicies {
@@ -153,6 +162,8 @@ object LayoutHelpers {
 object Backgrounds {
     @JvmStatic fun background(modifier: ImageSpec, brush: Any?): ImageSpec = modifier
     @JvmStatic fun backgroundColor(modifier: ImageSpec, color: Long, shape: Any?): ImageSpec = modifier
+    @JvmStatic fun background(modifier: UiModifier, color: Long, shape: Any?): UiModifier = modifier
+    @JvmField val RECTANGLE = RoundedShape(0f)
 }
 
 /** ScrollState. */
@@ -204,6 +215,7 @@ object Surfaces {
 }
 
 object Spacers {
+    @JvmStatic fun spacer(composer: Composer, modifier: ImageSpec) = Spacer.spacer(composer, modifier)
     @JvmStatic fun Spacer(composer: Composer, modifier: ImageSpec) = Spacer.spacer(composer, modifier)
 }
 

@@ -82,8 +82,8 @@ object ThemeAccess {
 
 /** LocalTypography under the files' names. */
 object TypographyLocals {
-    @JvmField val localTypography: CompositionKey = TypeScaleLocal.current
-    @JvmField val LOCAL: CompositionKey = TypeScaleLocal.current
+    @JvmField val localTypography: CompositionLocalKey = TypeScaleLocal.current
+    @JvmField val LOCAL: CompositionLocalKey = TypeScaleLocal.current
 }
 
 object PaddingModifiers {
@@ -99,8 +99,9 @@ object RowLayout {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowPolicy(arrangement, alignment)
 }
 
-/** An arrangement's alignment lambda. */
-class SpacingAlign(val kind: Byte)
+/** An arrangement's alignment lambda (AlignLambdas another name of it). */
+open class SpacingAlign(val kind: Byte)
+class AlignLambdas(kind: Byte) : SpacingAlign(kind)
 
 /** WindowInsetsHolder's per-view cache. */
 object InsetsRegistry {
@@ -139,4 +140,132 @@ object TextChecks {
 /** materializeModifier. */
 object ModifierMaterializer {
     @JvmStatic fun materialize(composer: Composer, modifier: ImageSpec): ImageSpec = modifier
+}
+
+/** Box alignments (Alignment). */
+data class BoxAlignment(val horizontal: Float, val vertical: Float)
+
+/** Row and Box measure policies under their other names (the Column's is the tree's own ColumnMeasurePolicy). */
+class RowMeasurePolicy(arrangement: Any?, alignment: Any?) : RowPolicy(arrangement, alignment)
+class BoxMeasurePolicy(val alignment: Any?, val propagateMinConstraints: Boolean) : InertPolicy()
+
+object Columns {
+    @JvmStatic fun policy(arrangement: VerticalArrangement, alignment: HorizontalAlignment, composer: Composer, changed: Int) = ColumnMeasurePolicy(arrangement, alignment)
+}
+
+object Rows {
+    @JvmStatic fun policy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowMeasurePolicy(arrangement, alignment)
+}
+
+/** rememberBoxMeasurePolicy / maybeCachedBoxMeasurePolicy. */
+object BoxPolicies {
+    @JvmStatic fun of(alignment: Any?, propagateMinConstraints: Boolean): LayoutPolicy = BoxMeasurePolicy(alignment, propagateMinConstraints)
+}
+
+/** BoxScope.matchParentSize. */
+object BoxScopeImpl {
+    fun matchParentSize(modifier: ImageSpec): UiModifier = modifier as? UiModifier ?: Modifier.INSTANCE.then(modifier)
+}
+
+/** Padding modifiers (inert). */
+object Paddings {
+    @JvmStatic fun padding(modifier: ImageSpec, start: Float, top: Float, end: Float, bottom: Float): UiModifier = BoxScopeImpl.matchParentSize(modifier)
+    @JvmStatic fun paddingDefault(modifier: ImageSpec, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier = BoxScopeImpl.matchParentSize(modifier)
+    @JvmStatic fun paddingSymmetric(modifier: ImageSpec, horizontal: Float, vertical: Float): UiModifier = BoxScopeImpl.matchParentSize(modifier)
+    @JvmStatic fun paddingSymmetricDefault(modifier: ImageSpec, horizontal: Float, vertical: Float, defaults: Int): UiModifier = BoxScopeImpl.matchParentSize(modifier)
+}
+
+/** Modifier.border (inert) and SolidColor under another name. */
+class BorderModifier(val width: Float, val brush: Any?, val shape: Any?) : Modifier
+class SolidBrush(val color: Long)
+
+object RoundedShapes {
+    @JvmStatic fun of(radius: Float) = RoundedShape(radius)
+}
+
+/** Modifier.clip (inert) and HorizontalDivider (a Divider node). */
+object Drawing {
+    @JvmStatic fun clip(modifier: ImageSpec, shape: Any?): UiModifier = BoxScopeImpl.matchParentSize(modifier)
+    @JvmStatic fun divider(modifier: ImageSpec?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) {
+        composer.startLeafNode("Divider")
+        composer.end(true)
+    }
+}
+
+/** Material3 Text under another name. */
+object Texts {
+    @JvmStatic fun text(text: String, modifier: ImageSpec?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+        Text.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+}
+
+/** IconButton: an IconButton node, clickable when enabled (enabled defaults to true), holding its icon. */
+object IconButtons {
+    @JvmStatic fun iconButton(onClick: Function1<Any?, *>, modifier: ImageSpec?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) {
+        val on = enabled || defaults and 4 != 0
+        val node = composer.startLeafNode("IconButton")
+        NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
+        node.enabled = on
+        node.onClick = if (on) ({ onClick.invoke(null) }) else null
+        (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
+        composer.end(true)
+    }
+}
+
+/** Icons (Material icons by name) and an Icon node labelled with its description. */
+class VectorIcon(val name: String)
+
+object EditIcons {
+    @JvmStatic fun edit() = VectorIcon("Edit")
+}
+
+object DeleteIcons {
+    @JvmStatic fun delete() = VectorIcon("Delete")
+}
+
+object IconContents {
+    /** The overflow (more) icon as an IconButton's content. */
+    @JvmField val menuIcon: Function2<Any?, Any?, Any?> = { c, _ -> icon("More", c as Composer) }
+
+    @JvmStatic fun icon(description: String?, composer: Composer) {
+        composer.startLeafNode("Icon").label = description
+        composer.end(true)
+    }
+}
+
+/** Coil's AsyncImage: an AsyncImage node. */
+object Images {
+    @JvmStatic fun async(model: Any?, contentDescription: String?, modifier: ImageSpec?, contentScale: Any?, placeholder: Any?, error: Any?, composer: Composer, changed: Int, defaults: Int) {
+        composer.startLeafNode("AsyncImage")
+        composer.end(true)
+    }
+}
+
+object ContentScales {
+    @JvmField val CROP = "Crop"
+}
+
+/** LocalColorScheme under another name. */
+object ColorLocals {
+    @JvmField val localColors: CompositionLocalKey = PaletteLocal.current
+}
+
+/** kotlin.text helpers under renamed names. */
+object StringUtil {
+    @JvmStatic fun isBlank(text: String?): Boolean = text.isNullOrBlank()
+    @JvmStatic fun trim(text: String): CharSequence = text.trim()
+    @JvmStatic fun requireNonNegativeLimit(limit: Int) = require(limit >= 0) { "Limit must be non-negative, but was $limit" }
+}
+
+/** kotlin.collections helpers under renamed names. */
+object ListUtil {
+    @JvmStatic fun first(items: List<*>): Any? = items.first()
+    @JvmStatic fun last(items: List<*>): Any? = items.last()
+    @JvmStatic fun joinToString(items: Iterable<*>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?, transform: Any?, defaults: Int): String =
+        ListUtils.joinToString(items, separator, prefix, postfix, transform, defaults)
+}
+
+/** The compound-key-hash update the compiler writes out. */
+object KeyHashes {
+    @JvmStatic fun apply(hash: Int, composer: Composer, setter: NodeSetter, composer2: Composer, onAttach: NodeUpdater) =
+        ComposeOutlines.updateCompositeKeyHash(hash, composer, setter, composer2, onAttach)
 }

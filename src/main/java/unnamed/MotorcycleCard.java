@@ -45,13 +45,13 @@ public final class MotorcycleCard implements ContentRenderer {
     @Override
     public final Object render(Object spec, Object scope, Object $changed) {
         NodeSetter setModifier = NodeSetters.setModifier;
-        KeyHashApplier keyHashApplier = NodeSetters.keyHashApplier;
+        NodeUpdate keyHashApplier = NodeSetters.keyHashApplier;
         NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
         NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
         NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
         ComposeContextImpl composer = (ComposeContextImpl) scope;
         int changed = (Integer) $changed;
-        VerticalAlignment centerVertically = Alignments.centerVertically;
+        VerticalBias centerVertically = Alignments.centerVertically;
         HorizontalArrangement start = Arrangements.start;
         BoxAlignment topStart = Alignments.topStart;
         // Skipping is possible only when bit 4 is set and bit 0 is clear. For example, changed =
@@ -60,7 +60,7 @@ public final class MotorcycleCard implements ContentRenderer {
         boolean shouldCompose = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
         if (composer.shouldExecute(forceFlag, shouldCompose)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = Modifier.INSTANCE;
             UiModifier rootModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
             LayoutPolicy rootPolicy = BoxPolicies.of(topStart, false);
             int rootHash = Long.hashCode(composer.compoundKeyHash);
@@ -84,7 +84,7 @@ public final class MotorcycleCard implements ContentRenderer {
             NodeUpdater.set(composer, setModifier, rootMaterialized);
             UiModifier rowModifier = androidx.compose.foundation.layout.b.a(androidx.compose.foundation.layout.b.b(base, 1.0F), Float.NaN,
                     140.0F);
-            VerticalAlignment top = Alignments.top;
+            VerticalBias top = Alignments.top;
             RowMeasurePolicy rowPolicy = Rows.policy(start, top, composer, 0);
             int rowHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap rowLocals = composer.currentLocals();
@@ -113,7 +113,7 @@ public final class MotorcycleCard implements ContentRenderer {
                 composer.end(false);
             }
             // Weight 1 makes the column take whatever width is left after the optional spacer.
-            UiModifier columnModifier = Paddings.padding(new WeightModifier(1.0F, true), 12.0F, 4.0F, 12.0F, 12.0F);
+            UiModifier columnModifier = Paddings.padding(new SizedSpec(1.0F, true), 12.0F, 4.0F, 12.0F, 12.0F);
             AlignLambdas columnSpacingAlignment = new AlignLambdas((byte) 1);
             ColumnMeasurePolicy columnPolicy = Columns.policy(new SpacedArrangement(4.0F, columnSpacingAlignment), Alignments.start, composer, 6);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
@@ -145,10 +145,10 @@ public final class MotorcycleCard implements ContentRenderer {
             KeyHashes.apply(titleRowHash, composer, setCompositeKeyHash, composer, keyHashApplier);
             NodeUpdater.set(composer, setModifier, titleRowMaterialized);
             CompositionLocalKey typographyKey = TypographyLocals.localTypography;
-            TextStyleSpec titleStyle = ((AppTypography) composer.consume(typographyKey)).titleMedium;
+            TextStyleSpec titleStyle = ((ThemeValues) composer.consume(typographyKey)).titleMedium;
             // The title is weighted so that the menu button stays at the end of the spaceBetween
             // row.
-            UiModifier titleModifier = Paddings.paddingDefault(new WeightModifier(1.0F, true), 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            UiModifier titleModifier = Paddings.paddingDefault(new SizedSpec(1.0F, true), 0.0F, 8.0F, 0.0F, 0.0F, 13);
             String contentDescription = this.contentDescription;
             Texts.text(contentDescription, titleModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
             LayoutPolicy menuBoxPolicy = BoxPolicies.of(topStart, false);
@@ -170,7 +170,7 @@ public final class MotorcycleCard implements ContentRenderer {
             // reused, keeping the dialogVisible it first captured.
             Object openMenu = composer.rememberedValue();
             StateFlowHolder2 dialogVisible = this.dialogVisible;
-            EmptyMarker empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Empty;
             if (openMenu == empty) {
                 openMenu = new StateLambdas(dialogVisible, (byte) 13);
                 composer.updateRememberedValue(openMenu);
@@ -189,7 +189,7 @@ public final class MotorcycleCard implements ContentRenderer {
             menuItems[0] = new MenuItem(editLabel, editIcon, editColor, onEditClick);
             String deleteLabel = StringResources.get(composer, 2131755111);
             VectorIcon deleteIcon = DeleteIcons.delete();
-            long deleteColorValue = ((AppColors) composer.consume(ColorLocals.localColors)).error;
+            long deleteColorValue = ((ColorPalette) composer.consume(ColorLocals.localColors)).error;
             ColorValue deleteColor = new ColorValue(deleteColorValue);
             Action onDeleteClick = this.onDeleteClick;
             menuItems[1] = new MenuItem(deleteLabel, deleteIcon, deleteColor, onDeleteClick);
@@ -210,7 +210,7 @@ public final class MotorcycleCard implements ContentRenderer {
             String secondaryText = this.secondaryText;
             if (!StringUtil.isBlank(secondaryText)) {
                 composer.startReplaceGroup(-67328838);
-                Texts.text(secondaryText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typographyKey)).bodyMedium, composer, 0, 0, 131070);
+                Texts.text(secondaryText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(typographyKey)).bodyMedium, composer, 0, 0, 131070);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-67220245);
@@ -305,7 +305,7 @@ public final class MotorcycleCard implements ContentRenderer {
                     NodeUpdater.set(composer, setCompositionLocals, partsRowLocals);
                     KeyHashes.apply(partsRowHash, composer, setCompositeKeyHash, composer, keyHashApplier);
                     NodeUpdater.set(composer, setModifier, partsRowMaterialized);
-                    WeightModifier regionWeight = new WeightModifier(1.0F, true);
+                    SizedSpec regionWeight = new SizedSpec(1.0F, true);
                     LayoutPolicy regionPolicy = BoxPolicies.of(Alignments.centerStart, false);
                     int regionHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap regionLocals = composer.currentLocals();
@@ -331,7 +331,7 @@ public final class MotorcycleCard implements ContentRenderer {
                     composer.end(true);
                     Texts.text(((Boolean) detailsExpanded.getValue()).booleanValue() ? number : Helpers.mask(number), null, textColor, 0L, null, 0L, null, null,
                             0L, 2, false, 1, 0, plateMiddleStyle, composer, 384, 24960, 110586);
-                    WeightModifier suffixWeight = new WeightModifier(1.0F, true);
+                    SizedSpec suffixWeight = new SizedSpec(1.0F, true);
                     LayoutPolicy suffixPolicy = BoxPolicies.of(Alignments.centerEnd, false);
                     int suffixHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap suffixLocals = composer.currentLocals();
@@ -425,7 +425,7 @@ public final class MotorcycleCard implements ContentRenderer {
                 // The label switches between its two strings as detailsExpanded flips.
                 String toggleLabel = Helpers.isOn(detailsExpanded) ? "Sembunyikan" : "Lihat";
                 TextStyleSpec toggleStyle = ThemeAccess.typography(composer).bodySmall;
-                Texts.text(toggleLabel, null, ((AppColors) composer.consume(ColorLocals.localColors)).primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, toggleStyle, composer, 0, 0,
+                Texts.text(toggleLabel, null, ((ColorPalette) composer.consume(ColorLocals.localColors)).primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, toggleStyle, composer, 0, 0,
                         131066);
                 // Unlike openMenu, the toggle action is rebuilt whenever the detailsExpanded
                 // holder changes, so it always acts on the current holder.
@@ -476,6 +476,6 @@ public final class MotorcycleCard implements ContentRenderer {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import id.evnovik.mobile.shared.api.UserMotorcycle
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -7,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The leaf screens composed in a stand-in Composition: the reminder form. */
+/** The leaf screens composed in a stand-in Composition: the reminder form, the motorcycle card. */
 @RunWith(RobolectricTestRunner::class)
 class LeafScreensTest {
     private val context = RuntimeEnvironment.getApplication().also { AppContextHolder.appContext = it }
@@ -36,5 +37,25 @@ class LeafScreensTest {
         assertFalse(ok, ok.contains("TextField(error)"))
         assertTrue(form.click("Save"))
         assertTrue(saved.size == 1)
+    }
+
+    @Test
+    fun plateIsMaskedWhileCensorshipIsOnUntilShown() {
+        val settings = SettingsRepository(context)
+        settings.plateCensorshipState.value = true
+        val motorcycle = UserMotorcycle(id = 7, licensePlate = "B 1234 XYZ", taxDue = "2027-08-15")
+        val nothing = object : Action { override fun invoke(value: Any?): Any? = null }
+        val card = compose { c -> MotorcycleCards.card(motorcycle, settings, nothing, nothing, c, 0) }
+        val masked = card.dump()
+        assertTrue(masked, masked.contains("Text \"****\"") && masked.contains("Text \"***\"") && masked.contains("Text \"Lihat\""))
+        assertFalse(masked, masked.contains("1234"))
+        assertTrue(card.click("Lihat"))
+        val shown = card.dump()
+        assertTrue(shown, shown.contains("Text \"B\"") && shown.contains("Text \"1234\"") && shown.contains("Text \"XYZ\"") && shown.contains("Text \"Sembunyikan\""))
+        assertTrue(card.click("Sembunyikan"))
+        assertFalse(card.dump().contains("1234"))
+        settings.plateCensorshipState.value = false
+        card.recomposeIfNeeded()
+        assertTrue(card.dump().contains("Text \"1234\""))
     }
 }

@@ -9,8 +9,15 @@ import unnamed.Modifier;
  */
 public final class b {
     public static final FillElement c = new FillElement("Size", 1.0f);
+    /** fillMaxHeight. */
+    public static final FillElement b = new FillElement("Height", 1.0f);
 
     private b() {
+    }
+
+    /** heightIn(min, max). */
+    public static Modifier a(ImageSpec modifier, float min, float max) {
+        return modifier.then(new SizeModifier("heightIn(" + min + ", " + max + ")"));
     }
 
     /** fillMaxWidth(fraction). */
