@@ -27,6 +27,7 @@ class ColorPalette(
     @JvmField val errorContainer: Long = 0xFFF9DEDCL shl 32,
     @JvmField val onErrorContainer: Long = 0xFF410E0BL shl 32,
     @JvmField val error: Long = 0xFFB3261EL shl 32,
+    @JvmField val secondaryColor: Long = 0xFF625B71L shl 32,
     @JvmField val background: Long = 0xFFFFFBFEL shl 32,
 )
 
@@ -75,6 +76,9 @@ object Alignments {
     @JvmField val topStart = BoxAlignment(-1f, -1f)
     @JvmField val centerStart = BoxAlignment(-1f, 0f)
     @JvmField val centerEnd = BoxAlignment(1f, 0f)
+    @JvmField val CENTER = BoxAlignment(0f, 0f)
+    @JvmField val START = start
+    @JvmField val CENTER_HORIZONTALLY = centerHorizontally
 }
 
 /** An arrangement of children along an axis; the stand-in does not lay out. */
@@ -98,6 +102,7 @@ object Arrangements {
     @JvmField val bottom = SimpleArrangement(0f)
     @JvmField val start = SimpleArrangement(0f)
     @JvmField val end = SimpleArrangement(0f)
+    @JvmField val TOP = top
 }
 
 /** A measure policy kept on the node; its class name names the layout in the dump. */
@@ -115,6 +120,7 @@ open class RowPolicy(val arrangement: Any?, val alignment: Any?) : InertPolicy()
 /** columnMeasurePolicy. */
 object ColumnPolicies {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutMeasurePolicy = ColumnPolicy(arrangement, alignment)
+    @JvmStatic fun create(arrangement: VerticalArrangement, alignment: HorizontalAlignment, composer: Composer, changed: Int) = ColumnMeasurePolicy(arrangement, alignment)
 }
 
 /** rowMeasurePolicy. */

@@ -7,6 +7,7 @@ package unnamed
 
 import androidx.compose.ui.node.LayoutNode
 import java.util.WeakHashMap
+import kotlinx.coroutines.launch
 
 /** BackHandler (a BackHandler node whose click is the back press), verticalScroll, Button. */
 object UiWidgets {
@@ -102,6 +103,7 @@ object RowLayout {
 /** An arrangement's alignment lambda (AlignLambdas another name of it). */
 open class SpacingAlign(val kind: Byte)
 class AlignLambdas(kind: Byte) : SpacingAlign(kind)
+class AlignmentLambda(kind: Byte) : SpacingAlign(kind)
 
 /** WindowInsetsHolder's per-view cache. */
 object InsetsRegistry {
@@ -160,6 +162,7 @@ object Rows {
 /** rememberBoxMeasurePolicy / maybeCachedBoxMeasurePolicy. */
 object BoxPolicies {
     @JvmStatic fun of(alignment: Any?, propagateMinConstraints: Boolean): LayoutPolicy = BoxMeasurePolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun create(alignment: Any?, propagateMinConstraints: Boolean): LayoutMeasurePolicy = BoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 /** BoxScope.matchParentSize. */
@@ -247,6 +250,7 @@ object ContentScales {
 /** LocalColorScheme under another name. */
 object ColorLocals {
     @JvmField val localColors: CompositionLocalKey = PaletteLocal.current
+    @JvmField val LOCAL: CompositionLocalKey = PaletteLocal.current
 }
 
 /** kotlin.text helpers under renamed names. */
@@ -268,4 +272,94 @@ object ListUtil {
 object KeyHashes {
     @JvmStatic fun apply(hash: Int, composer: Composer, setter: NodeSetter, composer2: Composer, onAttach: NodeUpdater) =
         ComposeOutlines.updateCompositeKeyHash(hash, composer, setter, composer2, onAttach)
+}
+
+/** PaddingValues (InsetPadding) and its fixed form. */
+open class InsetPadding(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
+class FixedPadding(start: Float, top: Float, end: Float, bottom: Float) : InsetPadding(start, top, end, bottom)
+
+/** Padding modifiers (inert) under another name. */
+object ModifierPadding {
+    @JvmStatic fun padding(modifier: ImageSpec, padding: InsetPadding): ImageSpec = modifier
+    @JvmStatic fun paddingPair(modifier: ImageSpec, horizontal: Float, vertical: Float): ImageSpec = modifier
+    @JvmStatic fun paddingPairDefaults(modifier: ImageSpec, horizontal: Float, vertical: Float, defaults: Int): ImageSpec = modifier
+}
+
+
+/** ComposeUiNode.Companion. */
+object UiNodeCompanion
+
+/** Composer code the compiler writes out, under another name. */
+object ComposeShortcuts {
+    @JvmStatic fun stringInGroup(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean) =
+        ComposeOutlines.stringResourceInGroup(composer, key, id, composer2, unused)
+    @JvmStatic fun setCompoundKey(hash: Int, composer: Composer, setter: NodeSetter, composer2: Composer, onAttach: NodeUpdater) =
+        ComposeOutlines.updateCompositeKeyHash(hash, composer, setter, composer2, onAttach)
+    @JvmStatic fun getString(args: Array<Any?>, unused: Int, context: android.content.Context, id: Int): String = context.getString(id, *args)
+}
+
+/** A running LaunchedEffect: started when remembered, cancelled when forgotten. */
+class LaunchedJob(private val effect: SuspendFunction2) : RememberObserver {
+    private var job: kotlinx.coroutines.Job? = null
+    override fun onRemembered() {
+        job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { effect.invoke(this, it) }
+        }
+    }
+    override fun onForgotten() { job?.cancel() }
+    override fun onAbandoned() { job?.cancel() }
+}
+
+/** Modifier decorations (inert), the Retry button's label and LaunchedEffect(key). */
+object ComposeHelpers {
+    @JvmField val DEFAULT_DECORATION: Any? = null
+    @JvmStatic fun decorate(modifier: ImageSpec, decoration: Any?): ImageSpec = modifier
+    @JvmField val BUTTON_CONTENT = ComposableContent(0, { _: Any?, c: Any?, _: Any? -> Text.text(StringRes.stringResource(c as Composer, R.string.action_retry), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0) })
+    @JvmStatic fun launchEffect(composer: Composer, effect: SuspendFunction2, key: Any?) {
+        val changed = composer.changed(key)
+        if (changed || composer.rememberedValue() === Composer.Empty) composer.updateRememberedValue(LaunchedJob(effect))
+    }
+}
+
+/** Material3 Button under another name (enabled defaults to true). */
+object Buttons {
+    @JvmStatic fun button(onClick: Function0<*>, modifier: ImageSpec?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        UiWidgets.button(onClick, modifier, enabled || defaults and 4 != 0, shape, colors, elevation, border, padding, content, composer, changed, defaults)
+}
+
+/** LazyListScope: what a lazy list's content adds (single composable items, or count items). */
+class LazyItems {
+    @JvmField val items = ArrayList<(Any?, Any?) -> Any?>()
+    fun item(content: (Any?, Any?) -> Any?) { items.add(content) }
+    fun items(count: Int, itemContent: Function4<Any?, Any?, Any?, Any?, Any?>) {
+        for (index in 0 until count) items.add { c, _ -> itemContent.invoke(LazyItemScope, index, c, 0) }
+    }
+}
+
+/** LazyItemScope. */
+object LazyItemScope
+
+/** LazyColumn: a LazyColumn node composing every item in order (nothing scrolls; all are shown). */
+object LazyLists {
+    @JvmStatic fun column(modifier: ImageSpec?, state: Any?, contentPadding: Any?, reverseLayout: Boolean, arrangement: Any?, alignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, content: Function1<Any?, *>, composer: Composer, changed: Int, defaults: Int) {
+        composer.startLeafNode("LazyColumn")
+        NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, modifier ?: Modifier.INSTANCE)
+        val scope = LazyItems()
+        content.invoke(scope)
+        scope.items.forEachIndexed { index, item ->
+            composer.startGroup(index)
+            item.invoke(composer, 0)
+            composer.endGroup()
+        }
+        composer.end(true)
+    }
+}
+
+/** rememberLazyListState. */
+object ListStates {
+    @JvmStatic fun remember(initialIndex: Int, composer: Composer, defaults: Int): ListRetainer = composer.remember { ListRetainer(initialIndex) } as ListRetainer
+}
+
+object ListHelpers {
+    @JvmStatic fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
 }

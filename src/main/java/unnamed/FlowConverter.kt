@@ -8,4 +8,8 @@ object FlowConverter {
     /** The read-only view of a state flow. */
     @JvmStatic
     fun <T> readOnly(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+    /** Compose's materializeModifier under this name: the stand-in's modifiers need no resolving. */
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: ImageSpec): ImageSpec = modifier
 }

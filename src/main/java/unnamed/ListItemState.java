@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * A mutable holder (the role of kotlin's Ref.ObjectRef, which is final): ResumeContinuation keeps
- * one across a suspension and TicketDetailScreen creates one per rebuild of its chat items.
- */
+/** While the chat items are built: the day of the last item added (a new day adds a day row). */
 public final class ListItemState {
+    public String lastDay;
 }

@@ -15,6 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Ticket detail screen. A top bar sits above one of three bodies: a spinner, an error with a retry
@@ -96,7 +99,7 @@ public final class TicketDetailScreen implements ContentRenderer {
             String title;
             // A missing ticket, a null subject or a blank subject all fall back to the string
             // resource title.
-            if (ticket == null || (title = ticket.getSubject()) == null || StringHelpers.isBlank(title)) {
+            if (ticket == null || (title = ticket.getSubject()) == null || StringsKt.isBlank(title)) {
                 title = null;
             }
             if (title == null) {
@@ -131,7 +134,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                 NodeUpdater.set(composer3, setLocals, boxLocals);
                 ComposeShortcuts.setCompoundKey(boxKey, composer3, setCompoundKey, composer3, nodeUpdate);
                 NodeUpdater.set(composer3, setModifier, boxModifier);
-                Icon.loadingIndicator(null, 0.0F, false, composer3, 0, 15);
+                Icon.progressIndicator(null, 0.0F, false, composer3, 0, 15);
                 composer3.endGroup(true);
                 composer3.endGroup(false);
             } else if (ticket == null) {
@@ -185,7 +188,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                 TicketDetailParts.header(ticket, composer3, 0);
                 List messages = state.messages;
                 String body = ticket.getBody();
-                if (body == null || StringHelpers.isBlank(body)) {
+                if (body == null || StringsKt.isBlank(body)) {
                     body = null;
                 }
                 // the ticket body is shown as its own item unless a message already repeats it
@@ -195,7 +198,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                 if (body != null && !messages.isEmpty()) {
                     for (Object item : messages) {
                         String messageBody = ((TicketMessage) item).getBody();
-                        if (Intrinsics.areEqual(messageBody != null ? StringHelpers.trim(messageBody).toString() : null, StringHelpers.trim(body).toString())) {
+                        if (Intrinsics.areEqual(messageBody != null ? StringsKt.trim(messageBody).toString() : null, StringsKt.trim(body).toString())) {
                             bodyRepeated = true;
                             break;
                         }
@@ -205,7 +208,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                 // would skip a slot the composer expects.
                 boolean messagesChanged = composer3.changed(ticket) | composer3.changed(messages);
                 Object chatItems = composer3.rememberedValue();
-                EmptySentinel empty = ComposerCompanion.EMPTY;
+                Object empty = Composer.Empty;
                 // Chat items are rebuilt only when the ticket or the messages changed, or when
                 // nothing has been remembered yet.
                 if (messagesChanged || chatItems == empty) {
@@ -239,7 +242,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                     if (!bodyRepeated) {
                         String ticketBody = ticket.getBody();
                         if (ticketBody != null) {
-                            if (StringHelpers.isBlank(ticketBody)) {
+                            if (StringsKt.isBlank(ticketBody)) {
                                 ticketBody = null;
                             }
                             if (ticketBody != null) {
@@ -248,7 +251,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                                 // appContext must be set before this screen composes; otherwise
                                 // this throws.
                                 if (context == null) {
-                                    Intrinsics.throwUninitialized("appContext");
+                                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                     throw null;
                                 }
                                 TicketDetailParts.appendChatItem(listItemState, items, counter, unreadCount, ComposeShortcuts.getString(formatArgs, 0, context, 2131755458), ticketBody, null,
@@ -272,7 +275,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                             if (author != null) {
                                 authorName = author.getName();
                                 if (authorName != null) {
-                                    if (StringHelpers.isBlank(authorName)) {
+                                    if (StringsKt.isBlank(authorName)) {
                                         authorName = null;
                                     }
                                     if (authorName != null) {
@@ -285,14 +288,14 @@ public final class TicketDetailScreen implements ContentRenderer {
                             if (incoming) {
                                 Object[] formatArgs = new Object[0];
                                 if (context == null) {
-                                    Intrinsics.throwUninitialized("appContext");
+                                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                     throw null;
                                 }
                                 authorName = ComposeShortcuts.getString(formatArgs, 0, context, 2131755049);
                             } else {
                                 Object[] formatArgs = new Object[0];
                                 if (context == null) {
-                                    Intrinsics.throwUninitialized("appContext");
+                                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                     throw null;
                                 }
                                 authorName = ComposeShortcuts.getString(formatArgs, 0, context, 2131755458);
@@ -318,7 +321,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                 boolean scrollChanged = composer3.changedInstance(chatList) | composer3.changed(listState);
                 Object scrollEffect = composer3.rememberedValue();
                 if (scrollChanged || scrollEffect == empty) {
-                    scrollEffect = new ActionCoroutine(chatList, listState, null, (byte) 17);
+                    scrollEffect = new ChatScrollEffect(chatList, listState, null, (byte) 17);
                     composer3.updateRememberedValue(scrollEffect);
                 }
                 // The effect is keyed on the id of the last entry in messages, not the chat list.
@@ -343,7 +346,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                     Object[] formatArgs = new Object[1];
                     formatArgs[0] = TicketStatuses.label(ticket.getStatus()).toLowerCase(Locale.ROOT);
                     String statusText = StringResources.format(2131755418, formatArgs, composer3);
-                    TypographyStyle captionStyle = ((ThemeValues) composer3.consume(TypographyLocals.LOCAL)).captionStyle;
+                    TextStyleSpec captionStyle = ((ThemeValues) composer3.consume(TypographyLocals.LOCAL)).captionStyle;
                     Text.render(statusText, ModifierPadding.paddingPairDefaults(androidx.compose.foundation.layout.b.b(emptyModifier, 1.0F), 24.0F, 0.0F, 2), 0L, 0L, null, 0L,
                             null, null, 0L, 0, false, 0, 0, captionStyle, composer3, 48, 0, 131068);
                     composer3.endGroup(false);

@@ -1,5 +1,7 @@
 package unnamed
 
+import id.evnovik.mobile.shared.api.Ticket
+import id.evnovik.mobile.shared.api.TicketMessage
 import id.evnovik.mobile.shared.api.UserMotorcycle
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The leaf screens composed in a stand-in Composition: the reminder form, the motorcycle card. */
+/** The leaf screens composed in a stand-in Composition: the reminder form, the motorcycle card, the ticket detail. */
 @RunWith(RobolectricTestRunner::class)
 class LeafScreensTest {
     private val context = RuntimeEnvironment.getApplication().also { AppContextHolder.appContext = it }
@@ -57,5 +59,27 @@ class LeafScreensTest {
         settings.plateCensorshipState.value = false
         card.recomposeIfNeeded()
         assertTrue(card.dump().contains("Text \"1234\""))
+    }
+
+    private fun ticketDetail(status: String): String {
+        val ticket = Ticket(id = 1, subject = "Brake noise", body = "It squeaks.", status = status, createdAt = "2025-01-02T10:00:00Z")
+        val messages = listOf(
+            TicketMessage(id = 2, body = "Please send a photo.", from = "support", isRead = false, createdAt = "2025-01-02T11:00:00Z"),
+            TicketMessage(id = 1, body = "It squeaks.", from = "user", createdAt = "2025-01-02T10:00:00Z"),
+        )
+        val state = TicketListUiState(ticket = ticket, messages = messages, canLoadMore = false)
+        val none = Supplier { }
+        val screen = TicketDetailScreen(ticket, none, state, none, status == "closed", object : Action { override fun invoke(value: Any?): Any? = null }, none, none, none, none, none)
+        return compose { c -> screen.invoke(FixedPadding(0f, 0f, 0f, 0f), c, 0) }.dump()
+    }
+
+    @Test
+    fun closedTicketShowsItsStatusInsteadOfTheReplyInput() {
+        val open = ticketDetail("open")
+        assertTrue(open, open.contains("ReplyInput") && open.contains("TopBar \"Brake noise\""))
+        assertTrue(open, open.indexOf("Please send a photo.") < open.indexOf("It squeaks."))
+        val closed = ticketDetail("closed")
+        assertFalse(closed, closed.contains("ReplyInput"))
+        assertTrue(closed, closed.contains("Text \"This ticket is closed.\""))
     }
 }
