@@ -336,8 +336,9 @@ class LazyItems {
     }
 }
 
-/** LazyItemScope. */
-object LazyItemScope
+/** LazyItemScope (ItemScope the tree's name of it). */
+interface ItemScope
+object LazyItemScope : ItemScope
 
 /** LazyColumn: a LazyColumn node composing every item in order (nothing scrolls; all are shown). */
 object LazyLists {

@@ -16,4 +16,9 @@ public final class Image {
         node.label = contentDescription;
         composer.end(true);
     }
+
+    /** The reminders list's row, an app widget under this merged name: ReminderRows.item. */
+    public static void ReminderItem(id.evnovik.mobile.shared.api.Reminder reminder, String subtitle, Supplier onClick, Supplier onEdit, Composer composer, int changed) {
+        ReminderRows.item(reminder, subtitle, onClick, onEdit, composer, changed);
+    }
 }

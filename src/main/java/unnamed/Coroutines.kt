@@ -9,6 +9,15 @@ import kotlinx.coroutines.flow.first
  */
 object Coroutines {
 
+  /** A motorcycle's display name ("Brand Model"). */
+  @JvmStatic
+  fun motorcycleTitle(motorcycle: id.evnovik.mobile.shared.api.UserMotorcycle): String = FormSupport.motorcycleName(motorcycle)
+
+  /** A motorcycle list row: MotorcycleRows.item. */
+  @JvmStatic
+  fun MotorcycleItem(motorcycle: id.evnovik.mobile.shared.api.UserMotorcycle, enabled: Boolean, onClick: Supplier<*>, onEdit: Supplier<*>, composer: Composer, changed: Int) =
+    MotorcycleRows.item(motorcycle, enabled, onClick, onEdit, composer, changed)
+
   /**
    * Flow.first(): the first value of [flow]; throws NoSuchElementException when it is empty.
    */

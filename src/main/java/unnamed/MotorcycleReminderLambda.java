@@ -5,6 +5,7 @@ import id.evnovik.mobile.shared.api.UserMotorcycle;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders the list entry at a given index. Kind 0 renders motorcycles and kind 1 renders
@@ -31,11 +32,11 @@ public final class MotorcycleReminderLambda implements QuadCallback {
 
     @Override
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object state = this.state;
         List list = this.vehicles;
         UnaryCallback onSelect = this.onSelect;
-        SlotMarker empty = SlotDefaults.EMPTY;
+        Object empty = Composer.Empty;
         UnaryCallback onEdit = this.onEdit;
         switch (this.kind) {
             case 0: {
@@ -121,10 +122,10 @@ public final class MotorcycleReminderLambda implements QuadCallback {
                             break;
                         }
                         match = iterator.next();
-                    } while (!Checks.areEqual(((UserMotorcycle) match).getId(), reminder.getUserMotorcycleId()));
+                    } while (!Intrinsics.areEqual(((UserMotorcycle) match).getId(), reminder.getUserMotorcycleId()));
                     UserMotorcycle motorcycle = (UserMotorcycle) match;
                     // Joins the motorcycle title and its license plate with " · ".
-                    String subtitle = motorcycle != null ? CollectionUtils.joinToString(ArrayUtils.asList(new String[]{Coroutines.motorcycleTitle(motorcycle), motorcycle.getLicensePlate()}), " \u00b7 ", null, null, null, 62) : null;
+                    String subtitle = motorcycle != null ? ListUtils.joinToString(java.util.Arrays.asList(new String[]{Coroutines.motorcycleTitle(motorcycle), motorcycle.getLicensePlate()}), " \u00b7 ", null, null, null, 62) : null;
                     boolean selectChanged = groupComposer.changedInstance(onSelect) | groupComposer.changed(reminder);
                     Object selectValue = groupComposer.rememberedValue();
                     if (selectChanged || selectValue == empty) {
