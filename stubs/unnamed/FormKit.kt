@@ -310,16 +310,6 @@ class LaunchedJob(private val effect: SuspendFunction2) : RememberObserver {
     override fun onAbandoned() { job?.cancel() }
 }
 
-/** Modifier decorations (inert), the Retry button's label and LaunchedEffect(key). */
-object ComposeHelpers {
-    @JvmField val DEFAULT_DECORATION: Any? = null
-    @JvmStatic fun decorate(modifier: ImageSpec, decoration: Any?): ImageSpec = modifier
-    @JvmField val BUTTON_CONTENT = ComposableContent(0, { _: Any?, c: Any?, _: Any? -> Text.text(StringRes.stringResource(c as Composer, R.string.action_retry), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0) })
-    @JvmStatic fun launchEffect(composer: Composer, effect: SuspendFunction2, key: Any?) {
-        val changed = composer.changed(key)
-        if (changed || composer.rememberedValue() === Composer.Empty) composer.updateRememberedValue(LaunchedJob(effect))
-    }
-}
 
 /** Material3 Button under another name (enabled defaults to true). */
 object Buttons {
