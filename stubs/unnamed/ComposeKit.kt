@@ -29,11 +29,13 @@ class ColorPalette(
     @JvmField val error: Long = 0xFFB3261EL shl 32,
     @JvmField val secondaryColor: Long = 0xFF625B71L shl 32,
     @JvmField val background: Long = 0xFFFFFBFEL shl 32,
+    @JvmField val outline: Long = 0xFF79747EL shl 32,
 )
 
 /** LocalColorScheme. */
 object PaletteLocal {
     @JvmField val current = CompositionLocalKey({ ColorPalette() })
+    @JvmField val LOCAL = current
 }
 
 /** Color: an ARGB colour in the upper 32 bits. */
@@ -79,6 +81,8 @@ object Alignments {
     @JvmField val CENTER = BoxAlignment(0f, 0f)
     @JvmField val START = start
     @JvmField val CENTER_HORIZONTALLY = centerHorizontally
+    @JvmField val ROW_ALIGNMENT = top
+    @JvmField val COLUMN_ALIGNMENT = start
 }
 
 /** An arrangement of children along an axis; the stand-in does not lay out. */
@@ -121,11 +125,13 @@ open class RowPolicy(val arrangement: Any?, val alignment: Any?) : InertPolicy()
 object ColumnPolicies {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutMeasurePolicy = ColumnPolicy(arrangement, alignment)
     @JvmStatic fun create(arrangement: VerticalArrangement, alignment: HorizontalAlignment, composer: Composer, changed: Int) = ColumnMeasurePolicy(arrangement, alignment)
+    @JvmStatic fun columnPolicy(arrangement: VerticalArrangement, alignment: HorizontalAlignment, composer: Composer, changed: Int) = ColumnMeasurePolicy(arrangement, alignment)
 }
 
 /** rowMeasurePolicy. */
 object RowPolicies {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutMeasurePolicy = RowPolicy(arrangement, alignment)
+    @JvmStatic fun rowPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowPolicy(arrangement, alignment)
 }
 
 /** RoundedCornerShape. */
@@ -133,6 +139,7 @@ data class RoundedShape(val radius: Float)
 
 object Shapes {
     @JvmStatic fun rounded(radius: Float) = RoundedShape(radius)
+    @JvmField val ROUND = RoundedShape(50f)
 }
 
 /** Brush.linearGradient. */
@@ -181,6 +188,7 @@ object Backgrounds {
     @JvmStatic fun background(modifier: ImageSpec, brush: Any?): ImageSpec = modifier
     @JvmStatic fun backgroundColor(modifier: ImageSpec, color: Long, shape: Any?): ImageSpec = modifier
     @JvmStatic fun background(modifier: UiModifier, color: Long, shape: Any?): UiModifier = modifier
+    @JvmStatic fun background(modifier: ImageSpec, color: Long, shape: Any?): ImageSpec = modifier
     @JvmField val RECTANGLE = RoundedShape(0f)
 }
 
@@ -234,6 +242,7 @@ object Surfaces {
 
 object Spacers {
     @JvmStatic fun spacer(composer: Composer, modifier: ImageSpec) = Spacer.spacer(composer, modifier)
+    @JvmStatic fun spacer(modifier: ImageSpec, composer: Composer, changed: Int) = Spacer.spacer(composer, modifier)
     @JvmStatic fun Spacer(composer: Composer, modifier: ImageSpec) = Spacer.spacer(composer, modifier)
 }
 

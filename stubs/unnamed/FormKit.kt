@@ -104,6 +104,7 @@ object RowLayout {
 open class SpacingAlign(val kind: Byte)
 class AlignLambdas(kind: Byte) : SpacingAlign(kind)
 class AlignmentLambda(kind: Byte) : SpacingAlign(kind)
+class AlignmentResolver(kind: Byte) : SpacingAlign(kind)
 
 /** WindowInsetsHolder's per-view cache. */
 object InsetsRegistry {
@@ -176,6 +177,8 @@ object Paddings {
     @JvmStatic fun paddingDefault(modifier: ImageSpec, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier = BoxScopeImpl.matchParentSize(modifier)
     @JvmStatic fun paddingSymmetric(modifier: ImageSpec, horizontal: Float, vertical: Float): UiModifier = BoxScopeImpl.matchParentSize(modifier)
     @JvmStatic fun paddingSymmetricDefault(modifier: ImageSpec, horizontal: Float, vertical: Float, defaults: Int): UiModifier = BoxScopeImpl.matchParentSize(modifier)
+    @JvmStatic fun paddingAll(modifier: ImageSpec, all: Float): UiModifier = BoxScopeImpl.matchParentSize(modifier)
+    @JvmStatic fun paddingSides(modifier: ImageSpec, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier = BoxScopeImpl.matchParentSize(modifier)
 }
 
 /** Modifier.border (inert) and SolidColor under another name. */
@@ -199,6 +202,8 @@ object Drawing {
 object Texts {
     @JvmStatic fun text(text: String, modifier: ImageSpec?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int) =
         Text.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+    @JvmStatic fun isBlank(text: String): Boolean = text.isBlank()
+    @JvmStatic fun trim(text: String): CharSequence = text.trim()
 }
 
 /** IconButton: an IconButton node, clickable when enabled (enabled defaults to true), holding its icon. */
@@ -315,6 +320,10 @@ class LaunchedJob(private val effect: SuspendFunction2) : RememberObserver {
 object Buttons {
     @JvmStatic fun button(onClick: Function0<*>, modifier: ImageSpec?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         UiWidgets.button(onClick, modifier, enabled || defaults and 4 != 0, shape, colors, elevation, border, padding, content, composer, changed, defaults)
+
+    /** IconButton with a Function0 or Function1 click. */
+    @JvmStatic fun iconButton(onClick: Any, modifier: ImageSpec?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        IconButtons.iconButton({ _: Any? -> if (onClick is Function0<*>) onClick.invoke() else (onClick as Function1<Any?, *>).invoke(null) }, modifier, enabled, colors, interactionSource, content, composer, changed, defaults)
 }
 
 /** LazyListScope: what a lazy list's content adds (single composable items, or count items). */

@@ -23,4 +23,12 @@ public abstract class NodeUpdater {
     public static void applyBlock(Composer composer, NodeUpdater block) {
         composer.apply(block);
     }
+
+    public static void setValue(Composer composer, NodeSetter setter, Object value) {
+        composer.apply(setter, value);
+    }
+
+    public static void runInit(Composer composer, NodeUpdater block) {
+        composer.apply(block);
+    }
 }

@@ -8,4 +8,11 @@ public abstract class StateHolder2 {
     public static StateCell stateOf(Object value) {
         return new StateCell(value, EqualityPolicy.DEFAULT);
     }
+
+    /** rememberUpdatedState: a remembered state holding the latest value. */
+    public static StateFlowHolder2 rememberScrollable(Object value, Composer composer) {
+        StateCell cell = (StateCell) composer.remember(() -> new StateCell(value));
+        cell.setValue(value);
+        return cell;
+    }
 }

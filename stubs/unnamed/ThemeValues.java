@@ -41,4 +41,6 @@ public class ThemeValues {
     public final TextStyleSpec labelStyle = labelLarge;
     public final TextStyleSpec hintStyle = bodySmall;
     public final TextStyleSpec captionStyle = labelSmall;
+    public final TextStyleSpec titleStyle = titleMedium;
+    public final TextStyleSpec bodyStyle = bodyMedium;
 }

@@ -295,6 +295,12 @@ object ComposeHelpers {
         cell.setValue(value)
         return cell
     }
+    // The compiler's written-out helpers: key hash update, a string read in its own group, Context.getString.
+    @JvmStatic fun setKeyHash(hash: Int, composer: Composer, setter: NodeSetter, composer2: Composer, onAttach: NodeUpdater) =
+        ComposeOutlines.updateCompositeKeyHash(hash, composer, setter, composer2, onAttach)
+    @JvmStatic fun stringResourceInGroup(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean) =
+        ComposeOutlines.stringResourceInGroup(composer, key, id, composer2, unused)
+    @JvmStatic fun formatString(args: Array<Any?>, unused: Int, context: android.content.Context, id: Int): String = context.getString(id, *args)
     // Modifier decorations (inert), the Retry button's label and LaunchedEffect(key).
     @JvmField val DEFAULT_DECORATION: Any? = null
     @JvmStatic fun decorate(modifier: ImageSpec, decoration: Any?): ImageSpec = modifier

@@ -142,6 +142,12 @@ class AuthSessionManager(
         mutableSessionState.value = SessionState.SignedOut(null)
     }
 
+    /** Deletes the account at the backend, then ends the session. */
+    suspend fun deleteAccount() {
+        withAccessToken { apiClient.deleteAccount(it) }
+        clearSession()
+    }
+
     suspend fun <T> withAccessToken(block: suspend (String) -> T): T {
         val tokens = sessionStorage.readTokens() ?: throw SessionException(null)
         return try {

@@ -77,7 +77,7 @@ public final class NotificationLambda implements ContentRenderer {
                 if (!composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     composer.skipToGroupEnd();
                 } else {
-                    ModifierRoot root = ModifierRoot.DEFAULT;
+                    Modifier root = Modifier.INSTANCE;
                     // The row fills the width with 16 padding on every side and 12 spacing between
                     // the dot, the text column and the icon button.
                     ImageSpec rowModifier = Paddings.paddingAll(SizeKt.fillMaxWidth(root, 1.0F), 16.0F);
@@ -124,7 +124,7 @@ public final class NotificationLambda implements ContentRenderer {
                         // Each branch opens and closes its own replace group, even an empty one,
                         // so switching selection swaps the group and later slots stay aligned.
                         composer.startReplaceGroup(-2076997897);
-                        bg = ((Palette) composer.consume(PaletteLocal.LOCAL)).primary;
+                        bg = ((ColorPalette) composer.consume(PaletteLocal.LOCAL)).primary;
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-2076997285);
@@ -170,7 +170,7 @@ public final class NotificationLambda implements ContentRenderer {
                     }
 
                     CompositionKey stylesKey = ThemeKey.LOCAL;
-                    TextAppearance titleStyle = ((TextStyles) composer.consume(stylesKey)).titleStyle;
+                    TextStyleSpec titleStyle = ((ThemeValues) composer.consume(stylesKey)).titleStyle;
                     // The title is bold only when the notification is selected.
                     Text.render(
                             title2,
@@ -215,7 +215,7 @@ public final class NotificationLambda implements ContentRenderer {
                                 false,
                                 0,
                                 0,
-                                ((TextStyles) composer.consume(stylesKey)).bodyStyle,
+                                ((ThemeValues) composer.consume(stylesKey)).bodyStyle,
                                 composer,
                                 0,
                                 0,
@@ -362,7 +362,7 @@ public final class NotificationLambda implements ContentRenderer {
                                 false,
                                 0,
                                 0,
-                                ((TextStyles) composer.consume(stylesKey)).captionStyle,
+                                ((ThemeValues) composer.consume(stylesKey)).captionStyle,
                                 composer,
                                 0,
                                 0,
@@ -393,7 +393,7 @@ public final class NotificationLambda implements ContentRenderer {
                     // Closes the row node opened at the top of this branch.
                     composer.end(true);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -409,7 +409,7 @@ public final class NotificationLambda implements ContentRenderer {
 
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 0x10)) {
                     Object tmp = composer.rememberedValue();
-                    if (tmp == CompositionMarkers.EMPTY) {
+                    if (tmp == Composer.Empty) {
                         // Created once for this slot and not rebuilt when the two state holders
                         // change, because no changed check guards it.
                         tmp = new TwoStateCallback(firstState, secondState, (byte) 1);
@@ -417,14 +417,14 @@ public final class NotificationLambda implements ContentRenderer {
                     }
 
                     Callback content = (Callback) tmp;
-                    ImageSpec fullWidth = SizeKt.fillMaxWidth(ModifierRoot.DEFAULT, 1.0F);
+                    ImageSpec fullWidth = SizeKt.fillMaxWidth(Modifier.INSTANCE, 1.0F);
                     ToggleStyle defaults = ToggleDefaults.INSTANCE;
                     ToggleControls.toggle(
                             content,
                             fullWidth,
                             !showDeleteDialog,
                             null,
-                            ToggleDefaults.colors(((Palette) composer.consume(PaletteLocal.LOCAL)).outline, composer),
+                            ToggleDefaults.colors(((ColorPalette) composer.consume(PaletteLocal.LOCAL)).outline, composer),
                             null,
                             AppContextHolder.lambda(1471445564, new IconContent((byte) 6, showDeleteDialog), composer),
                             composer,
@@ -434,7 +434,7 @@ public final class NotificationLambda implements ContentRenderer {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ScrollerPosition position = (ScrollerPosition) this.target;
@@ -460,7 +460,7 @@ public final class NotificationLambda implements ContentRenderer {
 
                 // The delta handler is rebuilt whenever the position object changes, so it never
                 // writes to a stale position.
-                if (changedPosition || tmp == CompositionMarkers.EMPTY) {
+                if (changedPosition || tmp == Composer.Empty) {
                     PositionLambda deltaHandler = new PositionLambda(position, (byte) 20);
                     composer.updateRememberedValue(deltaHandler);
                     tmp = deltaHandler;
@@ -470,7 +470,7 @@ public final class NotificationLambda implements ContentRenderer {
                 Object handlerObject = composer.rememberedValue();
                 // The scrollable wrapper is built once. The scroller below is rebuilt when either
                 // the handler or the position changes.
-                if (handlerObject == CompositionMarkers.EMPTY) {
+                if (handlerObject == Composer.Empty) {
                     StateWrapperLambda wrapper = new StateWrapperLambda(scrollState, (byte) 10);
                     ScrollableImpl scrollable = new ScrollableImpl(wrapper);
                     composer.updateRememberedValue(scrollable);
@@ -479,7 +479,7 @@ public final class NotificationLambda implements ContentRenderer {
                 ScrollHandler handler = (ScrollHandler) handlerObject;
                 boolean changedState = composer.changed(handler) | composer.changed(position);
                 Object wrapped = composer.rememberedValue();
-                if (changedState || wrapped == CompositionMarkers.EMPTY) {
+                if (changedState || wrapped == Composer.Empty) {
                     wrapped = new WrappedScroller(handler, position);
                     composer.updateRememberedValue(wrapped);
                 }
@@ -517,7 +517,7 @@ public final class NotificationLambda implements ContentRenderer {
                     composer.skipToGroupEnd();
                 }
 
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

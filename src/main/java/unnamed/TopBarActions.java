@@ -2,7 +2,7 @@ package unnamed;
 
 import id.evnovik.mobile.shared.api.Ticket;
 
-/** The ticket detail's top-bar actions: the close action (off once closed or without a ticket), as NotificationLambda's kind 3 draws it. */
+/** The ticket detail's top-bar actions: NotificationLambda's kind 3, the close action (off once closed or without a ticket). */
 public final class TopBarActions implements ContentRenderer {
     public final Ticket ticket;
     public final boolean closed;
@@ -17,7 +17,6 @@ public final class TopBarActions implements ContentRenderer {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         Callback onClick = (Callback & Supplier<Object>) onClose::invoke;
-        TicketViews.actionButton(ticket != null && !closed, onClick, (Composer) composer, 0);
-        return kotlin.Unit.INSTANCE;
+        return new NotificationLambda(ticket, closed, onClick).invoke(ActionScope.INSTANCE, composer, changed);
     }
 }

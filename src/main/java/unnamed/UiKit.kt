@@ -86,6 +86,7 @@ object LayoutParts {
 /** Dates as the API sends them: "2024-05-03", or ISO date-times with or without a zone. */
 object DateParsing {
     @JvmField val UTC: TimeZone = TimeZone.getTimeZone("UTC")
+    @JvmField val ZONE: TimeZone = UTC
     @JvmField val ZONE_PATTERN = ZonePattern()
     class ZonePattern { fun hasMatch(text: String) = Regex("(Z|[+-]\\d{2}:?\\d{2})$").containsMatchIn(text) }
 
