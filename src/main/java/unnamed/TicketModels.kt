@@ -81,55 +81,49 @@ suspend fun sendTicketReply(pager: TicketMessagePager) {
     }
 }
 
-/** The tickets list screen's view model: the list and the create form; TicketsUiState's fields as flows. */
+/** The tickets list screen's view model: the list and the create form as one TicketsUiState (tickets mirror the repository's). */
 class TicketsViewModel(val repository: TicketRepository) : fg4() {
-    val tickets get() = repository.tickets
-    val isLoading = MutableStateFlow(false)
-    val errorMessage = MutableStateFlow<String?>(null)
-    val isCreating = MutableStateFlow(false)
-    val isSubmitting = MutableStateFlow(false)
-    val formError = MutableStateFlow<String?>(null)
+    val state = MutableStateFlow(TicketsUiState(repository.tickets.value, false, null, false, false, null))
+
+    private fun update(change: (TicketsUiState) -> TicketsUiState) = state.update(change)
 
     init {
+        viewModelScope.launch { repository.tickets.collect { list -> update { TicketsUiState.copy(it, list, false, null, false, false, null, 62) } } }
         refresh()
     }
 
     fun refresh() {
-        isLoading.value = true
+        update { TicketsUiState.copy(it, null, true, null, false, false, null, 61) }
         viewModelScope.launch {
+            var error: String? = null
             try {
                 repository.load()
-                errorMessage.value = null
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                errorMessage.value = LogUtils.appendCause(LogUtils.formatError("Could not load the tickets", e), e)
+                error = LogUtils.appendCause(LogUtils.formatError("Could not load the tickets", e), e)
             } finally {
-                isLoading.value = false
+                update { TicketsUiState.copy(it, null, false, error, false, false, null, 57) }
             }
         }
     }
 
-    fun startCreate() {
-        isCreating.value = true
-        formError.value = null
-    }
+    fun startCreate() = update { TicketsUiState.copy(it, null, false, null, true, false, null, 23) }
 
-    fun cancelCreate() {
-        isCreating.value = false
-    }
+    fun cancelCreate() = update { TicketsUiState.copy(it, null, false, null, false, false, null, 55) }
 
     fun create(subject: String, body: String, level: String) {
-        isSubmitting.value = true
-        formError.value = null
+        update { TicketsUiState.copy(it, null, false, null, false, true, null, 15) }
         viewModelScope.launch {
+            var created = false
+            var error: String? = null
             try {
                 repository.create(TicketRequest(subject, body, level))
-                isCreating.value = false
+                created = true
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                formError.value = LogUtils.appendCause(LogUtils.formatError("Could not create the ticket", e), e)
+                error = LogUtils.appendCause(LogUtils.formatError("Could not create the ticket", e), e)
             } finally {
-                isSubmitting.value = false
+                update { TicketsUiState.copy(it, null, false, null, it.isCreating && !created, false, error, 7) }
             }
         }
     }

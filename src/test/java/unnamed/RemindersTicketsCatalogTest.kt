@@ -46,10 +46,10 @@ class RemindersTicketsCatalogTest : ModelTestSupport() {
         val list = track(TicketsViewModel(repository))
         list.startCreate()
         list.create("Brakes", "They squeak", "low")
-        await { repository.tickets.value.size == 1 && !list.isSubmitting.value }
-        assertFalse(list.isCreating.value)
+        await { repository.tickets.value.size == 1 && !list.state.value.isSubmitting }
+        assertFalse(list.state.value.isCreating)
         val listed = track(TicketsViewModel(TicketRepository(api, session)))
-        await { !listed.isLoading.value && listed.tickets.value.size == 1 }
+        await { !listed.state.value.isLoading && listed.state.value.tickets.size == 1 }
         val ticket = repository.tickets.value.single()
         repeat(24) { staffPost("/staff/tickets/${ticket.id}/reply", """{"body":"r$it"}""") }
 
