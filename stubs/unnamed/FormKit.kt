@@ -85,6 +85,7 @@ object ThemeAccess {
 object TypographyLocals {
     @JvmField val localTypography: CompositionLocalKey = TypeScaleLocal.current
     @JvmField val LOCAL: CompositionLocalKey = TypeScaleLocal.current
+    @JvmField val LOCAL_TYPOGRAPHY: CompositionLocalKey = TypeScaleLocal.current
 }
 
 object PaddingModifiers {
@@ -179,6 +180,7 @@ object Paddings {
     @JvmStatic fun paddingSymmetricDefault(modifier: ImageSpec, horizontal: Float, vertical: Float, defaults: Int): UiModifier = BoxScopeImpl.matchParentSize(modifier)
     @JvmStatic fun paddingAll(modifier: ImageSpec, all: Float): UiModifier = BoxScopeImpl.matchParentSize(modifier)
     @JvmStatic fun paddingSides(modifier: ImageSpec, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier = BoxScopeImpl.matchParentSize(modifier)
+    @JvmStatic fun padding(modifier: ImageSpec, all: Float): UiModifier = BoxScopeImpl.matchParentSize(modifier)
 }
 
 /** Modifier.border (inert) and SolidColor under another name. */

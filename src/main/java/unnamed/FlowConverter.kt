@@ -12,4 +12,12 @@ object FlowConverter {
     /** Compose's materializeModifier under this name: the stand-in's modifiers need no resolving. */
     @JvmStatic
     fun materialize(composer: Composer, modifier: ImageSpec): ImageSpec = modifier
+
+    /** materializeModifier: the modifier as it is. */
+    @JvmStatic
+    fun materializeModifier(composer: Composer, modifier: UiModifier): UiModifier = modifier
+
+    /** Modifier.composed: the modifier as it is (nothing composed in here). */
+    @JvmStatic
+    fun composedModifier(modifier: UiModifier, factory: Any?): UiModifier = modifier
 }

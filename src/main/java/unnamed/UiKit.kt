@@ -26,9 +26,10 @@ abstract class UiBlock : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? { compose(composer as Composer); return Unit }
 }
 
-/** A Kotlin block as the tree's Supplier / Action / two-argument callback. */
+/** A Kotlin block as the tree's Supplier / Action / three- and two-argument callbacks. */
 class Call(private val f: () -> Any?) : Supplier<Any?> { override fun invoke(): Any? = f() }
 class Act(private val f: (Any?) -> Any?) : Action { override fun invoke(value: Any?): Any? = f(value) }
+class Renderer3(private val f: (Any?, Any?, Any?) -> Any?) : ContentRenderer { override fun invoke(a: Any?, b: Any?, c: Any?): Any? = f(a, b, c) }
 class SaveTo(private val f: (Any?, Any?) -> Any?) : SuspendFunction2 { override fun invoke(p1: Any?, p2: Any?): Any? = f(p1, p2) }
 
 private fun str(composer: Composer, id: Int, vararg args: Any?): String =
@@ -346,13 +347,14 @@ class DetailRestart(
     }
 }
 
-/** A notification card's content: title, body, date and, while unread, "Mark read". */
-class NotificationCardBlock(private val kind: Byte, private val onMarkRead: Supplier<*>, private val notification: Notification, private val unread: Boolean) : UiBlock() {
+/** A notification card's content: title (with an "Unread" badge while unread), body, date and its Delete action. */
+class NotificationCardBlock(private val kind: Byte, private val onDelete: Supplier<*>, private val notification: Notification, private val unread: Boolean) : UiBlock() {
     override fun compose(composer: Composer) {
         text(composer, notification.title ?: str(composer, R.string.notification_default_title))
+        if (unread) TicketBadges.badge(str(composer, R.string.notification_unread), 0L, composer, 0)
         notification.body?.let { text(composer, it) }
         notification.createdAt?.let { Formatter.format(it) }?.let { text(composer, it) }
-        if (unread) textButton(composer, str(composer, R.string.action_mark_read)) { onMarkRead.invoke() }
+        textButton(composer, str(composer, R.string.action_delete)) { onDelete.invoke() }
     }
 }
 
@@ -364,13 +366,16 @@ class BadgeActionBlock(private val onBadgeClick: Supplier<*>, private val unread
     }
 }
 
-/** The notifications list: a card each (click opens, "Mark read" marks), then "Load more" while there are more. */
-class NotificationListBlock(private val notifications: List<*>, private val hasMore: Boolean, private val onLoadMore: Supplier<*>, private val onOpen: Action,
-                            private val onMarkRead: Action, private val loadingMore: Boolean, private val kind: Byte) : UiBlock() {
+/**
+ * The notifications list: a card each, then "Load more" while there are more. The screen's eleventh argument is the
+ * card's Delete (IconCache binds the holder's delete there), its twelfth the card's click (open, which marks it read).
+ */
+class NotificationListBlock(private val notifications: List<*>, private val hasMore: Boolean, private val onLoadMore: Supplier<*>, private val onDelete: Action,
+                            private val onOpen: Action, private val loadingMore: Boolean, private val kind: Byte) : UiBlock() {
     override fun compose(composer: Composer) {
         Material3.LazyColumn(null, notifications.size, { i ->
             val n = notifications[i] as Notification
-            UiUtils.renderNotification(n, Call { onMarkRead.invoke(n) }, Call { onOpen.invoke(n) }, composer, 0)
+            UiUtils.renderNotification(n, Call { onDelete.invoke(n) }, Call { onOpen.invoke(n) }, composer, 0)
         }, composer)
         if (hasMore) textButton(composer, str(composer, R.string.action_load_more), !loadingMore) { onLoadMore.invoke() }
     }
@@ -459,3 +464,48 @@ class AuthRestart(private val modifier: ImageSpec?, private val content: Composa
 }
 
 class ContentRestart(modifier: ImageSpec?, content: ComposableContent, flags: Int, kind: Byte) : (Any?, Any?) -> Any? by AuthRestart(modifier, content, flags, kind)
+
+// ContentLambda's app widgets: ticket badges, profile header pieces, screen sections, the accent button.
+object TicketBadges {
+    /** A badge: a Badge node with its label. */
+    @JvmStatic fun badge(label: String, color: Long, composer: Composer, changed: Int) {
+        val node = Material3.leaf(composer, "Badge", null)
+        node.text = label
+        composer.end(true)
+    }
+    @JvmStatic fun levelLabel(level: String?): String = level?.replaceFirstChar { it.uppercase() } ?: "-"
+    @JvmStatic fun levelColor(level: String?): Long = when (level) { "high" -> 0xFFC62828L; "medium" -> 0xFFEF6C00L; else -> 0xFF2E7D32L } shl 32
+    @JvmStatic fun statusLabel(status: String?): String = status?.replaceFirstChar { it.uppercase() } ?: "-"
+    @JvmStatic fun statusColor(status: String?): Long = (if (status == "closed") 0xFF757575L else 0xFF1565C0L) shl 32
+}
+
+object ProfileViews {
+    /** The avatar: an Image node of the URL, described by the name. */
+    @JvmStatic fun avatar(name: String?, avatarUrl: String?, modifier: ImageSpec?, composer: Composer, changed: Int) =
+        ComposeHelpers.asyncImage(avatarUrl, name, modifier, null, null, null, composer, 0, 0)
+    @JvmStatic fun verifiedBadge(composer: Composer, changed: Int) = TicketBadges.badge(StringRes.stringResource(composer, R.string.profile_verified), 0L, composer, 0)
+}
+
+/** A titled section of a screen and how it is shown. */
+class ScreenSection(@JvmField val title: String, @JvmField val content: Any? = null)
+object ScreenSectionViews {
+    @JvmStatic fun show(section: ScreenSection, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, flag: Boolean, modifier: ImageSpec?, composer: Composer, changed: Int) {
+        text(composer, section.title)
+        composeSlot(section.content, composer)
+    }
+}
+
+/** A card column's body content. */
+interface ComposableBody { fun render(scope: Any?, composer: Any?, changed: Int): Any? }
+
+class AppColorScheme(@JvmField val accent: Long)
+object ColorSchemeLocals { @JvmField val LOCAL_COLOR_SCHEME = CompositionLocalKey({ AppColorScheme(0xFF1565C0L shl 32) }) }
+object ButtonStyles {
+    @JvmField val SHAPE: ShapeSpec = object : ShapeSpec {}
+    @JvmStatic fun colors(scheme: AppColorScheme) = ButtonColorsSpec(ColorValues.UNSPECIFIED, scheme.accent, ColorValues.UNSPECIFIED, ColorValues.UNSPECIFIED)
+}
+object ButtonContents { @JvmField val CONTENT = ComposableContent(0, TitleBlock(R.string.action_show_more)) }
+object ObjectChecks {
+    @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
+    @JvmStatic fun attachmentIcon(): Any = "AttachFile"
+}
