@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
-/** The app's statics NotificationLambda reads: the throw of an unset lateinit and the notification row's trailing icon. */
+/** The app's statics NotificationLambda reads: the throw of an unset lateinit and the notification row's trailing icon (its action: delete). */
 object AppStatics {
     @JvmStatic fun throwUninitialized(name: String): Nothing = throw kotlin.UninitializedPropertyAccessException("lateinit property $name has not been initialized")
-    @JvmField val ICON_CONTENT = ComposableContent(0, { c: Any?, _: Any? -> IconContents.icon("More", c as Composer) })
+    @JvmField val ICON_CONTENT = ComposableContent(0, { c: Any?, _: Any? -> IconContents.icon("Delete", c as Composer) })
 }
 
 /**
