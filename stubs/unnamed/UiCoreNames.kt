@@ -309,6 +309,20 @@ object ComposeHelpers {
         cell.setValue(value)
         return cell
     }
+    // The compiler's written-out helpers: key hash update, a string read in its own group, Context.getString.
+    @JvmStatic fun setKeyHash(hash: Int, composer: Composer, setter: NodeSetter, composer2: Composer, onAttach: NodeUpdater) =
+        ComposeOutlines.updateCompositeKeyHash(hash, composer, setter, composer2, onAttach)
+    @JvmStatic fun stringResourceInGroup(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean) =
+        ComposeOutlines.stringResourceInGroup(composer, key, id, composer2, unused)
+    @JvmStatic fun formatString(args: Array<Any?>, unused: Int, context: android.content.Context, id: Int): String = context.getString(id, *args)
+    // Modifier decorations (inert), the Retry button's label and LaunchedEffect(key).
+    @JvmField val DEFAULT_DECORATION: Any? = null
+    @JvmStatic fun decorate(modifier: ImageSpec, decoration: Any?): ImageSpec = modifier
+    @JvmField val BUTTON_CONTENT = ComposableContent(0, { _: Any?, c: Any?, _: Any? -> Text.text(StringRes.stringResource(c as Composer, R.string.action_retry), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0) })
+    @JvmStatic fun launchEffect(composer: Composer, effect: SuspendFunction2, key: Any?) {
+        val changed = composer.changed(key)
+        if (changed || composer.rememberedValue() === Composer.Empty) composer.updateRememberedValue(LaunchedJob(effect))
+    }
 }
 /** Modifier's companion (the empty modifier) under the name BaseImageSpec. */
 class BaseImageSpec private constructor() : Modifier {

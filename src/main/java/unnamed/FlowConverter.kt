@@ -9,6 +9,10 @@ object FlowConverter {
     @JvmStatic
     fun <T> readOnly(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 
+    /** Compose's materializeModifier under this name: the stand-in's modifiers need no resolving. */
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: ImageSpec): ImageSpec = modifier
+
     /** materializeModifier: the modifier as it is. */
     @JvmStatic
     fun materializeModifier(composer: Composer, modifier: UiModifier): UiModifier = modifier
