@@ -15,7 +15,7 @@ final class j83 {
 }
 
 /** kotlin's EmptyList under its minified name; g is its one instance. */
-final class vw0 extends AbstractList<Object> implements RandomAccess {
+final class vw0 extends AbstractList implements RandomAccess {
     static final vw0 g = new vw0();
 
     @Override
