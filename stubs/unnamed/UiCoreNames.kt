@@ -23,6 +23,9 @@ object Launchers {
 /** lifecycle's viewModelScope (ll4.q) and Material3's OutlinedButton. */
 object ColorTools {
     @JvmStatic fun scopeOf(viewModel: fg4): CoroutineScope = ll4.q(viewModel)
+    /** A tooltip's remembered state, and the modifier that anchors the tooltip to it (inert here). */
+    @JvmStatic fun rememberState(composer: Composer): Any = composer.remember { Any() }
+    @JvmStatic fun withState(modifier: ImageSpec, state: Any): ImageSpec = modifier
     /** OutlinedButton; its third argument is not an enabled flag (the button stays clickable). */
     @JvmStatic fun outlinedButton(onClick: NoArgAction, modifier: ImageSpec?, flag: Boolean, shape: Any?, colors: Any?, border: Any?, padding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         ScrollAndButtons.Button({ onClick.invoke() }, modifier, true, shape, colors, null, border, padding, content, composer, changed, defaults)
@@ -189,7 +192,11 @@ open class SlotCollector {
 class ListBuilder(owner: Any?) : SlotCollector()
 class SparseStore { fun get(key: Int): Any? = null }
 enum class LayoutDirection { Ltr, Rtl }
-class TextStyle
+class TextStyle {
+    companion object {
+        @JvmStatic fun composableLambda(key: Int, lambda: Any, composer: Composer) = ComposableContent(key, lambda)
+    }
+}
 interface Density { fun getDensity(): Float; fun getFontScale(): Float }
 interface FontFamilyResolver
 class FontScale(@JvmField val density: Float, @JvmField val fontScale: Float)

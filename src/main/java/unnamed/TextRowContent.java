@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable content chosen by variant. Variants 0 and 1 wrap a Surface around a nested instance,
  * variant 2 shows the detail, and every other value shows the title.
  */
 public final class TextRowContent implements SuspendFunction2 {
     public final byte variant;
-    public final TicketListUiState $isDuplicate;
+    public final TooltipText $isDuplicate;
 
-    public TextRowContent(TicketListUiState ticketListUiState, byte variant) {
+    public TextRowContent(TooltipText ticketListUiState, byte variant) {
         this.variant = variant;
         this.$isDuplicate = ticketListUiState;
     }
@@ -18,7 +20,7 @@ public final class TextRowContent implements SuspendFunction2 {
         byte variant = this.variant;
         Modifier companion = Modifier.INSTANCE;
         Unit composableTargetMarker = Unit.INSTANCE;
-        TicketListUiState ticketListUiState = this.$isDuplicate;
+        TooltipText ticketListUiState = this.$isDuplicate;
         switch (variant) {
             case 0:
                 ComposeScope $this$Surface = (ComposeScope) it;
