@@ -30,7 +30,10 @@ class ColorPalette(
     @JvmField val secondaryColor: Long = 0xFF625B71L shl 32,
     @JvmField val background: Long = 0xFFFFFBFEL shl 32,
     @JvmField val outline: Long = 0xFF79747EL shl 32,
-)
+) {
+    @JvmField val errorColor = error
+    @JvmField val mutedColor = secondaryColor
+}
 
 /** LocalColorScheme. */
 object PaletteLocal {
@@ -83,6 +86,10 @@ object Alignments {
     @JvmField val CENTER_HORIZONTALLY = centerHorizontally
     @JvmField val ROW_ALIGNMENT = top
     @JvmField val COLUMN_ALIGNMENT = start
+    @JvmField val columnAlignment = start
+    @JvmField val rowAlignment = centerVertically
+    @JvmField val headerRowAlignment = centerVertically
+    @JvmField val boxAlignment = topStart
 }
 
 /** An arrangement of children along an axis; the stand-in does not lay out. */
@@ -132,6 +139,7 @@ object ColumnPolicies {
 object RowPolicies {
     @JvmStatic fun measurePolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int): LayoutMeasurePolicy = RowPolicy(arrangement, alignment)
     @JvmStatic fun rowPolicy(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowPolicy(arrangement, alignment)
+    @JvmStatic fun create(arrangement: Any?, alignment: Any?, composer: Composer, changed: Int) = RowPolicy(arrangement, alignment)
 }
 
 /** RoundedCornerShape. */

@@ -82,6 +82,11 @@ object ThemeAccess {
 }
 
 /** LocalTypography under the files' names. */
+/** MaterialTheme.typography. */
+object Themes {
+    @JvmStatic fun typography(composer: Composer) = composer.consume(TypographyLocals.localTypography) as ThemeValues
+}
+
 object TypographyLocals {
     @JvmField val localTypography: CompositionLocalKey = TypeScaleLocal.current
     @JvmField val LOCAL: CompositionLocalKey = TypeScaleLocal.current
@@ -104,6 +109,7 @@ object RowLayout {
 /** An arrangement's alignment lambda (AlignLambdas another name of it). */
 open class SpacingAlign(val kind: Byte)
 class AlignLambdas(kind: Byte) : SpacingAlign(kind)
+class ArrangementLambda(kind: Byte) : SpacingAlign(kind)
 class AlignmentLambda(kind: Byte) : SpacingAlign(kind)
 class AlignmentResolver(kind: Byte) : SpacingAlign(kind)
 
@@ -181,6 +187,11 @@ object Paddings {
     @JvmStatic fun paddingAll(modifier: ImageSpec, all: Float): UiModifier = BoxScopeImpl.matchParentSize(modifier)
     @JvmStatic fun paddingSides(modifier: ImageSpec, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier = BoxScopeImpl.matchParentSize(modifier)
     @JvmStatic fun padding(modifier: ImageSpec, all: Float): UiModifier = BoxScopeImpl.matchParentSize(modifier)
+    @JvmStatic fun all(modifier: ImageSpec, all: Float): UiModifier = padding(modifier, all)
+    @JvmStatic fun sides(modifier: ImageSpec, start: Float, top: Float, end: Float, bottom: Float): UiModifier = padding(modifier, start, top, end, bottom)
+    @JvmStatic fun sidesWithDefaults(modifier: ImageSpec, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier = padding(modifier, start, top, end, bottom)
+    @JvmStatic fun symmetric(modifier: ImageSpec, horizontal: Float, vertical: Float): UiModifier = paddingSymmetric(modifier, horizontal, vertical)
+    @JvmStatic fun withPadding(modifier: ImageSpec, padding: InsetPadding?): UiModifier = BoxScopeImpl.matchParentSize(modifier)
 }
 
 /** Modifier.border (inert) and SolidColor under another name. */
@@ -219,6 +230,8 @@ object IconButtons {
         (content as Function2<Any?, Any?, Any?>).invoke(composer, 0)
         composer.end(true)
     }
+    @JvmStatic fun button(onClick: Function0<*>, modifier: ImageSpec?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        iconButton({ onClick.invoke() }, modifier, enabled, colors, interactionSource, content, composer, changed, defaults)
 }
 
 /** Icons (Material icons by name) and an Icon node labelled with its description. */
@@ -252,6 +265,7 @@ object Images {
 
 object ContentScales {
     @JvmField val CROP = "Crop"
+    @JvmField val crop = CROP
 }
 
 /** LocalColorScheme under another name. */

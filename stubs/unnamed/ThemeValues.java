@@ -49,4 +49,6 @@ public class ThemeValues {
     public final TextStyleSpec captionStyle = labelSmall;
     public final TextStyleSpec titleStyle = titleMedium;
     public final TextStyleSpec bodyStyle = bodyMedium;
+    public final TextStyleSpec secondaryStyle = bodySmall;
+    public final TextStyleSpec timeStyle = labelSmall;
 }

@@ -26,6 +26,9 @@ object ColorTools {
     /** OutlinedButton; its third argument is not an enabled flag (the button stays clickable). */
     @JvmStatic fun outlinedButton(onClick: NoArgAction, modifier: ImageSpec?, flag: Boolean, shape: Any?, colors: Any?, border: Any?, padding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         ScrollAndButtons.Button({ onClick.invoke() }, modifier, true, shape, colors, null, border, padding, content, composer, changed, defaults)
+    /** TextButton; enabled defaults to true (defaults bit 4). */
+    @JvmStatic fun textButton(onClick: Function0<*>, modifier: ImageSpec?, enabled: Boolean, shape: Any?, colors: Any?, padding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        ScrollAndButtons.Button({ onClick.invoke() }, modifier, enabled || defaults and 4 != 0, shape, colors, null, null, padding, content, composer, changed, 0)
 }
 
 object Checks {
@@ -67,7 +70,7 @@ class KeyframesBuilder { @JvmField var durationMillis = 300; fun at(value: Any?,
 class PropertyRef
 object Palettes { @JvmField val colors = arrayOf(PropertyRef(), PropertyRef()) }
 class Scheme
-object ColorSchemes { @JvmField val DARK = Scheme() }
+object ColorSchemes { @JvmField val DARK = Scheme(); @JvmField val localKey: CompositionLocalKey = ColorLocals.localColors }
 interface Observer { fun observe(scheme: Scheme, config: Config) }
 
 // UiActionHandler's library labels
@@ -314,6 +317,7 @@ object ComposeHelpers {
         ComposeOutlines.updateCompositeKeyHash(hash, composer, setter, composer2, onAttach)
     @JvmStatic fun stringResourceInGroup(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean) =
         ComposeOutlines.stringResourceInGroup(composer, key, id, composer2, unused)
+    @JvmStatic fun groupString(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean) = stringResourceInGroup(composer, key, id, composer2, unused)
     @JvmStatic fun formatString(args: Array<Any?>, unused: Int, context: android.content.Context, id: Int): String = context.getString(id, *args)
     // Modifier decorations (inert), the Retry button's label and LaunchedEffect(key).
     @JvmField val DEFAULT_DECORATION: Any? = null

@@ -8,7 +8,19 @@ import kotlin.jvm.functions.Function2;
 
 /** The cards' overflow menu: while expanded, a menu titled title with a clickable entry per item; a pick closes it first. */
 public final class ActionMenus {
+    /** The ⋮ icon of the cards' menu button. */
+    public static final Object menuIcon = IconContents.menuIcon;
+
     private ActionMenus() {
+    }
+
+    public static void menu(String title, List items, boolean expanded, Supplier onDismiss, Composer composer, int changed) {
+        show(title, items, expanded, new Action() {
+            @Override
+            public Object invoke(Object value) {
+                return onDismiss.invoke();
+            }
+        }, composer, changed);
     }
 
     public static void show(String title, List items, boolean expanded, Action onDismiss, Composer composer, int changed) {

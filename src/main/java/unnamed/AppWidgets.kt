@@ -53,6 +53,10 @@ object StatusViews {
         ScrollAndButtons.Button(onRetry, null, true, null, null, null, null, null,
             ComposableLambdas.remember(0, TextLabel(StringResources.stringResource(composer, R.string.action_retry)), composer), composer, 0, 0)
     }
+
+    /** A list's empty state: its message. */
+    @JvmStatic fun Empty(message: String, modifier: ImageSpec?, icon: Any?, composer: Composer, changed: Int, defaults: Int) =
+        TextViews.Text(message, modifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0)
 }
 
 /** The app's top bar: its title, then its actions. */

@@ -20,4 +20,12 @@ object FlowConverter {
     /** Modifier.composed: the modifier as it is (nothing composed in here). */
     @JvmStatic
     fun composedModifier(modifier: UiModifier, factory: Any?): UiModifier = modifier
+
+    /** Color(argb) packed as Compose packs colours. */
+    @JvmStatic
+    fun color(argb: Long): Long = ComposeUtil.colorOf(argb)
+
+    /** An amount in rupiah, as the cards show it. */
+    @JvmStatic
+    fun formatCurrency(amount: Int): String = ComposeSupport.formatAmount(amount.toLong())
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** One entry of an ActionMenus menu. */
-public final class MenuItem {
+public class MenuItem {
     public final String label;
     public final VectorIcon icon;
     public final ColorValue color;

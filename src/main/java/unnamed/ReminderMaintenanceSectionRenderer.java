@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.text.StringsKt;
+
 /**
  * Draws one of four layouts chosen by kind: 0 is a reply list screen, 1 a reminder card, 2 a
  * maintenance record card, and any other value (3 from the ticket constructor) a ticket message.
@@ -48,9 +50,9 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
     @Override
     public final Object renderContent(Object receiver, Object scope, Object flags) {
         byte kind = this.kind;
-        EmptySlot empty = SlotMarkers.EMPTY;
-        BaseModifier modifier = BaseModifier.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object empty = Composer.Empty;
+        Modifier modifier = Modifier.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         NodeFactory factory = LayoutNode.V;
         Object holder = this.holder;
         Object detail = this.detail;
@@ -64,7 +66,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                 Supplier supplier2 = (Supplier) secondary;
                 Action action = (Action) detail;
                 Action action2 = (Action) holder;
-                ContentPadding contentPadding = (ContentPadding) receiver;
+                InsetPadding contentPadding = (InsetPadding) receiver;
                 ComposeScope composeScope = (ComposeScope) scope;
                 int intValue = (Integer) flags;
                 // When bits 0x6 are both clear, it is not yet known whether the padding changed.
@@ -83,8 +85,8 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                 if (composer.shouldRender(intValue & 1, visible)) {
                     ImageSpec columnModifier = Paddings.symmetric(Paddings.withPadding(androidx.compose.foundation.layout.b.c, contentPadding), 24.0F, 24.0F);
                     ArrangementLambda alignment = new ArrangementLambda((byte) 1);
-                    ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(16.0F, alignment), Alignments.columnAlignment, composer, 6);
-                    int hash = Long.hashCode(composer.keyHash);
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(16.0F, alignment), Alignments.columnAlignment, composer, 6);
+                    int hash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap locals = composer.currentLocals();
                     ImageSpec materialized = FlowConverter.materialize(composer, columnModifier);
                     // Every layout node follows the same order: start the node, create it only
@@ -105,7 +107,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.update(composer, NodeSetters.updateKeyHash);
                     Updater.set(composer, NodeSetters.setModifier, materialized);
                     // The title bar takes the same supplier that kind 0 stores as primary.
-                    TopBars.titleBar(StringResources.string(composer, 2131755339), null, supplier, false, null, composer, 0, 26);
+                    TopBars.topBar(StringResources.string(composer, 2131755339), null, supplier, false, null, composer, 0, 26);
                     boolean loading = replyUiStateCopy.loading;
                     List list = replyUiStateCopy.items;
                     // State priority: a spinner only while loading with no items yet, then the
@@ -115,23 +117,23 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     // branch's slots.
                     if (loading && list.isEmpty()) {
                         composer.startGroup(-1595909789);
-                        StateViews.loading(null, composer, 0);
+                        StatusViews.Loading(null, composer, 0);
                         composer.endGroup(false);
                     } else if (replyUiStateCopy.error != null) {
                         composer.startGroup(-1595782534);
                         // The retry action here is supplier2, the same callback that
                         // pull-to-refresh uses below.
-                        StateViews.error(StringResources.string(composer, 2131755438), supplier2, null, composer, 0);
+                        StatusViews.ErrorMessage(StringResources.string(composer, 2131755438), supplier2, null, composer, 0);
                         composer.endGroup(false);
                     } else if (list.isEmpty()) {
                         composer.startGroup(-1595586862);
-                        StateViews.empty(StringResources.string(composer, 2131755298), null, null, composer, 0, 6);
+                        StatusViews.Empty(StringResources.string(composer, 2131755298), null, null, composer, 0, 6);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(-1595392740);
                         // The refreshing flag is read again from the UI state; it is true here
                         // only when loading is on and the list already has items.
-                        RefreshContainers.pullToRefresh(replyUiStateCopy.loading, supplier2, androidx.compose.foundation.layout.b.b(new SizedSpec(1.0F, true), 1.0F), null,
+                        Utilities.PullToRefreshBox(replyUiStateCopy.loading, supplier2, androidx.compose.foundation.layout.b.b(new SizedSpec(1.0F, true), 1.0F), null,
                                 null, null, ComposableLambdas.remember(-1184128589, new ListContentLambda(replyUiStateCopy, action, action2, (byte) 2), composer), composer, 1572864);
                         composer.endGroup(false);
                     }
@@ -159,8 +161,8 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     // else.
                     ImageSpec columnModifier = Paddings.sides(androidx.compose.foundation.layout.b.b(modifier, 1.0F), 16.0F, 4.0F, 4.0F, 16.0F);
                     ArrangementLambda alignment = new ArrangementLambda((byte) 1);
-                    ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, alignment), Alignments.columnAlignment, composer, 6);
-                    int hash = Long.hashCode(composer.keyHash);
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, alignment), Alignments.columnAlignment, composer, 6);
+                    int hash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap locals = composer.currentLocals();
                     ImageSpec materialized = FlowConverter.materialize(composer, columnModifier);
                     composer.startNode();
@@ -182,7 +184,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.set(composer, setModifier, materialized);
                     ImageSpec rowModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0F);
                     RowPolicy rowPolicy = RowPolicies.create(Arrangements.spaceBetween, Alignments.rowAlignment, composer, 54);
-                    int rowHash = Long.hashCode(composer.keyHash);
+                    int rowHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap rowLocals = composer.currentLocals();
                     ImageSpec rowMaterialized = FlowConverter.materialize(composer, rowModifier);
                     composer.startNode();
@@ -198,7 +200,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     String title = reminder.getTitle();
                     // A null or blank title falls back to a string resource, so the header always
                     // shows some text.
-                    if (title == null || Strings.isBlank(title)) {
+                    if (title == null || StringsKt.isBlank(title)) {
                         title = null;
                     }
                     if (title == null) {
@@ -211,11 +213,11 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.endGroup(false);
                     }
                     LocalKey typographyKey = ThemeTokens.typographyKey;
-                    TextAppearance titleStyle = ((ThemeValues) composer.read(typographyKey)).titleStyle;
+                    TextStyleSpec titleStyle = ((ThemeValues) composer.read(typographyKey)).titleStyle;
                     Text.render(title, Paddings.sidesWithDefaults(new SizedSpec(1.0F, true), 0.0F, 12.0F, 0.0F, 0.0F, 13), 0L, 0L, null, 0L, null,
                             null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
-                    BoxPolicy boxPolicy = BoxPolicies.create(Alignments.boxAlignment, false);
-                    int boxHash = Long.hashCode(composer.keyHash);
+                    LayoutMeasurePolicy boxPolicy = BoxPolicies.create(Alignments.boxAlignment, false);
+                    int boxHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap boxLocals = composer.currentLocals();
                     ImageSpec boxMaterialized = FlowConverter.materialize(composer, modifier);
                     composer.startNode();
@@ -236,21 +238,21 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.updateRememberedValue(onExpand);
                     }
                     // The third argument is true only when the reminder has an id.
-                    IconButtons.button((Supplier) onExpand, null, reminder.getId() != null, null, null, Paddings.menuIcon, composer, 1572870, 58);
+                    IconButtons.button((Supplier) onExpand, null, reminder.getId() != null, null, null, ActionMenus.menuIcon, composer, 1572870, 58);
                     String menuTitle = StringResources.string(composer, 2131755330);
                     MenuAction[] menuActions = new MenuAction[2];
                     String editLabel = StringResources.string(composer, 2131755128);
                     ImageVectorCache imageVectorCache = IconCache.editIcon();
                     long editColor = FlowConverter.color(4294951175L);
-                    ColorBlack editTint = new ColorBlack(editColor);
+                    ColorValue editTint = new ColorValue(editColor);
                     menuActions[0] = new MenuAction(editLabel, imageVectorCache, editTint, supplier3);
                     String deleteLabel = StringResources.string(composer, 2131755111);
                     ImageVectorCache imageVectorCache2 = UiUtils.deleteIcon();
                     LocalKey colorsKey = ColorSchemes.localKey;
-                    long deleteColor = ((ThemeKey) composer.read(colorsKey)).errorColor;
-                    ColorBlack deleteTint = new ColorBlack(deleteColor);
+                    long deleteColor = ((ColorPalette) composer.read(colorsKey)).errorColor;
+                    ColorValue deleteTint = new ColorValue(deleteColor);
                     menuActions[1] = new MenuAction(deleteLabel, imageVectorCache2, deleteTint, supplier4);
-                    List actionList = Lists.of(menuActions);
+                    List actionList = kotlin.collections.CollectionsKt.listOf(menuActions);
                     // The open state of the menu is read from the holder on every recomposition.
                     boolean booleanValue = (Boolean) stateFlowHolder2.getValue();
                     Object onDismiss = composer.rememberedValue();
@@ -269,7 +271,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Number frequencyMonths = reminder.getFrequencyMonths();
                     String frequency;
                     if (frequencyMonths != null) {
-                        frequency = ReminderFormats.frequency(frequencyMonths.intValue());
+                        frequency = ReminderFormKt.formatMonths(frequencyMonths.intValue());
                     } else {
                         frequency = null;
                     }
@@ -304,11 +306,11 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     }
                     // Comparing with Boolean.TRUE treats a null disabled flag as enabled, so the
                     // warning label appears only for an explicit true.
-                    if (Checks.areEqual(reminder.isDisabled(), Boolean.TRUE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(reminder.isDisabled(), Boolean.TRUE)) {
                         composer.startGroup(833836971);
                         String disabledLabel = StringResources.string(composer, 2131755317);
-                        TextAppearance labelStyle = ((ThemeValues) composer.read(typographyKey)).labelStyle;
-                        Text.render(disabledLabel, null, ((ThemeKey) composer.read(colorsKey)).errorColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0,
+                        TextStyleSpec labelStyle = ((ThemeValues) composer.read(typographyKey)).labelStyle;
+                        Text.render(disabledLabel, null, ((ColorPalette) composer.read(colorsKey)).errorColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0,
                                 0, 131066);
                         composer.endGroup(false);
                     } else {
@@ -339,9 +341,9 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     ImageSpec rowModifier = Paddings.sides(androidx.compose.foundation.layout.b.b(modifier, 1.0F), 12.0F, 4.0F, 4.0F, 12.0F);
                     ArrangementLambda alignment = new ArrangementLambda((byte) 1);
                     SpacedArrangement rowArrangement = new SpacedArrangement(12.0F, alignment);
-                    VerticalAlignment rowAlignment = Alignments.rowAlignment;
+                    VerticalBias rowAlignment = Alignments.rowAlignment;
                     RowPolicy rowPolicy = RowPolicies.create(rowArrangement, rowAlignment, composer, 54);
-                    int hash = Long.hashCode(composer.keyHash);
+                    int hash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap locals = composer.currentLocals();
                     ImageSpec materialized = FlowConverter.materialize(composer, rowModifier);
                     composer.startNode();
@@ -368,15 +370,15 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(821458708);
-                        RemoteImages.image(imageUrl, null,
+                        ComposeHelpers.asyncImage(imageUrl, null,
                                 Paddings.sidesWithDefaults(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.n(modifier,
                                 88.0F), 88.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), ContentScales.crop, null, null, composer, 3504, 48);
                         composer.endGroup(false);
                     }
                     SizedSpec columnModifier = new SizedSpec(1.0F, true);
                     ArrangementLambda columnAlignment = new ArrangementLambda((byte) 1);
-                    ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, columnAlignment), Alignments.columnAlignment, composer, 6);
-                    int columnHash = Long.hashCode(composer.keyHash);
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, columnAlignment), Alignments.columnAlignment, composer, 6);
+                    int columnHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap columnLocals = composer.currentLocals();
                     ImageSpec columnMaterialized = FlowConverter.materialize(composer, columnModifier);
                     composer.startNode();
@@ -391,7 +393,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.set(composer, setModifier, columnMaterialized);
                     ImageSpec headerModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0F);
                     RowPolicy headerPolicy = RowPolicies.create(Arrangements.spaceBetween, rowAlignment, composer, 54);
-                    int headerHash = Long.hashCode(composer.keyHash);
+                    int headerHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap headerLocals = composer.currentLocals();
                     ImageSpec headerMaterialized = FlowConverter.materialize(composer, headerModifier);
                     composer.startNode();
@@ -413,11 +415,11 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.startGroup(-880823928);
                         composer.endGroup(false);
                     }
-                    TextAppearance titleStyle = Themes.typography(composer).titleStyle;
+                    TextStyleSpec titleStyle = Themes.typography(composer).titleStyle;
                     Text.render(date, Paddings.sidesWithDefaults(new SizedSpec(1.0F, true), 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, null, 0L, null, null,
                             0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
-                    BoxPolicy boxPolicy = BoxPolicies.create(Alignments.boxAlignment, false);
-                    int boxHash = Long.hashCode(composer.keyHash);
+                    LayoutMeasurePolicy boxPolicy = BoxPolicies.create(Alignments.boxAlignment, false);
+                    int boxHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap boxLocals = composer.currentLocals();
                     ImageSpec boxMaterialized = FlowConverter.materialize(composer, modifier);
                     composer.startNode();
@@ -443,15 +445,15 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     String editLabel = StringResources.string(composer, 2131755128);
                     ImageVectorCache imageVectorCache3 = IconCache.editIcon();
                     long editColor = FlowConverter.color(4294951175L);
-                    ColorBlack editTint = new ColorBlack(editColor);
+                    ColorValue editTint = new ColorValue(editColor);
                     menuActions[0] = new MenuAction(editLabel, imageVectorCache3, editTint, supplier5);
                     String deleteLabel = StringResources.string(composer, 2131755111);
                     ImageVectorCache imageVectorCache4 = UiUtils.deleteIcon();
                     LocalKey colorsKey = ColorSchemes.localKey;
-                    long deleteColor = ((ThemeKey) composer.read(colorsKey)).errorColor;
-                    ColorBlack deleteTint = new ColorBlack(deleteColor);
+                    long deleteColor = ((ColorPalette) composer.read(colorsKey)).errorColor;
+                    ColorValue deleteTint = new ColorValue(deleteColor);
                     menuActions[1] = new MenuAction(deleteLabel, imageVectorCache4, deleteTint, supplier6);
-                    List actionList = Lists.of(menuActions);
+                    List actionList = kotlin.collections.CollectionsKt.listOf(menuActions);
                     boolean booleanValue2 = (Boolean) stateFlowHolder22.getValue();
                     Object onDismiss = composer.rememberedValue();
                     if (onDismiss == empty) {
@@ -468,8 +470,8 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(792592998);
-                        TextAppearance secondaryStyle = Themes.typography(composer).secondaryStyle;
-                        Text.render(str2, null, ((ThemeKey) composer.read(colorsKey)).mutedColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, secondaryStyle, composer, 0,
+                        TextStyleSpec secondaryStyle = Themes.typography(composer).secondaryStyle;
+                        Text.render(str2, null, ((ColorPalette) composer.read(colorsKey)).mutedColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, secondaryStyle, composer, 0,
                                 0, 131066);
                         composer.endGroup(false);
                     }
@@ -499,7 +501,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     String diagnose = motorcycleMaintenance.getDiagnose();
                     // Blank diagnose and note texts are treated like null and hidden, rather than
                     // shown as empty lines.
-                    if (diagnose == null || Strings.isBlank(diagnose)) {
+                    if (diagnose == null || StringsKt.isBlank(diagnose)) {
                         diagnose = null;
                     }
                     if (diagnose == null) {
@@ -512,7 +514,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.endGroup(false);
                     }
                     String note = motorcycleMaintenance.getNote();
-                    if (note == null || Strings.isBlank(note)) {
+                    if (note == null || StringsKt.isBlank(note)) {
                         note = null;
                     }
                     if (note == null) {
@@ -550,8 +552,8 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     // end.
                     ImageSpec columnModifier = Paddings.all(modifier, 12.0F);
                     ArrangementLambda alignment = new ArrangementLambda((byte) 1);
-                    ColumnPolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, alignment), Alignments.columnAlignment, composer, 6);
-                    int hash = Long.hashCode(composer.keyHash);
+                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, alignment), Alignments.columnAlignment, composer, 6);
+                    int hash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap locals = composer.currentLocals();
                     ImageSpec materialized = FlowConverter.materialize(composer, columnModifier);
                     composer.startNode();
@@ -573,7 +575,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.set(composer, setModifier, materialized);
                     ImageSpec rowModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0F);
                     RowPolicy rowPolicy = RowPolicies.create(Arrangements.spaceBetween, Alignments.headerRowAlignment, composer, 54);
-                    int rowHash = Long.hashCode(composer.keyHash);
+                    int rowHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap rowLocals = composer.currentLocals();
                     ImageSpec rowMaterialized = FlowConverter.materialize(composer, rowModifier);
                     composer.startNode();
@@ -594,7 +596,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     // A null sentAt becomes an empty string, and an empty string skips parsing
                     // entirely.
                     if (sentAt != null) {
-                        trimmed = Strings.trim(sentAt).toString();
+                        trimmed = StringsKt.trim(sentAt).toString();
                     } else {
                         trimmed = null;
                     }
@@ -620,15 +622,15 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(-1587404054);
-                        TextAppearance timeStyle = ((ThemeValues) composer.read(typographyKey)).timeStyle;
-                        Text.render(time, null, ((ThemeKey) composer.read(ColorSchemes.localKey)).mutedColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, timeStyle, composer,
+                        TextStyleSpec timeStyle = ((ThemeValues) composer.read(typographyKey)).timeStyle;
+                        Text.render(time, null, ((ColorPalette) composer.read(ColorSchemes.localKey)).mutedColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, timeStyle, composer,
                                 0, 0, 131066);
                         composer.endGroup(false);
                     }
                     // Closes the header row before the body and the attachment are added to the
                     // column.
                     composer.endGroup(true);
-                    if (!Strings.isBlank(body)) {
+                    if (!StringsKt.isBlank(body)) {
                         composer.startGroup(243219189);
                         Text.render(body, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.read(typographyKey)).bodyStyle, composer, 0,
                                 0, 131070);
@@ -640,7 +642,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     String url;
                     // The attachment button appears only when the attachment exists and has a
                     // non-blank URL.
-                    if (ticketMessageAttachment == null || (url = ticketMessageAttachment.getUrl()) == null || Strings.isBlank(url)) {
+                    if (ticketMessageAttachment == null || (url = ticketMessageAttachment.getUrl()) == null || StringsKt.isBlank(url)) {
                         url = null;
                     }
                     if (url == null) {

@@ -48,14 +48,14 @@ class ReplyUiState(val repository: ReminderRepository, val motorcycles: ProfileM
     }
 
     fun refresh() {
-        state.update { it.copy(loading = true, loadError = null) }
+        state.update { it.copy(loading = true, error = null) }
         viewModelScope.launch {
             try {
                 repository.load()
                 motorcycles.load()
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                state.update { it.copy(loadError = LogUtils.appendCause(LogUtils.formatError("Could not load the reminders", e), e)) }
+                state.update { it.copy(error = LogUtils.appendCause(LogUtils.formatError("Could not load the reminders", e), e)) }
             } finally {
                 state.update { it.copy(loading = false) }
             }

@@ -47,7 +47,45 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
             NOTIFICATIONS -> IconCache.NotificationsContent(
                 activity.notifications, { activity.notifications.retry() }, { nav.navigate(TICKETS) }, { activity.notifications.markAllRead() }, c, 0,
             )
+            REMINDERS -> reminders(c)
             else -> home(session, c)
+        }
+        c.endReplaceGroup()
+    }
+
+    /** The reminders list (Edit/Delete through UiActionHandler 13/14, Add), the form while one is edited, the delete confirmation. */
+    private fun reminders(c: UiComposerImpl) {
+        val vm = activity.reminders
+        val state = StateCollection.collectAsState(vm.state, c).getValue() as ReplyUiStateCopy
+        val editing = state.editing
+        c.startReplaceGroup(if (editing != null) 1 else 0)
+        if (editing != null) {
+            val save = object : Action {
+                override fun invoke(value: Any?): Any? {
+                    val r = value as id.evnovik.mobile.shared.api.ReminderRequest
+                    return vm.save(editing.reminder?.id, r.title, r.frequencyMonths, r.startDate, r.userMotorcycleId, r.isDisabled == true, r.timezone)
+                }
+            }
+            ReminderActionLambda(editing.reminder, state.motorcycles, state.saving, state.error, Supplier { vm.cancelEdit() },
+                Supplier { vm.state.value = vm.state.value.copy(error = null) }, save, Modifier.INSTANCE, 0).invoke(c, 0)
+        } else {
+            val edit = UiActionHandler(1, vm, ReplyUiState::class.java, "startEdit", "startEdit(Lid/evnovik/mobile/shared/api/Reminder;)V", 0, 13)
+            val delete = UiActionHandler(1, vm, ReplyUiState::class.java, "askDelete", "askDelete(Lid/evnovik/mobile/shared/api/Reminder;)V", 0, 14)
+            ReminderMaintenanceSectionRenderer(Supplier { activity.navigation.popBackStack() }, state, Supplier { vm.refresh() },
+                object : Action { override fun invoke(value: Any?) = edit.invoke(value) },
+                object : Action { override fun invoke(value: Any?) = delete.invoke(value) }).invoke(null, c, 0)
+            Material3.FloatingActionButton(StringResources.stringResource(c, R.string.reminder_add_title), { vm.startCreate() }, c)
+            val pending = state.pendingDelete
+            c.startReplaceGroup(if (pending != null) 1 else 0)
+            if (pending != null) {
+                FormRenderer.render(Supplier { vm.cancelDelete() },
+                    { k: Any?, _: Any? -> Material3.TextButton(StringResources.stringResource(k as Composer, R.string.action_delete), { vm.confirmDelete() }, true, k) },
+                    null, { k: Any?, _: Any? -> Material3.TextButton(StringResources.stringResource(k as Composer, R.string.action_cancel), { vm.cancelDelete() }, true, k) },
+                    null, { k: Any?, _: Any? -> Material3.Text(StringResources.stringResource(k as Composer, R.string.action_delete), k) },
+                    { k: Any?, _: Any? -> Material3.Text(StringResources.stringResourceWithArgs(R.string.delete_confirm_text, arrayOf(pending.title ?: ""), k as Composer), k) },
+                    null, 0L, 0L, 0L, 0L, null, c, 0, 0)
+            }
+            c.endReplaceGroup()
         }
         c.endReplaceGroup()
     }
@@ -69,7 +107,7 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
                 MaintenanceItem(m.motorcycleLabel ?: "", m.date ?: "", m.cost?.toLong() ?: 0L)
             }, c, 0)
         }
-        for ((label, target) in listOf(R.string.tab_garage to GARAGE, R.string.notifications_title to NOTIFICATIONS)) {
+        for ((label, target) in listOf(R.string.tab_garage to GARAGE, R.string.notifications_title to NOTIFICATIONS, R.string.reminders_title to REMINDERS)) {
             Material3.TextButton(StringResources.stringResource(c, label), { nav.navigate(target) }, true, c)
         }
     }
