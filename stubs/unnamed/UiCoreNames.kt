@@ -26,9 +26,9 @@ object ColorTools {
     /** OutlinedButton; its third argument is not an enabled flag (the button stays clickable). */
     @JvmStatic fun outlinedButton(onClick: NoArgAction, modifier: ImageSpec?, flag: Boolean, shape: Any?, colors: Any?, border: Any?, padding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         ScrollAndButtons.Button({ onClick.invoke() }, modifier, true, shape, colors, null, border, padding, content, composer, changed, defaults)
-    /** TextButton; enabled defaults to true (defaults bit 4). */
+    /** TextButton (its content in a RowScope); enabled defaults to true (defaults bit 4). */
     @JvmStatic fun textButton(onClick: Function0<*>, modifier: ImageSpec?, enabled: Boolean, shape: Any?, colors: Any?, padding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
-        ScrollAndButtons.Button({ onClick.invoke() }, modifier, enabled || defaults and 4 != 0, shape, colors, null, null, padding, content, composer, changed, 0)
+        ToggleControls.toggle(onClick, modifier, enabled || defaults and 4 != 0, shape, colors, null, content, composer, changed, 0)
 }
 
 object Checks {

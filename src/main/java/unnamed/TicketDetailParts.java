@@ -57,19 +57,7 @@ public final class TicketDetailParts {
         } else {
             LayoutNode bubble = composer.startLeafNode(item.incoming ? "IncomingMessage" : "OwnMessage");
             bubble.label = item.unread ? "unread" : null;
-            text(item.author, composer);
-            composer.startReplaceGroup(item.body != null ? 1 : 2);
-            if (item.body != null) {
-                text(item.body, composer);
-            }
-            composer.endReplaceGroup();
-            composer.startReplaceGroup(item.attachment != null ? 1 : 2);
-            if (item.attachment != null) {
-                String name = item.attachment.getName();
-                text(name != null ? name : StringRes.stringResource(composer, R.string.attachment_fallback_name), composer);
-            }
-            composer.endReplaceGroup();
-            text(item.createdAt != null && item.createdAt.length() >= 16 ? item.createdAt.substring(11, 16) : "", composer);
+            new ReminderMaintenanceSectionRenderer(item.body != null ? item.body : "", item.attachment, item.author, item.createdAt, AppContextHolder.appContext).invoke(null, composer, 0);
             composer.end(true);
         }
         composer.endReplaceGroup();

@@ -322,9 +322,9 @@ class DetailBodyBlock(
             else -> {
                 Material3.LazyColumn(null, state.maintenances.size, { i ->
                     val m = state.maintenances[i]
-                    text(composer, listOfNotNull(m.date, m.kilometer?.let { "$it km" }, m.cost?.let { ComposeSupport.formatAmount(it.toLong()) }).joinToString(" · "))
-                    textButton(composer, str(composer, R.string.action_edit)) { startEditMaintenance.invoke(m) }
-                    textButton(composer, str(composer, R.string.action_delete)) { startDeleteMaintenance.invoke(m) }
+                    val menu = composer.remember { StateHolder2.stateOf(false) } as StateFlowHolder2
+                    val card = ReminderMaintenanceSectionRenderer(m, null, Supplier { startEditMaintenance.invoke(m) }, Supplier { startDeleteMaintenance.invoke(m) }, menu, 2)
+                    LayoutHelpers.Card(null, null, null, null, ComposableContent(0, card), composer, 0, 0)
                 }, composer)
                 if (state.hasMoreMaintenances) textButton(composer, str(composer, R.string.action_load_more), !state.isLoadingMoreMaintenances) { loadMoreMaintenances.invoke() }
             }
