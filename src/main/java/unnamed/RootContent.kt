@@ -75,6 +75,7 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
                 object : Action { override fun invoke(value: Any?) = edit.invoke(value) },
                 object : Action { override fun invoke(value: Any?) = delete.invoke(value) }).invoke(null, c, 0)
             Material3.FloatingActionButton(StringResources.stringResource(c, R.string.reminder_add_title), { vm.startCreate() }, c)
+            Material3.SnackbarHost(StateCollection.collectAsState(vm.messages.host.shown, c).getValue() as String?, c)
             val pending = state.pendingDelete
             c.startReplaceGroup(if (pending != null) 1 else 0)
             if (pending != null) {
