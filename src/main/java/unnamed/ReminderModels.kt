@@ -64,7 +64,7 @@ class ReplyUiState(val repository: ReminderRepository, val motorcycles: ProfileM
 
     fun startCreate() = state.update { it.copy(editing = ReminderSelection(null), error = null) }
 
-    fun cancelEdit() = state.update { it.copy(editing = null) }
+    fun cancelEdit() = state.update { it.copy(editing = null, error = null) }
 
     fun save(reminderId: Int?, title: String, frequencyMonths: Int, startDate: String, userMotorcycleId: Int?, isDisabled: Boolean, timezone: String?) {
         viewModelScope.launch { ReminderSaveAction(this@ReplyUiState, reminderId, title, frequencyMonths, startDate, userMotorcycleId, isDisabled, timezone)(this) }
