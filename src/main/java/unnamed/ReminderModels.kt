@@ -48,14 +48,14 @@ class ReplyUiState(val repository: ReminderRepository, val motorcycles: ProfileM
     }
 
     fun refresh() {
-        state.update { it.copy(loading = true, loadError = null) }
+        state.update { it.copy(loading = true, error = null) }
         viewModelScope.launch {
             try {
                 repository.load()
                 motorcycles.load()
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                state.update { it.copy(loadError = LogUtils.appendCause(LogUtils.formatError("Could not load the reminders", e), e)) }
+                state.update { it.copy(error = LogUtils.appendCause(LogUtils.formatError("Could not load the reminders", e), e)) }
             } finally {
                 state.update { it.copy(loading = false) }
             }
@@ -64,7 +64,7 @@ class ReplyUiState(val repository: ReminderRepository, val motorcycles: ProfileM
 
     fun startCreate() = state.update { it.copy(editing = ReminderSelection(null), error = null) }
 
-    fun cancelEdit() = state.update { it.copy(editing = null) }
+    fun cancelEdit() = state.update { it.copy(editing = null, error = null) }
 
     fun save(reminderId: Int?, title: String, frequencyMonths: Int, startDate: String, userMotorcycleId: Int?, isDisabled: Boolean, timezone: String?) {
         viewModelScope.launch { ReminderSaveAction(this@ReplyUiState, reminderId, title, frequencyMonths, startDate, userMotorcycleId, isDisabled, timezone)(this) }
