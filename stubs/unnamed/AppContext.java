@@ -1,7 +1,7 @@
 // Stand-in for Firebase's com.google.firebase.FirebaseApp: its name and its component container.
 package unnamed;
 
-public final class AppContext {
+public class AppContext {
     public final String name;
     public final ComponentRegistry components;
 

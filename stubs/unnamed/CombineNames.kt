@@ -25,4 +25,7 @@ fun interface ResultCombiner {
 object StateFactory {
     @JvmField val EMPTY = Any()
     @JvmStatic fun mutableStateOf(value: Any?): StateCell = StateCell(value)
+    /** Coil's Bitmap.allocationByteCountCompat and Bitmap.Config.isHardware. */
+    @JvmStatic fun sizeOf(bitmap: android.graphics.Bitmap): Int = bitmap.allocationByteCount
+    @JvmStatic fun isHardware(config: android.graphics.Bitmap.Config?): Boolean = config == android.graphics.Bitmap.Config.HARDWARE
 }

@@ -13,6 +13,16 @@ import kotlinx.coroutines.delay
 class AnimState(initialValue: Float, @JvmField val velocity: Float = 0f) {
     @JvmField
     val valueState = StateCell(initialValue)
+    @JvmField
+    var isRunning = false
+
+    /** AnimationState(converter, value, velocityVector, lastFrameTime, finishedTime, isRunning). */
+    constructor(converter: ContentPair, value: Any?, velocity: VectorValue?, lastFrame: Long, finished: Long, running: Boolean) : this(value as Float) {
+        isRunning = running
+    }
+
+    /** The same with defaults (mask). */
+    constructor(converter: ContentPair, value: Any?, velocity: VectorValue?, mask: Int) : this(value as Float)
 }
 
 object AnimStates {

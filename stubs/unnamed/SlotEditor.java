@@ -13,6 +13,7 @@ public class SlotEditor {
     public boolean closed;
     public int currentParent = -1;
     public int currentSlot;
+    public int currentGroup;
     public int[] groups = new int[0];
     public SparseStore sourceMap;
 

@@ -36,6 +36,7 @@ object ColorTools {
 
 object Checks {
     @JvmStatic fun throwUninitializedProperty(name: String): Nothing = throw kotlin.UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+    @JvmStatic fun notNull(value: Any?): Any = value ?: throw NullPointerException("null reference")
 }
 
 // ShareIntentLambda's library kinds
@@ -261,7 +262,8 @@ object EmptyList { @JvmField val instance: List<Any?> = emptyList() }
 enum class Axis { Horizontal, Vertical }
 class AttachState { @JvmField var attached = false }
 class Coordinator { @JvmField val tail = AttachState(); fun localToRoot(offset: Long) = offset }
-class NodeChain { @JvmField val outer = Coordinator() }
+/** LayoutNode's NodeChain: its outer coordinator and head node (f). */
+class NodeChain { @JvmField val outer = Coordinator(); @JvmField var f: ModifierNode? = null }
 class LookedUpNode { @JvmField val nodes = NodeChain() }
 class LayoutElement { @JvmField val node = AttachState(); @JvmField var size = 0L }
 object NodeLookup { @JvmStatic fun layoutNodeOf(element: LayoutElement) = LookedUpNode() }

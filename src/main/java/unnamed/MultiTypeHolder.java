@@ -34,6 +34,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,7 +47,7 @@ import org.json.JSONObject;
  * Methods cast the slots to their own role's types, so calling one on a holder of another kind
  * throws ClassCastException.
  */
-public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHandle, CallListener, TraceSource, SlotReusePolicy, InstanceProvider {
+public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHandle, okhttp3.Callback, TraceSource, SlotReusePolicy, ValueProvider {
     // Selects which of the merged roles this instance serves.
     public final byte kind;
     public Object slotA;
@@ -80,7 +85,7 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
             default:
                 ContentPair contentPair = Converters.FLOAT;
                 Float f = 0f;
-                this.slotB = new AnimState(contentPair, f, (VectorValue) contentPair.first.toVector(f), Long.MIN_VALUE, Long.MIN_VALUE, false);
+                this.slotB = new AnimState(contentPair, f, (VectorValue) contentPair.first.invoke(f), Long.MIN_VALUE, Long.MIN_VALUE, false);
                 return;
         }
     }
@@ -202,11 +207,11 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
             // Read before slotB is replaced, so a running animation continues from where it is.
             // For example, a value of 40 with f = 25 gives 15.
             float floatValue = ((Number) ((AnimState) this.slotB).valueState.getValue()).floatValue();
-            TaskHandle task = (LaunchedTask) this.slotA;
+            Job task = (Job) this.slotA;
             if (task != null) {
                 // The previous job is cancelled first so that only the job stored in slotA drives
                 // the state.
-                task.cancelWith(null);
+                task.cancel(null);
             }
             AnimState state = (AnimState) this.slotB;
             if (state.isRunning) {
@@ -214,20 +219,20 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
             } else {
                 this.slotB = new AnimState(Converters.FLOAT, Float.valueOf(-f), null, 60);
             }
-            this.slotA = Launcher.start(taskScope, null, null, new ScrollTask(this, null, (byte) 9), 3);
+            this.slotA = Launchers.launch(taskScope, null, null, new ScrollTask(this, null, (byte) 9), 3);
         } finally {
             Snapshots.restore(snapshot, previous, observer);
         }
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         // A response that arrives after the call was cancelled is dropped, and slotB is never
         // resumed.
-        if (call.isCanceled) {
+        if (call.isCanceled()) {
             return;
         }
-        ((Resumable) this.slotB).resumeWith(response);
+        ((CancellableContinuation) this.slotB).resumeWith(response);
     }
 
     @Override
@@ -256,14 +261,13 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
         if (group < 0) {
             return trace;
         }
-        return ListUtils.concat(UiUtils.buildFrames(editor, num, group, editor.groupKey(editor.groupData, group)), trace);
+        return ListUtils.plus(UiUtils.collectRange(editor, num, group, editor.groupKey(group)), trace);
     }
 
     @Override
     public final void cancel() {
-        // Returns early only when the state already equals 1. The CancelState starts at 0, so the
-        // first call invokes the action.
-        if (((CancelState) this.slotB).compareAndSet(1, 1)) {
+        // Runs once: only the call that moves the CancelState from 0 to 1 invokes the action.
+        if (!((CancelState) this.slotB).compareAndSet(0, 1)) {
             return;
         }
         ((CancelAction) this.slotA).invoke();
@@ -304,12 +308,12 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException exception) {
+    public final void onFailure(okhttp3.Call call, IOException exception) {
         // A call already marked cancelled is dropped. A wrapped exception is replaced by its cause
         // when it has one, and other non-timeout IOExceptions pass through unchanged.
         Throwable failure = exception;
-        Resumable resumable = (Resumable) this.slotB;
-        if (resumable.currentState() instanceof CancelledMarker) {
+        CancellableContinuation resumable = (CancellableContinuation) this.slotB;
+        if (resumable.isCancelled()) {
             return;
         }
         RequestData requestData = (RequestData) this.slotA;
@@ -340,7 +344,7 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
                 failure = exception;
             }
         }
-        resumable.resumeWith(new FailedResult(failure));
+        resumable.resumeWith(ResultKt.createFailure(failure));
     }
 
     @Override
@@ -599,7 +603,7 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
     }
 
     public final NodeState getStateValue() {
-        return (NodeState) ((LazyHolder) this.slotB).getValue();
+        return (NodeState) ((StateCell) this.slotB).getValue();
     }
 
     public final String getStringResource(String str) {
@@ -680,10 +684,10 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
                 }
             }
         }
-        SizeDimension width = selectionRange.width;
-        UndefinedDimension undefined = UndefinedDimension.INSTANCE;
+        Object width = selectionRange.getWidth();
+        DefaultBoundary undefined = DefaultBoundary.INSTANCE;
         // An undefined width or height forces FIT. RGB_565 is never allowed with ALPHA_8.
-        return new DecodeOptions(payloadHolder.context, config, selectionRange, (width.equals(undefined) || selectionRange.height.equals(undefined)) ? ScaleMode.FIT : payloadHolder.scale, RequestDefaults.allowInexactSize(payloadHolder), payloadHolder.allowRgb565 && config != Bitmap.Config.ALPHA_8, payloadHolder.headers, payloadHolder.tags, payloadHolder.params, payloadHolder.memoryPolicy, payloadHolder.diskPolicy, payloadHolder.networkPolicy);
+        return new DecodeOptions(payloadHolder.context, config, selectionRange, (width.equals(undefined) || selectionRange.getHeight().equals(undefined)) ? ScaleMode.FIT : payloadHolder.scale, RequestDefaults.allowInexactSize(payloadHolder), payloadHolder.allowRgb565 && config != Bitmap.Config.ALPHA_8, payloadHolder.headers, payloadHolder.tags, payloadHolder.params, payloadHolder.memoryPolicy, payloadHolder.diskPolicy, payloadHolder.networkPolicy);
     }
 
     public final InstallationEntry readPersistedState() {
@@ -751,11 +755,11 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
         // A new show job starts only while the node is attached, no show job is running and a host
         // ancestor exists.
         if (toolbarNode != null && toolbarNode.isAttached) {
-            TaskHandle showJob = toolbarNode.showJob;
-            if (showJob == null || !showJob.isRunning()) {
+            Job showJob = toolbarNode.showJob;
+            if (showJob == null || !showJob.isActive()) {
                 ToolbarHost host = (ToolbarHost) SizeDimension.findAncestor(toolbarNode, ToolbarKeys.HOST_KEY);
                 if (host != null) {
-                    toolbarNode.showJob = Launcher.start(toolbarNode.scope(), null, StartMode.UNDISPATCHED, new ShowBlock(toolbarNode, host, null, (byte) 5), 1);
+                    toolbarNode.showJob = Launchers.launch(toolbarNode.scope(), null, CoroutineStart.UNDISPATCHED, new ShowBlock(toolbarNode, host, null, (byte) 5), 1);
                 }
             }
         }
@@ -764,9 +768,9 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
     public final void reset() {
         // Cancels any running job and resets the value to 0 without animating. slotA keeps the
         // cancelled job.
-        TaskHandle task = (LaunchedTask) this.slotA;
+        Job task = (Job) this.slotA;
         if (task != null) {
-            task.cancelWith(null);
+            task.cancel(null);
         }
         this.slotB = new AnimState(Converters.FLOAT, Float.valueOf(0.0f), null, 60);
     }
@@ -839,7 +843,7 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
     public MultiTypeHolder(LayoutNode layoutNode, NodeState nodeState) {
         this.kind = (byte) 1;
         this.slotA = layoutNode;
-        this.slotB = StateHolders.mutableOf(nodeState);
+        this.slotB = StateFactory.mutableStateOf(nodeState);
     }
 
     public MultiTypeHolder(CancelAction cancelAction) {
@@ -848,7 +852,7 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
         this.slotB = new CancelState(0);
     }
 
-    public MultiTypeHolder(RequestData requestData, Resumable resumable) {
+    public MultiTypeHolder(RequestData requestData, CancellableContinuation resumable) {
         this.kind = (byte) 10;
         requestData.getClass();
         this.slotA = requestData;

@@ -102,7 +102,10 @@ object DateParsing {
 }
 
 object StringParsing { @JvmStatic fun toIntOrNull(text: String?): Int? = text?.toIntOrNull() }
-object StringChecks { @JvmStatic fun isBlank(text: String?) = text.isNullOrBlank() }
+object StringChecks {
+    @JvmStatic fun isBlank(text: String?) = text.isNullOrBlank()
+    @JvmStatic fun containsText(text: String, other: String, ignoreCase: Boolean) = text.contains(other, ignoreCase)
+}
 
 /** Loading, error and empty states, and the text-style resolution of the layout cache. */
 object TextStyles {

@@ -167,6 +167,33 @@ public class LayoutNode {
     public void V(boolean forced) {
     }
 
+    /** OnPositionedDispatcher's reads: depth (S), needsOnPositionedDispatch (R), the layout delegate (L),
+     * the modifier chain (K), isDeactivated (T), measure/layout pending (p, q), isPlaced (L()) and the
+     * children (C()). Nothing is laid out, so nothing is pending or placed. */
+    public int S;
+    public boolean R;
+    public final LayoutDelegate L = layoutDelegate;
+    public final unnamed.NodeChain K = new unnamed.NodeChain();
+    public boolean T;
+
+    public boolean p() {
+        return false;
+    }
+
+    public boolean q() {
+        return false;
+    }
+
+    public boolean L() {
+        return false;
+    }
+
+    public unnamed.ObjectVector C() {
+        unnamed.ObjectVector vector = new unnamed.ObjectVector(children.toArray());
+        vector.size = children.size();
+        return vector;
+    }
+
     /** Rethrows a measure failure. */
     public void b0(Throwable error) {
         throw new IllegalStateException(error);
