@@ -17,10 +17,10 @@ class NavigationHelper(@JvmField val context: Context) {
         stack.value = (stack.value as List<*>) + route
     }
 
-    /** Drops the top route; false when only the start route is left. */
+    /** Drops the top route; false at the start route (the empty stack, whose screen the root chooses). */
     fun popBackStack(): Boolean {
         val routes = stack.value as List<*>
-        if (routes.size <= 1) return false
+        if (routes.isEmpty()) return false
         stack.value = routes.dropLast(1)
         return true
     }

@@ -20,7 +20,7 @@ class TwoStateCallback(val busy: StateFlowHolder2, val error: StateFlowHolder2, 
     override fun invoke(): Any? {
         busy.setValue(true)
         error.setValue(null)
-        val session = GlobalContext.get().get<AuthSessionManager>()
+        val session = GlobalContext.get().get<AuthRepository>() as AuthSessionManager
         CoroutineScope(Dispatchers.Default).launch {
             try {
                 session.deleteAccount()

@@ -56,6 +56,7 @@ class MainActivity : Activity() {
     private fun onSignedIn(state: SessionState.SignedIn) {
         val userId = state.profile?.data?.id ?: return
         garage.refreshStats()
+        garage.refreshMotorcycles()
         scope.launch {
             registrar.registerDeviceToken()
             val holder = TicketsHolder(notificationRepository, scope)

@@ -1,12 +1,25 @@
 package unnamed
 
+import android.net.Uri
+import id.evnovik.mobile.shared.api.Brand
+import id.evnovik.mobile.shared.api.Motorcycle
 import id.evnovik.mobile.shared.api.Ticket
+import id.evnovik.mobile.shared.api.TicketMessageAttachmentUpload
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The app's root screen, routing between the others: signed out, the welcome card with Google
  * sign-in; signed in, home (greeting, badge, dashboard) and the routes the navigation holds.
  */
 class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, Any?> {
+    /** The open ticket's pager (null: the list), whether its file picker is open, the catalog's brands. */
+    private val openTicket = StateCell(null)
+    private val pickerOpen = StateCell(false)
+    private val brands = StateCell(emptyList<Brand>())
+
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as UiComposerImpl
         c.startReplaceGroup(-1506811447)
@@ -47,6 +60,10 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
             NOTIFICATIONS -> IconCache.NotificationsContent(
                 activity.notifications, { activity.notifications.retry() }, { nav.navigate(TICKETS) }, { activity.notifications.markAllRead() }, c, 0,
             )
+            TICKETS -> tickets(c)
+            CATALOG -> catalog(c)
+            SETTINGS -> settings(c)
+            PROFILE -> profile(session, c)
             else -> home(session, c)
         }
         c.endReplaceGroup()
@@ -69,9 +86,148 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
                 MaintenanceItem(m.motorcycleLabel ?: "", m.date ?: "", m.cost?.toLong() ?: 0L)
             }, c, 0)
         }
-        for ((label, target) in listOf(R.string.tab_garage to GARAGE, R.string.notifications_title to NOTIFICATIONS)) {
+        for ((label, target) in listOf(R.string.tab_garage to GARAGE, R.string.reminders_title to REMINDERS, R.string.notifications_title to NOTIFICATIONS,
+                R.string.tickets_title to TICKETS, R.string.catalog_title to CATALOG, R.string.settings_title to SETTINGS, R.string.profile_title to PROFILE)) {
             Material3.TextButton(StringResources.stringResource(c, label), { nav.navigate(target) }, true, c)
         }
+    }
+
+    private fun str(c: UiComposerImpl, id: Int) = StringResources.stringResource(c, id)
+
+    /** Tickets: the list (a card a ticket) with the create form, or the open ticket. */
+    private fun tickets(c: UiComposerImpl) {
+        val pager = openTicket.value as TicketMessagePager?
+        if (pager != null) {
+            c.startReplaceGroup(1)
+            ticketDetail(pager, c)
+            c.endReplaceGroup()
+            return
+        }
+        c.startReplaceGroup(2)
+        val vm = activity.tickets
+        val state = StateCollection.collectAsState(vm.state, c).getValue() as TicketsUiState
+        Material3.TextButton(str(c, R.string.action_back), { activity.navigation.popBackStack() }, true, c)
+        Material3.TextButton(str(c, R.string.action_refresh), { vm.refresh() }, !state.isLoading, c)
+        c.startReplaceGroup(if (state.isCreating) 1 else 2)
+        if (state.isCreating) {
+            val subject = c.remember { StateCell("") } as StateCell
+            val body = c.remember { StateCell("") } as StateCell
+            val level = c.remember { StateCell("low") } as StateCell
+            for ((cell, label) in listOf(subject to R.string.ticket_subject_label, body to R.string.ticket_body_label, level to R.string.ticket_level_label)) {
+                Material3.OutlinedTextField(cell.value as String, { cell.setValue(it) }, null, !state.isSubmitting, str(c, label), null, false, c)
+            }
+            state.formError?.let { Material3.Text(it, c) }
+            Material3.TextButton(str(c, R.string.action_submit), { vm.create(subject.value as String, body.value as String, level.value as String) }, !state.isSubmitting, c)
+            Material3.TextButton(str(c, R.string.action_cancel), { vm.cancelCreate() }, !state.isSubmitting, c)
+        } else {
+            Material3.TextButton(str(c, R.string.ticket_new), { vm.startCreate() }, true, c)
+        }
+        c.endReplaceGroup()
+        state.errorMessage?.let { Material3.Text(it, c) }
+        Material3.LazyColumn(null, state.tickets.size, { i ->
+            val ticket = state.tickets[i] as Ticket
+            val card = Material3.leaf(c, "Card", null)
+            card.onClick = { open(ticket) }
+            ContentLambda(ticket, 16.toByte()).invoke(SpecHolder.INSTANCE, c, 1) // kinds past 15: the ticket card
+            c.end(true)
+        }, c)
+        c.endReplaceGroup()
+    }
+
+    /** Opens a ticket: a pager for it (which marks its messages read), following the list's copy of the ticket. */
+    private fun open(ticket: Ticket) {
+        val repository = activity.tickets.repository
+        val pager = TicketMessagePager(ticket.id ?: return, repository, activity.session, MessageSender())
+        pager.state.update { it.copy(ticket = ticket) }
+        pager.viewModelScope.launch {
+            repository.tickets.collect { list -> list.firstOrNull { it.id == ticket.id }?.let { t -> pager.state.update { it.copy(ticket = t) } } }
+        }
+        pickerOpen.value = false
+        openTicket.value = pager
+    }
+
+    private fun ticketDetail(pager: TicketMessagePager, c: UiComposerImpl) {
+        val call = { block: () -> Unit -> object : Supplier<Any?> { override fun invoke(): Any? { block(); return Unit } } }
+        TicketDetailScreens.TicketDetail(pager, call { openTicket.value = null; pager.clear() }, call { activity.tickets.close(pager.ticketId) },
+            call { pickerOpen.value = true }, c, 0)
+        val state = StateCollection.collectAsState(pager.state, c).getValue() as TicketListUiState
+        Material3.TextButton(str(c, R.string.action_refresh), { pager.startLoading() }, !state.isLoading, c)
+        state.errorMessage?.takeIf { state.ticket != null }?.let { Material3.Text(it, c) }
+        if (pickerOpen.value == true && state.ticket?.status != "closed") {
+            // The device's file picker: it hands over the picked file's content URI.
+            Material3.OutlinedTextField("", { uri -> pickerOpen.value = false; attach(pager, uri as String) }, null, true, str(c, R.string.ticket_attachment_picker), null, false, c)
+        }
+    }
+
+    /** Reads the picked file (at most 3 MiB) as the reply's attachment; a refusal's message goes to the screen. */
+    private fun attach(pager: TicketMessagePager, uri: String) {
+        activity.scope.launch {
+            try {
+                val upload = withContext(Dispatchers.IO) { AttachmentSuspendLambda(activity, Uri.parse(uri), null, 0.toByte()).invokeSuspend(Unit) } as TicketMessageAttachmentUpload?
+                pager.state.update { it.copy(attachment = upload, errorMessage = null) }
+            } catch (e: Exception) {
+                pager.setError(e.message ?: e.toString())
+            }
+        }
+    }
+
+    /** The catalog: the brand filter (All and the brands), the search text and the motorcycles. */
+    private fun catalog(c: UiComposerImpl) {
+        val vm = activity.catalog
+        c.remember {
+            if (vm.uiState.value.d.isEmpty()) vm.reloadAll()
+            activity.scope.launch { runCatching { activity.api.listBrands(perPage = 100) }.getOrNull()?.data?.let { brands.value = it } }
+            true
+        }
+        val state = StateCollection.collectAsState(vm.stateFlow, c).getValue() as az
+        Material3.TextButton(str(c, R.string.action_back), { activity.navigation.popBackStack() }, true, c)
+        @Suppress("UNCHECKED_CAST")
+        UiUtils.renderFilterRow(CatalogFilter(brands.value as List<Brand>, if (state.a == zy.Brand) state.b else null), null, null, CatalogFilterChips(vm), c, 0)
+        Material3.OutlinedTextField(state.c ?: "", { vm.setFilter(vm.uiState.value.a, vm.uiState.value.b, it as String) }, null, true, str(c, R.string.catalog_search_label), null, false, c)
+        when {
+            state.e && state.d.isEmpty() -> StatusViews.Loading(null, c, 0)
+            state.f != null -> StatusViews.ErrorMessage(state.f, { vm.reloadAll() }, null, c, 0)
+            else -> Material3.LazyColumn(null, state.d.size, { i -> ContentLambda(state.d[i] as Motorcycle, 5.toByte()).invoke(SpecHolder.INSTANCE, c, 1) }, c)
+        }
+    }
+
+    /** The brand filter's state: the brands and the chosen one (null: All). */
+    class CatalogFilter(val brands: List<Brand>, val selected: Int?) : FilterState
+
+    /** The filter row's chips: All, then a chip a brand; choosing one sets the view model's filter. */
+    class CatalogFilterChips(private val vm: NotificationFilterViewModel) : FilterRenderer {
+        override fun render(first: Any?, second: Any?, third: Any?): Any? {
+            val filter = first as CatalogFilter
+            val c = second as Composer
+            Material3.TextButton(StringResources.stringResource(c, R.string.catalog_filter_all), { vm.setFilter(zy.All, null, vm.uiState.value.c) }, filter.selected != null, c, "FilterChip")
+            for (brand in filter.brands) {
+                Material3.TextButton(brand.name ?: "", { vm.setFilter(zy.Brand, brand.id, vm.uiState.value.c) }, filter.selected != brand.id, c, "FilterChip")
+            }
+            return Unit
+        }
+    }
+
+    /** Settings: the plate-censorship switch, persisted (UiActionHandler label 12). */
+    private fun settings(c: UiComposerImpl) {
+        val settings = activity.settings
+        val censored = StateCollection.collectAsState(settings.plateCensorshipState, c).getValue() as Boolean
+        val write = UiActionHandler(1, settings, SettingsRepository::class.java, "setPlateCensorship", "setPlateCensorship(Z)V", 0, 12.toByte())
+        Material3.TextButton(str(c, R.string.action_back), { activity.navigation.popBackStack() }, true, c)
+        Material3.Toggle("Switch", str(c, R.string.settings_plate_censorship), censored, { write.invoke(it) }, c)
+    }
+
+    /** Profile: the header (avatar, name, email, verified) and the delete-account button. */
+    private fun profile(session: SessionState.SignedIn, c: UiComposerImpl) {
+        val busy = c.remember { StateCell(false) } as StateCell
+        val error = c.remember { StateCell(null) } as StateCell
+        Material3.TextButton(str(c, R.string.action_back), { activity.navigation.popBackStack() }, true, c)
+        session.profile?.data?.let {
+            Material3.leaf(c, "Card", null)
+            ContentLambda(it, 7.toByte()).invoke(object : CardScope {}, c, 1)
+            c.end(true)
+        }
+        NotificationLambda(1.toByte(), busy, error, busy.value == true).invoke(object : ItemScope {}, c, 1)
+        (error.value as String?)?.let { Material3.Text(it, c) }
     }
 
     companion object {

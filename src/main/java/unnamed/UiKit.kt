@@ -305,7 +305,9 @@ class DetailBodyBlock(
             state.motorcycles.isEmpty() -> text(composer, str(composer, R.string.motorcycles_empty))
             else -> Material3.LazyColumn(null, state.motorcycles.size, { i ->
                 val m = state.motorcycles[i]
-                text(composer, motorcycleTitle(m))
+                // The card masks the plate while the settings' plate censorship is on.
+                val settings = composer.remember { SettingsRepository(AppContextHolder.appContext) } as SettingsRepository
+                MotorcycleCards.card(m, settings, object : Action { override fun invoke(p: Any?) = startEdit.invoke(m) }, object : Action { override fun invoke(p: Any?) = startDelete.invoke(m) }, composer, 0)
                 textButton(composer, str(composer, R.string.action_edit)) { startEdit.invoke(m) }
                 textButton(composer, str(composer, R.string.action_delete)) { startDelete.invoke(m) }
                 textButton(composer, str(composer, R.string.tab_maintenance)) { tab.setValue(1); selectMaintenanceMotorcycle.invoke(m.id) }
