@@ -66,7 +66,16 @@ public final class TicketDetailParts {
             composer.startReplaceGroup(item.attachment != null ? 1 : 2);
             if (item.attachment != null) {
                 String name = item.attachment.getName();
-                text(name != null ? name : StringRes.stringResource(composer, R.string.attachment_fallback_name), composer);
+                // A link to the attachment: its URL, opened by a click.
+                String url = item.attachment.getUrl();
+                LayoutNode link = composer.startLeafNode("Link");
+                link.text = name != null ? name : StringRes.stringResource(composer, R.string.attachment_fallback_name);
+                link.value = url;
+                link.onClick = url == null ? null : (kotlin.jvm.functions.Function0<Object>) () -> {
+                    AppContextHolder.appContext.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+                    return kotlin.Unit.INSTANCE;
+                };
+                composer.end(true);
             }
             composer.endReplaceGroup();
             text(item.createdAt != null && item.createdAt.length() >= 16 ? item.createdAt.substring(11, 16) : "", composer);
