@@ -47,7 +47,7 @@ class MainActivity : Activity() {
         composition.setContent(RootContent(this))
         scope.launch {
             session.sessionState.collect { state ->
-                if (state is SessionState.SignedIn) onSignedIn(state) else pusher.disconnect()
+                if (state is SessionState.SignedIn) onSignedIn(state) else signedOut()
             }
         }
         scope.launch { session.restoreSession() }
@@ -62,6 +62,12 @@ class MainActivity : Activity() {
             val holder = TicketsHolder(notificationRepository, scope)
             registrar.subscribeUserChannel(userId, NotificationReducer(0, holder), NotificationReducer(1, holder))
         }
+    }
+
+    /** Signed out: the realtime channel is left and the next sign-in starts at home. */
+    private fun signedOut() {
+        pusher.disconnect()
+        while (navigation.popBackStack()) Unit
     }
 
     /** Google sign-in with the configured web client id. */

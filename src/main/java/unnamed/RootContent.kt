@@ -15,10 +15,16 @@ import kotlinx.coroutines.withContext
  * sign-in; signed in, home (greeting, badge, dashboard) and the routes the navigation holds.
  */
 class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, Any?> {
-    /** The open ticket's pager (null: the list), whether its file picker is open, the catalog's brands. */
-    private val openTicket = StateCell(null)
-    private val pickerOpen = StateCell(false)
+    /** The catalog's brands. */
     private val brands = StateCell(emptyList<Brand>())
+
+    /** The open ticket's pager (null: the list), remembered by the tickets route; leaving the route clears it. */
+    class OpenTicket : StateCell(null), RememberObserver {
+        val pickerOpen = StateCell(false)
+        override fun onRemembered() = Unit
+        override fun onForgotten() { (value as TicketMessagePager?)?.clear() }
+        override fun onAbandoned() = Unit
+    }
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as UiComposerImpl
@@ -96,10 +102,11 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
 
     /** Tickets: the list (a card a ticket) with the create form, or the open ticket. */
     private fun tickets(c: UiComposerImpl) {
+        val openTicket = c.remember { OpenTicket() } as OpenTicket
         val pager = openTicket.value as TicketMessagePager?
         if (pager != null) {
             c.startReplaceGroup(1)
-            ticketDetail(pager, c)
+            ticketDetail(openTicket, pager, c)
             c.endReplaceGroup()
             return
         }
@@ -127,7 +134,7 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
         Material3.LazyColumn(null, state.tickets.size, { i ->
             val ticket = state.tickets[i] as Ticket
             val card = Material3.leaf(c, "Card", null)
-            card.onClick = { open(ticket) }
+            card.onClick = { open(openTicket, ticket) }
             ContentLambda(ticket, 16.toByte()).invoke(SpecHolder.INSTANCE, c, 1) // kinds past 15: the ticket card
             c.end(true)
         }, c)
@@ -135,18 +142,19 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
     }
 
     /** Opens a ticket: a pager for it (which marks its messages read), following the list's copy of the ticket. */
-    private fun open(ticket: Ticket) {
+    private fun open(openTicket: OpenTicket, ticket: Ticket) {
         val repository = activity.tickets.repository
         val pager = TicketMessagePager(ticket.id ?: return, repository, activity.session, MessageSender())
         pager.state.update { it.copy(ticket = ticket) }
         pager.viewModelScope.launch {
             repository.tickets.collect { list -> list.firstOrNull { it.id == ticket.id }?.let { t -> pager.state.update { it.copy(ticket = t) } } }
         }
-        pickerOpen.value = false
+        openTicket.pickerOpen.value = false
         openTicket.value = pager
     }
 
-    private fun ticketDetail(pager: TicketMessagePager, c: UiComposerImpl) {
+    private fun ticketDetail(openTicket: OpenTicket, pager: TicketMessagePager, c: UiComposerImpl) {
+        val pickerOpen = openTicket.pickerOpen
         val call = { block: () -> Unit -> object : Supplier<Any?> { override fun invoke(): Any? { block(); return Unit } } }
         TicketDetailScreens.TicketDetail(pager, call { openTicket.value = null; pager.clear() }, call { activity.tickets.close(pager.ticketId) },
             call { pickerOpen.value = true }, c, 0)
