@@ -84,13 +84,13 @@ class DeviceSession {
         if (!activity.composition.type(field, text)) println("no field \"$field\"")
     }
 
-    /** Lets the main looper, the app's coroutines and the network settle: the screen unchanged for 0.6 s. */
+    /** Lets the main looper, the app's coroutines and the network settle: the screen unchanged for 1.2 s (a sign-in pauses that long). */
     private fun settle(activity: MainActivity) {
         val looper = shadowOf(Looper.getMainLooper())
         var last = ""
         var quiet = 0
         var rounds = 0
-        while (quiet < 24 && rounds++ < 600) {
+        while (quiet < 48 && rounds++ < 1200) {
             looper.idle()
             Thread.sleep(25)
             val screen = activity.composition.dump()
