@@ -6,6 +6,7 @@ import id.evnovik.mobile.shared.api.EvnoVikApiClient
 import id.evnovik.mobile.shared.api.MotorcycleMaintenanceRequest
 import id.evnovik.mobile.shared.api.ProfileMotorcycleRequest
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -18,17 +19,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
+import stubs.pusher.PusherServer
 
 /** Starts MainActivity against a backend (its URL set before the app's classes read it) and drives its screen. */
 abstract class StartSupport(clientId: String?) {
     companion object {
         val server: BackendServer by lazy { BackendServer().start() }
+        val pusher: PusherServer by lazy { PusherServer(server.appKey, server.appSecret).start() }
     }
 
     init {
         System.setProperty("evnovik.apiBaseUrl", server.baseUrl)
         System.setProperty("evnovik.realtimeHost", "127.0.0.1")
-        System.setProperty("evnovik.realtimePort", "1")
+        System.setProperty("evnovik.realtimePort", pusher.port.toString())
+        System.setProperty("evnovik.realtimeAppKey", server.appKey)
         if (clientId != null) System.setProperty("evnovik.googleWebClientId", clientId) else System.clearProperty("evnovik.googleWebClientId")
     }
 
@@ -67,6 +71,12 @@ abstract class StartSupport(clientId: String?) {
 
     fun storedTokens() = runBlocking { TokenStore(context).readTokens() }
 
+    /** Waits up to 5 s for the realtime channel to have that many subscribers. */
+    fun awaitSubscribers(channel: String, count: Int): Int {
+        repeat(100) { if (pusher.subscribers(channel) == count) return count; Thread.sleep(50) }
+        return pusher.subscribers(channel)
+    }
+
     /** Logs in with the password and stores the session as the app keeps it. */
     fun storeSession(email: String, password: String): String = runBlocking {
         val pair = api.login(email, password)!!
@@ -87,10 +97,13 @@ class StartTest : StartSupport("test-web-client") {
         click(activity, "Sign in with Google")
         assertTrue(waitFor(activity, "Hi, Google Rider").contains("Hi, Google Rider"))
         assertNotNull(storedTokens())
+        val channel = "private-App.Models.User." + runBlocking { api.getCurrentUser(storedTokens()!!.accessToken)!!.data!!.id }
+        assertEquals(1, awaitSubscribers(channel, 1))
 
         click(activity, "Log out")
         assertTrue(waitFor(activity, "Sign in with Google").contains("Sign in with Google"))
         assertNull(storedTokens())
+        assertEquals(0, awaitSubscribers(channel, 0))
     }
 
     @Test
