@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import id.evnovik.mobile.shared.api.Brand
 import id.evnovik.mobile.shared.api.Motorcycle
+import id.evnovik.mobile.shared.api.Notification
 import id.evnovik.mobile.shared.api.Ticket
 import id.evnovik.mobile.shared.api.TicketMessageAttachmentUpload
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +65,9 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
                 { nav.navigate(REMINDERS) }, { nav.navigate(NOTIFICATIONS) }, activity::signOut, { nav.navigate(PROFILE) }, c, 0,
             )
             NOTIFICATIONS -> IconCache.NotificationsContent(
-                activity.notifications, { activity.notifications.retry() }, { nav.navigate(TICKETS) }, { activity.notifications.markAllRead() }, c, 0,
+                // An opened notification about a ticket leads to the tickets; opening has marked it read.
+                activity.notifications, { activity.notifications.retry() },
+                { n -> if ((n as? Notification)?.data?.get("ticket_id") != null) nav.navigate(TICKETS) }, {}, c, 0,
             )
             REMINDERS -> reminders(c)
             TICKETS -> tickets(c)
