@@ -136,7 +136,11 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
         }
         for ((label, target) in listOf(R.string.tab_garage to GARAGE, R.string.reminders_title to REMINDERS, R.string.notifications_title to NOTIFICATIONS,
                 R.string.tickets_title to TICKETS, R.string.catalog_title to CATALOG, R.string.settings_title to SETTINGS, R.string.profile_title to PROFILE)) {
-            Material3.TextButton(StringResources.stringResource(c, label), { nav.navigate(target) }, true, c)
+            Material3.TextButton(StringResources.stringResource(c, label), {
+                // The garage shows the motorcycles as the backend has them now.
+                if (target == GARAGE) activity.garage.refreshMotorcycles()
+                nav.navigate(target)
+            }, true, c)
         }
     }
 
