@@ -293,10 +293,13 @@ class DetailBodyBlock(
         val note = composer.remember { StateHolder2.stateOf(motorcycle.note ?: "") } as StateCell
         Material3.OutlinedTextField(plate.value as String, { plate.setValue(it) }, null, !state.motorcycleInProgress, str(composer, R.string.motorcycle_plate_label), null, false, composer)
         Material3.OutlinedTextField(note.value as String, { note.setValue(it) }, null, !state.motorcycleInProgress, str(composer, R.string.maintenance_note_label), null, false, composer)
+        // A picked photo is uploaded before the update (updateProfileMotorcycle).
+        val photo = composer.remember { StateHolder2.stateOf(null) } as StateCell
+        LayoutHelpers.imagePicker(photo.value as Uri?, motorcycle.imageUrl, Act { photo.setValue(it) }, !state.motorcycleInProgress, null, composer, 0, 0)
         state.motorcycleError?.let { text(composer, it) }
         textButton(composer, str(composer, R.string.action_save), !state.motorcycleInProgress) {
             updateMotorcycle.invoke(motorcycle, ProfileMotorcycleUpdateRequest(licensePlate = (plate.value as String).ifBlank { null }, buildYear = motorcycle.buildYear,
-                note = (note.value as String).ifBlank { null }), null)
+                note = (note.value as String).ifBlank { null }), photo.value)
         }
         textButton(composer, str(composer, R.string.action_cancel), !state.motorcycleInProgress) { cancelEdit.invoke() }
     }
