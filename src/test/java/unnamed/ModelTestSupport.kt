@@ -1,5 +1,6 @@
 package unnamed
 
+import id.evnovik.mobile.shared.api.MemoryStorage
 import id.evnovik.mobile.shared.api.ApiSessionStorage
 import id.evnovik.mobile.shared.api.ApiSessionTokens
 import id.evnovik.mobile.shared.api.EvnoVikApiClient
@@ -24,11 +25,6 @@ import stubs.backend.BackendServer
 
 /** A backend replacement, a real client and a session signed in as rider@example.test. */
 abstract class ModelTestSupport {
-    class MemoryStorage(var tokens: ApiSessionTokens? = null) : ApiSessionStorage {
-        override suspend fun readTokens() = tokens
-        override suspend fun saveTokens(tokens: ApiSessionTokens) { this.tokens = tokens }
-        override suspend fun clearTokens() { tokens = null }
-    }
 
     val server = BackendServer().start()
     val storage = MemoryStorage()

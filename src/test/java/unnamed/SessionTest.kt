@@ -1,5 +1,6 @@
 package unnamed
 
+import id.evnovik.mobile.shared.api.MemoryStorage
 import android.app.Activity
 import id.evnovik.mobile.shared.api.ApiSessionStorage
 import id.evnovik.mobile.shared.api.ApiSessionTokens
@@ -29,11 +30,6 @@ import stubs.backend.BackendServer
 /** The session rules, through AuthSessionManager against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
-    private class MemoryStorage(var tokens: ApiSessionTokens? = null) : ApiSessionStorage {
-        override suspend fun readTokens() = tokens
-        override suspend fun saveTokens(tokens: ApiSessionTokens) { this.tokens = tokens }
-        override suspend fun clearTokens() { tokens = null }
-    }
 
     private val server = BackendServer().start()
     private val storage = MemoryStorage()

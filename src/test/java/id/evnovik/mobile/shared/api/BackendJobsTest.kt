@@ -29,11 +29,6 @@ import java.util.Base64
 /** One test per API job, through EvnoVikApiClient against the in-memory backend stand-in. */
 class BackendJobsTest {
 
-    private class MemoryStorage(var tokens: ApiSessionTokens? = null) : ApiSessionStorage {
-        override suspend fun readTokens() = tokens
-        override suspend fun saveTokens(tokens: ApiSessionTokens) { this.tokens = tokens }
-        override suspend fun clearTokens() { tokens = null }
-    }
 
     private val server = BackendServer().start()
     private val storage = MemoryStorage()

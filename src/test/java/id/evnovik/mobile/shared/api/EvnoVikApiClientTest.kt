@@ -23,11 +23,6 @@ import org.junit.Test
 
 class EvnoVikApiClientTest {
 
-    private class MemoryStorage(var tokens: ApiSessionTokens?) : ApiSessionStorage {
-        override suspend fun readTokens() = tokens
-        override suspend fun saveTokens(tokens: ApiSessionTokens) { this.tokens = tokens }
-        override suspend fun clearTokens() { tokens = null }
-    }
 
     private val requests = mutableListOf<HttpRequestData>()
 
