@@ -12,6 +12,8 @@ import io.ktor.http.URLBuilder
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.Application
 import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.ApplicationCallPipeline
+import io.ktor.server.application.call
 import io.ktor.server.application.install
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.EmbeddedServer
@@ -97,6 +99,9 @@ internal fun Application.backendModule(server: BackendServer) {
             val message = e.cause?.message ?: e.message ?: "Invalid request."
             call.respond(HttpStatusCode.UnprocessableEntity, errorBody(HttpStatusCode.UnprocessableEntity, message))
         }
+    }
+    intercept(ApplicationCallPipeline.Plugins) {
+        if (server.store.down && call.request.path().startsWith("/api/")) fail(HttpStatusCode.ServiceUnavailable, "Down for maintenance.")
     }
     routing {
         authRoutes(server)

@@ -45,6 +45,9 @@ internal fun newToken(prefix: String): String = prefix + "_" + UUID.randomUUID()
  * maps keep insertion order, so "newest first" is a reversed list.
  */
 class BackendStore {
+    /** Down for maintenance (POST /staff/down, /staff/up): every /api call meanwhile answers 503. */
+    @Volatile var down = false
+
     class User(
         val id: Int,
         var name: String,

@@ -175,6 +175,9 @@ internal fun Route.staffRoutes(store: BackendStore) = route("/staff") {
         })
     }
 
+    post("/down") { store.down = true; call.respond(HttpStatusCode.NoContent) }
+    post("/up") { store.down = false; call.respond(HttpStatusCode.NoContent) }
+
     get("/devices") {
         call.respond(store.locked {
             val userId = staffUser(call.query("user_id")?.toIntOrNull(), call.query("email"))

@@ -487,6 +487,13 @@ public class Composer implements ComposeScope {
             useNode();
         }
         LayoutNode node = currentNode();
+        if (!kind.equals(node.kind)) {
+            // Another widget took this position: nothing of the old one stays.
+            node.text = null;
+            node.label = null;
+            node.value = null;
+            node.onClick = null;
+        }
         node.kind = kind;
         return node;
     }

@@ -222,12 +222,29 @@ class GarageViewModel(
         return maintenance.createMaintenance(resolved)
     }
 
+    /** The Add button's new record: saved like an edit, a failure shown in the form. */
+    private fun create(request: MotorcycleMaintenanceRequest, photo: Uri?) {
+        viewModelScope.launch {
+            state.update { it.copy(maintenanceInProgress = true, maintenanceError = null) }
+            try {
+                createMaintenance(request, photo)
+                reset()
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                state.update { it.copy(maintenanceError = LogUtils.appendCause(LogUtils.formatError("Could not save the maintenance", e), e)) }
+            } finally {
+                state.update { it.copy(maintenanceInProgress = false) }
+            }
+        }
+    }
+
     override fun startEditMaintenance(maintenance: Any?) = state.update { it.copy(formMaintenance = maintenance as MotorcycleMaintenance?) }
     override fun cancelEditMaintenance() = state.update { it.copy(formMaintenance = null) }
     override fun startDeleteMaintenance(maintenance: Any?) = state.update { it.copy(pendingMaintenance = maintenance as MotorcycleMaintenance?) }
     override fun cancelDeleteMaintenance() = state.update { it.copy(pendingMaintenance = null) }
 
     override fun updateMaintenance(maintenance: Any?, request: Any?, photo: Any?) {
+        if (request is MotorcycleMaintenanceRequest) return create(request, photo as Uri?)
         val id = (maintenance as MotorcycleMaintenance).id ?: return
         viewModelScope.launch { updateMotorcycleMaintenance(this@GarageViewModel, request as MotorcycleMaintenanceUpdateRequest, id, photo as Uri?) }
     }

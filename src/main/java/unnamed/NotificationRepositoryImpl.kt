@@ -32,13 +32,16 @@ class NotificationRepositoryImpl(
     suspend fun markAsRead(notificationId: String) {
         // Read before the list changes; an id not in the list counts as unread, so the count still
         // drops, clamped at zero.
-        val wasUnreadNotification =
+        var wasUnreadNotification =
             notificationsState.value.find { it.id == notificationId }?.read != true
+        val listed = notificationsState.value.any { it.id == notificationId }
 
         scope.withAccessToken(UpdateNotificationAction(this, notificationId, null, 0))
 
-        // Local state changes only after withAccessToken returns.
+        // Local state changes only after withAccessToken returns. A realtime "removed" event that
+        // came meanwhile has dropped the item and set the backend's count, which then stands.
         notificationsState.updateAndGet { current ->
+            if (listed && current.none { it.id == notificationId }) wasUnreadNotification = false
             current.filter { notification -> notification.id != notificationId }
         }
 
@@ -60,12 +63,14 @@ class NotificationRepositoryImpl(
 
     suspend fun toggleRead(notificationId: String) {
         // Must be captured before the update below sets read to true.
-        val wasUnreadNotification =
+        var wasUnreadNotification =
             notificationsState.value.find { it.id == notificationId }?.read != true
 
         scope.withAccessToken(UpdateNotificationAction(this, notificationId, null, 1))
 
+        // A realtime "read" event that came meanwhile has marked it and set the backend's count.
         notificationsState.update { current ->
+            if (current.find { it.id == notificationId }?.read == true) wasUnreadNotification = false
             current.map { notification ->
                 if (notification.id == notificationId) notification.copy(read = true) else notification
             }

@@ -27,10 +27,10 @@ class ActionCoroutine(val repository: NotificationRepositoryImpl, completion: Co
     override suspend fun invoke(token: String): Any? = repository.apiClient.markAllNotificationsRead(token)
 }
 
-/** A notifications screen action on one id (NotificationActions.kt): kind 0 removes it, kind 1 marks it read. */
+/** A notifications screen action on one id (NotificationActions.kt): kind 0 (opening it) marks it read, kind 1 removes it. */
 class NotificationTask(val holder: NotificationsHolder, val id: String, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        if (kind.toInt() == 0) markAsReadAction(holder, id) else toggleReadAction(holder, id)
+        if (kind.toInt() == 0) toggleReadAction(holder, id) else markAsReadAction(holder, id)
 }
 
 /** The notifications screen's view model: the repository's lists and counts in one state, and its actions. */
@@ -55,10 +55,10 @@ class NotificationsViewModel(override val repository: NotificationRepositoryImpl
 
     override fun delete(notification: Any?) {
         val id = (notification as id.evnovik.mobile.shared.api.Notification).id ?: return
-        runAction(NotificationTask(this, id, null, 0), null)
+        runAction(NotificationTask(this, id, null, 1), null)
     }
 
-    fun markRead(id: String) = runAction(NotificationTask(this, id, null, 1), null)
+    fun markRead(id: String) = runAction(NotificationTask(this, id, null, 0), null)
 
     override fun loadMore() {
         val current = state.value

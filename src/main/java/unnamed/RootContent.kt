@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import id.evnovik.mobile.shared.api.Brand
 import id.evnovik.mobile.shared.api.Motorcycle
+import id.evnovik.mobile.shared.api.MotorcycleMaintenance
 import id.evnovik.mobile.shared.api.Notification
 import id.evnovik.mobile.shared.api.Ticket
 import id.evnovik.mobile.shared.api.TicketMessageAttachmentUpload
@@ -61,13 +62,14 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
         when (route) {
             GARAGE -> IconCache.MotorcycleListContent(
                 activity.garage, activity.garage.messages.host, { nav.popBackStack() }, { nav.navigate(TICKETS) },
-                { nav.navigate(CATALOG) }, { id -> activity.garage.selectMaintenanceMotorcycle(id) }, { nav.navigate(CATALOG) },
+                { nav.navigate(CATALOG) }, { id -> if (id != null) activity.garage.startEditMaintenance(MotorcycleMaintenance(userMotorcycleId = id as Int)) }, { nav.navigate(CATALOG) },
                 { nav.navigate(REMINDERS) }, { nav.navigate(NOTIFICATIONS) }, activity::signOut, { nav.navigate(PROFILE) }, c, 0,
             )
             NOTIFICATIONS -> IconCache.NotificationsContent(
-                // An opened notification about a ticket leads to the tickets; opening has marked it read.
+                // Opening marks the notification read (UiActionHandler 10); one about a ticket leads to the tickets.
                 activity.notifications, { activity.notifications.retry() },
-                { n -> if ((n as? Notification)?.data?.get("ticket_id") != null) nav.navigate(TICKETS) }, {}, c, 0,
+                { n -> UiActionHandler(1, activity.notifications, NotificationsHolder::class.java, "open", "open(Lid/evnovik/mobile/shared/api/Notification;)V", 0, 10.toByte()).invoke(n)
+                    if ((n as? Notification)?.data?.get("ticket_id") != null) nav.navigate(TICKETS) }, {}, c, 0,
             )
             REMINDERS -> reminders(c)
             TICKETS -> tickets(c)

@@ -4,7 +4,6 @@ package unnamed
 
 import android.net.Uri
 import id.evnovik.mobile.shared.api.MotorcycleMaintenance
-import id.evnovik.mobile.shared.api.MotorcycleMaintenanceUpdateRequest
 import id.evnovik.mobile.shared.api.Notification
 import id.evnovik.mobile.shared.api.ProfileMotorcycleUpdateRequest
 import id.evnovik.mobile.shared.api.UserMotorcycle
@@ -137,15 +136,6 @@ class CounterTextBlock(private val state: StateFlowHolder2, private val kind: By
 }
 
 /** The maintenance form's Save: the parsed values of this pass and the picked photo go to onSave. */
-class SaveAction(private val kilometer: Int?, private val cost: Int?, private val onSave: SuspendFunction2, private val date: StateFlowHolder2,
-                 private val diagnose: StateFlowHolder2, private val note: StateFlowHolder2, private val image: StateFlowHolder2, private val kind: Byte) : Supplier<Any?> {
-    override fun invoke(): Any? = onSave.invoke(
-        MotorcycleMaintenanceUpdateRequest(DateParsing.format(date.value as Long), kilometer, cost,
-            (diagnose.value as String).ifBlank { null }, (note.value as String).ifBlank { null }),
-        image.value,
-    )
-}
-
 class SaveButtonLabel(private val kind: Byte, private val saving: Boolean) : UiBlock() {
     override fun compose(composer: Composer) =
         if (saving) Icon.progressIndicator(null, 24f, false, composer, 0, 0) else text(composer, str(composer, R.string.action_save))
@@ -314,8 +304,6 @@ class DetailBodyBlock(
                 // The card masks the plate while the settings' plate censorship is on.
                 val settings = composer.remember { SettingsRepository(AppContextHolder.appContext) } as SettingsRepository
                 MotorcycleCards.card(m, settings, object : Action { override fun invoke(p: Any?) = startEdit.invoke(m) }, object : Action { override fun invoke(p: Any?) = startDelete.invoke(m) }, composer, 0)
-                textButton(composer, str(composer, R.string.action_edit)) { startEdit.invoke(m) }
-                textButton(composer, str(composer, R.string.action_delete)) { startDelete.invoke(m) }
                 textButton(composer, str(composer, R.string.tab_maintenance)) { tab.setValue(1); selectMaintenanceMotorcycle.invoke(m.id) }
             }, composer)
         }

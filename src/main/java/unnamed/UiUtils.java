@@ -1106,7 +1106,8 @@ public abstract class UiUtils implements IndexNavigator {
             | composer.changed(image);
          Object saveAction = composer.rememberedValue();
          if (saveInvalid || saveAction == empty) {
-            SaveAction action = new SaveAction(kilometerValue, costValue, onSave, date, diagnoseText, noteText, image, (byte)1);
+            // A record without an id is new: its save creates it (mode 0).
+            MaintenanceSubmitAction action = new MaintenanceSubmitAction(kilometerValue, costValue, onSave, date, diagnoseText, noteText, image, (byte)(maintenance.getId() == null ? 0 : 1));
             composer.updateRememberedValue(action);
             saveAction = action;
          }

@@ -1,5 +1,6 @@
 package unnamed
 
+import id.evnovik.mobile.shared.api.MotorcycleMaintenance
 import id.evnovik.mobile.shared.api.MotorcycleMaintenanceRequest
 import id.evnovik.mobile.shared.api.MotorcycleMaintenanceUpdateRequest
 import id.evnovik.mobile.shared.api.ProfileMotorcycleRequest
@@ -53,9 +54,13 @@ class GarageModelTest : ModelTestSupport() {
         val vm = track(GarageViewModel(repository, maintenance, uploader))
         vm.selectMaintenanceMotorcycle(bike.id)
         await { vm.state.value.selectedMotorcycleId == bike.id && !vm.state.value.isLoadingMaintenances }
-        val first = vm.createMaintenance(MotorcycleMaintenanceRequest("2024-01-01", 1000, 50000, "oil"), null) as id.evnovik.mobile.shared.api.MotorcycleMaintenance
-        vm.createMaintenance(MotorcycleMaintenanceRequest("2024-02-01", 2000, 70000, "chain"), null)
+        // The Add button's blank record: its form saves a create request through updateMaintenance.
+        vm.startEditMaintenance(MotorcycleMaintenance(userMotorcycleId = bike.id))
+        vm.updateMaintenance(vm.state.value.formMaintenance, MotorcycleMaintenanceRequest("2024-01-01", 1000, 50000, "oil"), null)
+        await { vm.state.value.maintenances.size == 1 && vm.state.value.formMaintenance == null }
+        vm.updateMaintenance(MotorcycleMaintenance(), MotorcycleMaintenanceRequest("2024-02-01", 2000, 70000, "chain"), null)
         await { vm.state.value.maintenances.size == 2 }
+        val first = maintenance.maintenances.value.first { it.diagnose == "oil" }
 
         updateMotorcycleMaintenance(vm, MotorcycleMaintenanceUpdateRequest(cost = 55000), first.id!!, null)
         assertEquals(55000, maintenance.maintenances.value.first { it.id == first.id }.cost)

@@ -2,7 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +15,11 @@ class NotificationsModelTest : ModelTestSupport() {
         repeat(25) { raiseNotification("n$it") }
         val repository = NotificationRepositoryImpl(api, session)
         val vm = track(NotificationsViewModel(repository))
-        await { vm.state.value.notifications.size == 20 && !vm.state.value.isRefreshing }
-        assertEquals(25, vm.state.value.unreadCount)
+        // The state gathers the repository's flows on their own collectors: each is awaited.
+        await { vm.state.value.notifications.size == 20 && !vm.state.value.isRefreshing && vm.state.value.unreadCount == 25 }
         assertTrue(vm.state.value.notificationsEnabled)
         vm.loadMore()
-        await { vm.state.value.notifications.size == 25 && !vm.state.value.isLoadingMore }
-        assertFalse(vm.state.value.notificationsEnabled)
+        await { vm.state.value.notifications.size == 25 && !vm.state.value.isLoadingMore && !vm.state.value.notificationsEnabled }
         vm.loadMore()
         assertEquals(25, repository.notifications.value.size)
 
@@ -33,12 +31,23 @@ class NotificationsModelTest : ModelTestSupport() {
         assertEquals(24, api.getUnreadNotificationCount(storage.tokens!!.accessToken))
 
         vm.delete(repository.notifications.value.last())
-        await { vm.state.value.notifications.size == 24 }
-        assertEquals(23, repository.unreadCount.value)
+        await { vm.state.value.notifications.size == 24 && repository.unreadCount.value == 23 }
 
         vm.markAllRead()
         await { vm.state.value.unreadCount == 0 }
         assertTrue(repository.notifications.value.all { it.read == true })
         assertEquals(0, api.getUnreadNotificationCount(storage.tokens!!.accessToken))
+    }
+
+    @Test
+    fun failedLoadShowsErrorUntilRetry() = runBlocking {
+        raiseNotification("n")
+        server.store.down = true
+        val vm = track(NotificationsViewModel(NotificationRepositoryImpl(api, session)))
+        await { vm.state.value.error != null && !vm.state.value.isRefreshing }
+        assertTrue(vm.state.value.notifications.isEmpty())
+        server.store.down = false
+        vm.retry()
+        await { vm.state.value.notifications.size == 1 && vm.state.value.error == null }
     }
 }

@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import id.evnovik.mobile.shared.api.ApiSessionTokens
 import id.evnovik.mobile.shared.api.MotorcycleMaintenance
+import id.evnovik.mobile.shared.api.MotorcycleMaintenanceRequest
 import id.evnovik.mobile.shared.api.MotorcycleMaintenanceUpdateRequest
 import id.evnovik.mobile.shared.api.Notification
 import id.evnovik.mobile.shared.api.TicketMessageAttachmentUpload
@@ -15,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -40,9 +40,8 @@ class UiCoreTest : ModelTestSupport() {
         await { composition.recomposeIfNeeded(); composition.dump().contains(opened.title!!) }
         assertTrue(composition.click(opened.title!!))
         await { runBlocking { api.getUnreadNotificationCount(storage.tokens!!.accessToken) } == 1 }
-        val unread = api.listNotifications(storage.tokens!!.accessToken, unread = true)!!.data
-        assertEquals(1, unread.size)
-        assertNotEquals(opened.id, unread.single().id)
+        // It stays listed, read.
+        assertEquals(true, api.listNotifications(storage.tokens!!.accessToken)!!.data.single { it.id == opened.id }.read)
     }
 
     @Test
@@ -68,6 +67,17 @@ class UiCoreTest : ModelTestSupport() {
         assertEquals(12000, request.kilometer)
         assertEquals(150000, request.cost)
         assertEquals("2024-05-03", request.date)
+
+        // A record without an id (the Add button's) is created instead.
+        val blank = Composition().apply { resources = context.resources }
+        blank.setContent { composer, _ ->
+            UiUtils.renderMaintenanceForm(MotorcycleMaintenance(userMotorcycleId = 3), false, null, Call { Unit }, Call { Unit }, SaveTo { request, _ -> saved.add(request) }, null, composer as Composer, 0)
+            Unit
+        }
+        blank.type("Kilometer", "10")
+        blank.type("Cost", "20")
+        assertTrue(blank.click("Save"))
+        assertEquals(20, (saved.last() as MotorcycleMaintenanceRequest).cost)
     }
 
     @Test
