@@ -32,16 +32,15 @@ class NotificationRepositoryImpl(
     suspend fun markAsRead(notificationId: String) {
         // Read before the list changes; an id not in the list counts as unread, so the count still
         // drops, clamped at zero.
-        var wasUnreadNotification =
-            notificationsState.value.find { it.id == notificationId }?.read != true
-        val listed = notificationsState.value.any { it.id == notificationId }
+        val listed = notificationsState.value.find { it.id == notificationId }
+        var wasUnreadNotification = listed?.read != true
 
         scope.withAccessToken(UpdateNotificationAction(this, notificationId, null, 0))
 
         // Local state changes only after withAccessToken returns. A realtime "removed" event that
         // came meanwhile has dropped the item and set the backend's count, which then stands.
         notificationsState.updateAndGet { current ->
-            if (listed && current.none { it.id == notificationId }) wasUnreadNotification = false
+            if (listed != null && current.none { it.id == notificationId }) wasUnreadNotification = false
             current.filter { notification -> notification.id != notificationId }
         }
 

@@ -135,7 +135,6 @@ class CounterTextBlock(private val state: StateFlowHolder2, private val kind: By
     override fun compose(composer: Composer) = text(composer, str(composer, R.string.maintenance_text_counter, (state.value as String).length))
 }
 
-/** The maintenance form's Save: the parsed values of this pass and the picked photo go to onSave. */
 class SaveButtonLabel(private val kind: Byte, private val saving: Boolean) : UiBlock() {
     override fun compose(composer: Composer) =
         if (saving) Icon.progressIndicator(null, 24f, false, composer, 0, 0) else text(composer, str(composer, R.string.action_save))
