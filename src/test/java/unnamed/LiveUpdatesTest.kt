@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -29,7 +30,8 @@ class LiveUpdatesTest : ModelTestSupport() {
         RealtimeSettings.authUrl = server.baseUrl + "/broadcasting/auth"
         val connection = PusherHolder()
         val registrar = PushTokenRegistrar(api, session, preferences, connection)
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val refreshes = SupervisorJob()
+        val scope = CoroutineScope(refreshes + Dispatchers.Default)
         try {
             registrar.registerDeviceToken()
             val devices = staffGet("/staff/devices?email=rider@example.test")["data"]!!.jsonArray
@@ -44,6 +46,10 @@ class LiveUpdatesTest : ModelTestSupport() {
             raiseNotification("Your bike is due")
             await { repository.notifications.value.any { it.title == "Your bike is due" } && repository.unreadCount.value == 1 }
             assertEquals(1, incomingNotificationCount.value)
+
+            // The refresh that the event started reads the count after the list: it is stopped, so
+            // no count it read before the call below lands after the "read_all" event.
+            refreshes.cancelAndJoin()
 
             api.markAllNotificationsRead(storage.tokens!!.accessToken)
             await { repository.unreadCount.value == 0 }
