@@ -57,7 +57,7 @@ object Material3 {
         node.label = label
         node.enabled = enabled
         node.onValueChange = onValueChange
-        if (isError) node.text = "error"
+        node.text = if (isError) "error" else null
         composeSlot(supportingText, composer)
         composer.end(true)
     }

@@ -243,7 +243,12 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
         when {
             state.e && state.d.isEmpty() -> StatusViews.Loading(null, c, 0)
             state.f != null -> StatusViews.ErrorMessage(state.f, { vm.reloadAll() }, null, c, 0)
-            else -> Material3.LazyColumn(null, state.d.size, { i -> ContentLambda(state.d[i] as Motorcycle, 5.toByte()).invoke(SpecHolder.INSTANCE, c, 1) }, c)
+            else -> {
+                // The search text narrows the loaded motorcycles by the title their row shows.
+                val shown = state.d.map { it as Motorcycle }.filter { state.c.isNullOrBlank() || listOfNotNull(it.brand, it.model).joinToString(" ")
+                    .ifBlank { activity.getString(R.string.catalog_motorcycle_fallback) }.contains(state.c, ignoreCase = true) }
+                Material3.LazyColumn(null, shown.size, { i -> ContentLambda(shown[i], 5.toByte()).invoke(SpecHolder.INSTANCE, c, 1) }, c)
+            }
         }
     }
 

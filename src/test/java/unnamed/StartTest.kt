@@ -147,6 +147,24 @@ class StartTest : StartSupport("test-web-client") {
     }
 
     @Test
+    fun catalogShowsTheChosenBrandsMotorcyclesWhoseTitleHoldsTheSearchText() {
+        storeSession("rider@example.test", "secret")
+        val activity = start().get()
+        click(activity, "Catalog")
+        click(activity, "Yamaha")
+        val titles = { activity.composition.dump().lines().map { it.trim() }.filter { it.matches(Regex("Text \"(Honda|Yamaha|Suzuki|Kawasaki) .*\"")) } }
+        assertEquals(4, titles().size)
+        assertTrue(activity.composition.type("Search", "nMaX"))
+        settle(activity)
+        assertEquals(listOf("Text \"Yamaha NMAX 155\""), titles())
+        click(activity, "All")
+        assertEquals(listOf("Text \"Yamaha NMAX 155\""), titles())
+        assertTrue(activity.composition.type("Search", " "))
+        settle(activity)
+        assertEquals(11, titles().size)
+    }
+
+    @Test
     fun deleteAccountEndsTheSessionAndTheBackendForgetsTheUser() {
         CredentialClient.sub = "google-delete-me"
         CredentialClient.email = "delete.me@example.test"
