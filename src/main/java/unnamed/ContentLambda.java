@@ -28,6 +28,7 @@ public final class ContentLambda
 implements ContentRenderer {
     public final byte kind;
     public final Object captured;
+    private ElementHandler handler;
 
     public ContentLambda(Object object, byte by) {
         this.kind = by;
@@ -35,11 +36,12 @@ implements ContentRenderer {
     }
 
     /**
-     * The handler argument is not stored; kind is always 0.
+     * Kind is always 0; case 0 runs the handler on the undelivered element.
      */
     public ContentLambda(ElementHandler handler, Object object) {
         this.kind = 0;
         this.captured = object;
+        this.handler = handler;
     }
 
     /**
@@ -752,7 +754,7 @@ implements ContentRenderer {
                 // its message. It is reported through the coroutine context instead of being
                 // rethrown.
                 try {
-                    ((Action) null).invoke(captured);
+                    ((Action) handler).invoke(captured);
                     failure = null;
                 } catch (Throwable cause) {
                     failure = new UndeliveredElementException("Exception in undelivered element handler for " + captured, cause);

@@ -37,7 +37,7 @@ public final class EventRecord {
             if (this.timeMs == other.timeMs && this.uptimeMs == other.uptimeMs && this.sessionId == other.sessionId && LongEquality.equal(this.elapsedRealtimeMs, other.elapsedRealtimeMs) && LongEquality.equal(this.bootTimeMs, other.bootTimeMs)) {
                 float[] otherSamples = other.samples;
                 float[] ownSamples = this.samples;
-                boolean samplesEqual = ownSamples == null ? otherSamples == null : otherSamples != null && ownSamples.equals(otherSamples);
+                boolean samplesEqual = ownSamples == null ? otherSamples == null : otherSamples != null && Arrays.equals(ownSamples, otherSamples);
                 if (samplesEqual && this.metadata == other.metadata) {
                     return true;
                 }

@@ -1999,12 +1999,16 @@ object IconCache {
 
     /**
      * Binary search for the paragraph with start <= offset < end, so paragraphs must be sorted and
-     * must not overlap. An empty list throws from last().
+     * must not overlap; an offset at the last end gives the last paragraph. An empty list throws
+     * from last().
      */
     fun findParagraphIndex(offset: Int, paragraphs: List<ParagraphLine>): Int {
         val lastEnd = paragraphs.last().end
         if (offset > paragraphs.last().end) {
             TextErrors.illegalArgument("Index $offset should be less or equal than last line's end $lastEnd")
+        }
+        if (offset == lastEnd) {
+            return paragraphs.size - 1
         }
         var start = 0
         var end = paragraphs.size - 1

@@ -660,9 +660,9 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
             // The persist file is only replaced by rename once the whole content has been written
             // to the temporary file.
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.context.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            fileOutputStream.write(jsonObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                fileOutputStream.write(jsonObject.toString().getBytes("UTF-8"));
+            }
             if (!tempFile.renameTo(getPersistFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

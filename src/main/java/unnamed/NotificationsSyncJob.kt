@@ -390,8 +390,7 @@ class NotificationsSyncJob(
                     if (cleanup != null) {
                         pendingValue = error
                         step = 4
-                        cleanup.e(this)
-                        if (Unit === COROUTINE_SUSPENDED) {
+                        if (cleanup.e(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -400,8 +399,7 @@ class NotificationsSyncJob(
                 val cleanup = node.y
                 if (cleanup != null) {
                     step = 3
-                    cleanup.e(this)
-                    if (Unit === COROUTINE_SUSPENDED) {
+                    if (cleanup.e(this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }

@@ -207,11 +207,11 @@ class ProfileFlowCoroutine(
                 }
                 val collection = response as NotificationCollection?
                 val fetched = collection?.data.orEmpty()
-                // seen is built once from the list before the loop. A retry therefore filters
-                // against that earlier snapshot.
-                val seen = current.value.mapNotNull { it.id }.toSet()
+                // seen is built from each attempt's snapshot, so a retry also drops what another
+                // writer added meanwhile.
                 while (true) {
                     val snapshot = current.value
+                    val seen = snapshot.mapNotNull { it.id }.toSet()
                     val next = snapshot + fetched.filter { it.id !in seen }
                     if (current.compareAndSet(snapshot, next)) break
                 }

@@ -158,6 +158,7 @@ class StartTest : StartSupport("test-web-client") {
         settle(activity)
         assertEquals(listOf("Text \"Yamaha NMAX 155\""), titles())
         click(activity, "All")
+        waitFor(activity, "Yamaha NMAX 155")
         assertEquals(listOf("Text \"Yamaha NMAX 155\""), titles())
         assertTrue(activity.composition.type("Search", " "))
         settle(activity)

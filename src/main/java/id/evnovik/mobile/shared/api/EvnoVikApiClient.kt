@@ -22,6 +22,7 @@ import kotlin.io.encoding.Base64
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.encodeToString
 
 /**
  * Client for the EvnoVik HTTP API over one shared HttpClient. When sessionStorage is given, a 401
@@ -588,7 +589,7 @@ class EvnoVikApiClient(
         path = "/api/profile/motorcycles/$motorcycleId",
         method = HttpMethod.Put,
         token = token,
-        body = requestBody,
+        body = explicitNullsJson.encodeToString(requestBody),
     )
 
     suspend fun updateReminder(
@@ -600,7 +601,7 @@ class EvnoVikApiClient(
         path = "/api/profile/reminders/$reminderId",
         method = HttpMethod.Put,
         token = token,
-        body = requestBody,
+        body = explicitNullsJson.encodeToString(requestBody),
     )
 
     suspend fun removeReminder(reminderId: Int, token: String?): MessageResponse? = request(
@@ -756,6 +757,12 @@ internal val apiJson: Json = Json {
     ignoreUnknownKeys = true
     explicitNulls = false
 }
+
+/**
+ * For update bodies: their @EncodeDefault fields go out as explicit null, which apiJson would drop,
+ * so a cleared value reaches the server.
+ */
+internal val explicitNullsJson: Json = Json(apiJson) { explicitNulls = true }
 
 internal fun createApiHttpClient(): HttpClient = HttpClient {
     install(ContentNegotiation) {

@@ -130,6 +130,20 @@ class EvnoVikApiClientTest {
     }
 
     @Test
+    fun updateBodiesSendTheirUnsetFieldsAsExplicitNull() = runBlocking {
+        val api = client { respond("", HttpStatusCode.NoContent) }
+        api.updateProfileMotorcycle(1, ProfileMotorcycleUpdateRequest(custom = CustomMotorcycleUpdateRequest(model = "Sprint")), "t")
+        api.updateReminder(2, ReminderUpdateRequest(title = "Oil"), "t")
+        assertEquals(
+            listOf(
+                """{"license_plate":null,"build_year":null,"note":null,"custom":{"model":"Sprint","category":null,"engine_cc":null}}""",
+                """{"title":"Oil","frequency_months":null,"start_date":null,"user_motorcycle_id":null,"is_disabled":null}""",
+            ),
+            requests.map { String(it.body.toByteArray()) },
+        )
+    }
+
+    @Test
     fun theAttachmentFileNameLosesCrLfAndQuotes() = runBlocking {
         val api = client { json("{}") }
         api.addTicketMessage(1, TicketMessageRequest("hi", TicketMessageAttachmentUpload(byteArrayOf(1), "a\"b\r\nc.png", "image/png")), "t")
