@@ -12,10 +12,10 @@ import java.nio.charset.Charset
 import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import io.ktor.http.ContentType as ac0
-import io.ktor.http.content.ChannelWriterContent as b00
-import io.ktor.util.reflect.TypeInfo as s94
-import kotlinx.coroutines.flow.Flow as a41
+import io.ktor.http.ContentType
+import io.ktor.http.content.ChannelWriterContent
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -25,9 +25,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class CharsetDecodingFlow(
     val upstream: b41,
-    val serializer: ac0,
+    val serializer: ContentType,
     val charset: Charset,
-    val typeInfo: s94,
+    val typeInfo: TypeInfo,
     val key: Any?
 ) : b41 {
     override fun i(value: Any?, continuation: Continuation<*>): Any? {
@@ -54,10 +54,10 @@ class CharsetDecodingFlow(
                 val utf8 = Charsets.UTF_8
                 val charset = this.charset
                 // Only UTF-8 bodies read as the special type get decoded here
-                outcome = if (charset == utf8 && typeInfo.type == a41::class) {
+                outcome = if (charset == utf8 && typeInfo.type == Flow::class) {
                     val type = typeInfo.argumentTypeInfo()
                     val deserializer = response.a.serializersModule.serializerForTypeInfo(type)
-                    b00(ka(response, key, deserializer, charset, null, 3), serializer.withCharsetIfNeeded(charset))
+                    ChannelWriterContent(ka(response, key, deserializer, charset, null, 3), serializer.withCharsetIfNeeded(charset))
                 } else {
                     null
                 }
@@ -100,7 +100,7 @@ class ka(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(channel: ByteWriteChannel) {
         channel.writeFully("[".toByteArray(charset))
-        (value as a41<Any?>).collectIndexed { index, item ->
+        (value as Flow<Any?>).collectIndexed { index, item ->
             if (index > 0) channel.writeFully(",".toByteArray(charset))
             channel.writeFully(extension.a.encodeToString(serializer as KSerializer<Any?>, item).toByteArray(charset))
             channel.flush()

@@ -3,22 +3,21 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.jvm.functions.Function3 as va1
-import unnamed.PackedOffset as yp2
+import kotlin.jvm.functions.Function3
 
 /**
  * Calls callback.c once with receiver and an offset built from change.c. mode is only copied by
  * create; both modes run the same body.
  */
 class DelayedRetryJob(
-    val callback: va1<Any?, Any?, Any?, Any?>,
+    val callback: Function3<Any?, Any?, Any?, Any?>,
     val receiver: x13,
     val change: b03,
     completion: Continuation<*>?,
     val mode: Byte
-) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var delayStarted: Boolean = false
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -44,7 +43,7 @@ class DelayedRetryJob(
 
         throwOnFailure(result)
         val position = change.c
-        val offset = yp2(position)
+        val offset = PackedOffset(position)
         // Set before the call, so a resumption only checks the result and returns Unit without
         // calling again.
         delayStarted = true

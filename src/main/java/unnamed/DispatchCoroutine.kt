@@ -4,9 +4,9 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
-import kotlin.coroutines.intrinsics.CoroutineSingletons as be0
-import kotlinx.coroutines.CoroutineScope as ae0
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One state machine shared by three targets, chosen by kind: 0 means ga2, 1 means w43, and any
@@ -17,7 +17,7 @@ class DispatchCoroutine(
     val target: ef2,
     completion: Continuation<*>?,
     val kind: Byte,
-) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     /**
      * Records where the next resume continues. Each kind gives the values its own meaning.
      */
@@ -31,13 +31,13 @@ class DispatchCoroutine(
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ae0
+        val scope = p1 as CoroutineScope
         val completion = p2 as Continuation<*>
         return when (kind.toInt()) {
             0 -> {
                 // The first kind loops forever and never completes normally.
                 (create(scope, completion) as DispatchCoroutine).invokeSuspend(Result.success(Unit))
-                be0.COROUTINE_SUSPENDED
+                CoroutineSingletons.COROUTINE_SUSPENDED
             }
             1 -> (create(scope, completion) as DispatchCoroutine).invokeSuspend(Result.success(Unit))
             else -> (create(scope, completion) as DispatchCoroutine).invokeSuspend(Result.success(Unit))
@@ -55,8 +55,8 @@ class DispatchCoroutine(
                         val channel = currentReader.K
                         if (channel != null) {
                             label = 1
-                            if (channel.n(this) == be0.COROUTINE_SUSPENDED) {
-                                return be0.COROUTINE_SUSPENDED
+                            if (channel.n(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                                return CoroutineSingletons.COROUTINE_SUSPENDED
                             }
                         }
                     }
@@ -69,8 +69,8 @@ class DispatchCoroutine(
                         val channel = currentReader.K
                         if (channel != null) {
                             label = 1
-                            if (channel.n(this) == be0.COROUTINE_SUSPENDED) {
-                                return be0.COROUTINE_SUSPENDED
+                            if (channel.n(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                                return CoroutineSingletons.COROUTINE_SUSPENDED
                             }
                         }
                     }
@@ -88,16 +88,16 @@ class DispatchCoroutine(
                         // Set before suspending so that resuming lands in the branch that finishes
                         // the frame step.
                         label = 2
-                        if (frameClockOf(context).a(FrameClockCallback(FrameTickCallback(16.toByte()), 1.toByte()), this) == be0.COROUTINE_SUSPENDED) {
-                            return be0.COROUTINE_SUSPENDED
+                        if (frameClockOf(context).a(FrameClockCallback(FrameTickCallback(16.toByte()), 1.toByte()), this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                         (currentReader.F as py2?)?.d()
                     }
                     val channel = currentReader.K
                     if (channel != null) {
                         label = 1
-                        if (channel.n(this) == be0.COROUTINE_SUSPENDED) {
-                            return be0.COROUTINE_SUSPENDED
+                        if (channel.n(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
                 }
@@ -111,16 +111,16 @@ class DispatchCoroutine(
                         // it does not suspend.
                         if (!toggle.w) {
                             label = 1
-                            if (toggle.R0(this) != be0.COROUTINE_SUSPENDED) {
+                            if (toggle.R0(this) != CoroutineSingletons.COROUTINE_SUSPENDED) {
                                 return Unit
                             }
-                            return be0.COROUTINE_SUSPENDED
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                         label = 2
-                        if (toggle.S0(this) != be0.COROUTINE_SUSPENDED) {
+                        if (toggle.S0(this) != CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return Unit
                         }
-                        return be0.COROUTINE_SUSPENDED
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                     // Both labels end the same way once the result is checked.
                     1, 2 -> h50.W(`$result`)
@@ -139,8 +139,8 @@ class DispatchCoroutine(
                         val handler: PointerInputEventHandler = resolver.w
                         // Resuming at label 1 or 2 finishes with Unit.
                         label = 2
-                        if (handler.invoke(resolver, this) == be0.COROUTINE_SUSPENDED) {
-                            return be0.COROUTINE_SUSPENDED
+                        if (handler.invoke(resolver, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
                     1, 2 -> h50.W(`$result`)

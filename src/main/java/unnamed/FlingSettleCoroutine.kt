@@ -4,44 +4,29 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.math.roundToInt
-import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
-import kotlin.coroutines.intrinsics.CoroutineSingletons as be0
-import kotlin.jvm.internal.Ref.BooleanRef as c83
-import kotlin.jvm.internal.Ref.FloatRef as d83
-import kotlin.jvm.internal.Ref.ObjectRef as g83
-import unnamed.AnimState as qe
-import unnamed.AnimStates as ms
-
-// The minified members the state machine reads: g = a Ref's element, h = the value state, ms.l = copy.
-private var c83.g: Boolean
-    get() = element
-    set(value) { element = value }
-private var d83.g: Float
-    get() = element
-    set(value) { element = value }
-private var g83<Any?>.g: Any?
-    get() = element
-    set(value) { element = value }
-private val qe.h get() = valueState
-private fun ms.l(state: qe, value: Float, velocity: Float, mask: Int) = copyWith(state, value, velocity, mask)
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.FloatRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Moves offsetState toward targetValue. Each step is at most threshold and is animated, and steps
- * repeat while ref.g is true.
+ * repeat while ref.element is true.
  */
 class FlingSettleCoroutine(
-    val targetValue: d83,
-    val offsetState: g83<Any?>,
-    val velocityState: g83<Any?>,
+    val targetValue: FloatRef,
+    val offsetState: ObjectRef<Any?>,
+    val velocityState: ObjectRef<Any?>,
     val threshold: Float,
     val controller: FlingController,
     val scale: Float,
     val flingScope: FlingScope,
     completion: Continuation<*>?,
-) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     private var receiver: Any? = null
-    private var runFlag: c83? = null
-    private var activeFlag: c83? = null
+    private var runFlag: BooleanRef? = null
+    private var activeFlag: BooleanRef? = null
     private var steps: Int = 0
     private var label: Byte = 0
 
@@ -73,38 +58,38 @@ class FlingSettleCoroutine(
 
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         val scope: di3
-        val ref: c83
+        val ref: BooleanRef
         // Label 0 starts with the flag true, so the loop runs at least once. Labels 1 and 3 take
         // the flag from awaitShouldContinue. Label 2 resumes after the step animation.
         when (label.toInt()) {
             0 -> {
                 h50.W(`$result`)
                 scope = receiver as di3
-                ref = c83()
-                ref.g = true
+                ref = BooleanRef()
+                ref.element = true
             }
             1, 3 -> {
                 h50.W(`$result`)
                 scope = receiver as di3
                 // activeFlag is set at each suspension that resumes at label 1 or 3.
-                ref = activeFlag as c83
-                ref.g = `$result`.getOrThrow() as Boolean
+                ref = activeFlag as BooleanRef
+                ref.element = `$result`.getOrThrow() as Boolean
             }
             2 -> {
                 h50.W(`$result`)
                 scope = receiver as di3
-                ref = runFlag as c83
-                if (!ref.g) {
+                ref = runFlag as BooleanRef
+                if (!ref.element) {
                     receiver = scope
                     runFlag = ref
                     activeFlag = ref
                     label = 3
                     // The wait budget shrinks with the step count: 30 steps leave 50 - 30 = 20.
                     val next = FlingController.awaitShouldContinue(controller, velocityState, targetValue, flingScope, offsetState, 50L - steps, this)
-                    if (next == be0.COROUTINE_SUSPENDED) {
-                        return be0.COROUTINE_SUSPENDED
+                    if (next == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
-                    ref.g = next as Boolean
+                    ref.element = next as Boolean
                 }
             }
             else -> {
@@ -112,9 +97,9 @@ class FlingSettleCoroutine(
                 return null
             }
         }
-        while (ref.g) {
-            ref.g = false
-            val remaining = targetValue.g - ((offsetState.g as qe).h.value as Number).toFloat()
+        while (ref.element) {
+            ref.element = false
+            val remaining = targetValue.element - ((offsetState.element as AnimState).valueState.value as Number).toFloat()
             // Within threshold, the whole remaining gap is dispatched at once and the full budget
             // of 50 is used.
             if (Math.abs(remaining) < threshold) {
@@ -124,26 +109,26 @@ class FlingSettleCoroutine(
                 activeFlag = ref
                 label = 1
                 val next = FlingController.awaitShouldContinue(controller, velocityState, targetValue, flingScope, offsetState, 50L, this)
-                if (next == be0.COROUTINE_SUSPENDED) {
-                    return be0.COROUTINE_SUSPENDED
+                if (next == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
-                ref.g = next as Boolean
+                ref.element = next as Boolean
             } else {
                 // Outside threshold, the step is threshold with the sign of the gap. A gap of -7.5
                 // with threshold 2 gives a step of -2.
                 val step = Math.signum(remaining) * threshold
                 controller.dispatchDelta(scope, step)
-                val offset = offsetState.g as qe
-                val moved = ms.l(offset, (offset.h.value as Number).toFloat() + step, 0f, 30)
-                offsetState.g = moved
+                val offset = offsetState.element as AnimState
+                val moved = AnimStates.copyWith(offset, (offset.valueState.value as Number).toFloat() + step, 0f, 30)
+                offsetState.element = moved
                 // Remaining distance divided by scale, rounded and capped at 100. A
                 // distance of 10 with scale 0.5 gives 20 before rounding.
-                steps = (Math.abs(targetValue.g - (moved.h.value as Number).toFloat()) / scale).roundToInt()
+                steps = (Math.abs(targetValue.element - (moved.valueState.value as Number).toFloat()) / scale).roundToInt()
                 if (steps > 100) {
                     steps = 100
                 }
-                val animation = offsetState.g as qe
-                val goal = targetValue.g
+                val animation = offsetState.element as AnimState
+                val goal = targetValue.element
                 val frameCheck = SettleFrameCheck(controller, velocityState, targetValue, flingScope, ref, 5.toByte())
                 receiver = scope
                 runFlag = ref
@@ -151,8 +136,8 @@ class FlingSettleCoroutine(
                 activeFlag = null
                 label = 2
                 // Tracks the last animated value so each frame dispatches only the change.
-                val previous = d83()
-                previous.g = (animation.h.value as Number).toFloat()
+                val previous = FloatRef()
+                previous.element = (animation.valueState.value as Number).toFloat()
                 val animated =
                     nd4.j(
                         animation,
@@ -162,21 +147,21 @@ class FlingSettleCoroutine(
                         SettleFrameHandler(previous, controller, scope, frameCheck, 6.toByte()),
                         this,
                     )
-                if (animated == be0.COROUTINE_SUSPENDED) {
-                    return be0.COROUTINE_SUSPENDED
+                if (animated == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
                 }
                 // ref is also handed to frameCheck. If it is still false after the animation,
                 // awaitShouldContinue decides whether to loop.
-                if (!ref.g) {
+                if (!ref.element) {
                     receiver = scope
                     runFlag = ref
                     activeFlag = ref
                     label = 3
                     val next = FlingController.awaitShouldContinue(controller, velocityState, targetValue, flingScope, offsetState, 50L - steps, this)
-                    if (next == be0.COROUTINE_SUSPENDED) {
-                        return be0.COROUTINE_SUSPENDED
+                    if (next == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
-                    ref.g = next as Boolean
+                    ref.element = next as Boolean
                 }
             }
         }

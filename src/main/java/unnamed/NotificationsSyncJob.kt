@@ -9,9 +9,8 @@ import id.evnovik.mobile.shared.api.EvnoVikApiClient
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
-import kotlinx.coroutines.flow.MutableStateFlow as nu3
-import unnamed.MutationPriority as ri2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * One class holds six separate coroutine bodies chosen by kind. step is each body's resume label,
@@ -22,7 +21,7 @@ class NotificationsSyncJob(
     val payload: Any?,
     completion: Continuation<*>?,
     val kind: Byte
-) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var step: Byte = 0
     var pendingValue: Any? = null
 
@@ -50,7 +49,7 @@ class NotificationsSyncJob(
             0 -> {
                 // busy is set to true before mutex.c runs. When mutex.b() is true afterwards, aq
                 // is run through x20.o on busy, on both success and failure.
-                val busy = scope as nu3<Boolean>
+                val busy = scope as MutableStateFlow<Boolean>
                 val mutex = payload as j74
                 val failure: Throwable? = when (step.toInt()) {
                     0 -> {
@@ -58,7 +57,7 @@ class NotificationsSyncJob(
                         try {
                             busy.value = true
                             step = 1
-                            if (mutex.c(ri2.PreventUserInput, this) === COROUTINE_SUSPENDED) {
+                            if (mutex.c(MutationPriority.PreventUserInput, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                             null
@@ -169,7 +168,7 @@ class NotificationsSyncJob(
                         }
                     }
                 }
-                val updates = store.n.h as nu3<*>
+                val updates = store.n.h as MutableStateFlow<*>
                 val first = xi(store, null, 4)
                 val chain1 = k41(first, updates, 1)
                 val second = jr(2, null, 1)
@@ -232,7 +231,7 @@ class NotificationsSyncJob(
             3 -> {
                 val owner = payload as NotificationRepositoryImpl
                 val notifications = owner.notificationsState
-                val unread: nu3<Int>
+                val unread: MutableStateFlow<Int>
                 val counted: Any?
                 when (step.toInt()) {
                     0, 1 -> {
@@ -283,7 +282,7 @@ class NotificationsSyncJob(
                         }
                     }
                     2 -> {
-                        unread = scope as nu3<Int>
+                        unread = scope as MutableStateFlow<Int>
                         counted = result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

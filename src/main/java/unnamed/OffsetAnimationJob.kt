@@ -3,9 +3,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.jvm.internal.Ref.LongRef as f83
+import kotlin.jvm.internal.Ref.LongRef
 
 /**
  * Coroutine body that runs owner's animator once and then writes the consumed amount back into
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Ref.LongRef as f83
  */
 class OffsetAnimationJob(
     val owner: fi3,
-    val state: f83,
+    val state: LongRef,
     val duration: Long,
     completion: Continuation<*>?
-) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var target: fi3? = null
-    var animatedState: f83? = null
+    var animatedState: LongRef? = null
     var startValue: Long = 0
     var resumed: Boolean = false
     var result: Any? = null
@@ -38,7 +38,7 @@ class OffsetAnimationJob(
         val horizontal = dt2.Horizontal
         var outcome: Any? = result
         val start: Long
-        val animated: f83
+        val animated: LongRef
         val node: fi3
         val savedNode: fi3
         // resumed is set just before the only suspension point, so a second entry reads the saved

@@ -3,7 +3,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda as tx3
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -15,7 +15,7 @@ class PackedOffsetSendJob(
     val offsetX: Float,
     val offsetY: Float,
     completion: Continuation<*>?
-) : tx3(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var started: Boolean = false
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow as nu3
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 import id.evnovik.mobile.shared.api.TicketMessageCollection
@@ -16,8 +16,8 @@ class TicketMessagePager(
     val listener: AuthSessionManager,
     val pageSink: MessageSender,
 ) : fg4() {
-    private val _state: nu3<TicketListUiState>
-    val state: nu3<TicketListUiState>
+    private val _state: MutableStateFlow<TicketListUiState>
+    val state: MutableStateFlow<TicketListUiState>
     var nextPage: Int = 1
 
     companion object {
@@ -33,7 +33,7 @@ class TicketMessagePager(
     init {
         val initialState =
             TicketListUiState(null, emptyList(), null, false, false, true, null, "", null, false, null)
-        _state = nu3(initialState)
+        _state = MutableStateFlow(initialState)
         state = _state
         ll4.q(this).launch(block = PagerSchedulerTask(this, null, 0))
         startLoading()
