@@ -23,7 +23,7 @@ class DefinitionFactory(private val kind: Byte) : (Scope, ParametersHolder) -> A
             3 -> AuthSessionManager(scope.get(EvnoVikApiClient::class), scope.get(ApiSessionStorage::class), scope.get(AppPreferences::class))
             4 -> resetOnSignOut(scope, ProfileMotorcycleRepository(scope.get(EvnoVikApiClient::class), session(scope)))
             5 -> scope.get(ProfileRepository::class)
-            6 -> vy(scope.get(EvnoVikApiClient::class))
+            6 -> CatalogRepositoryImpl(scope.get(EvnoVikApiClient::class))
             7 -> resetOnSignOut(scope, MaintenanceViewModel(scope.get(EvnoVikApiClient::class), session(scope)))
             9 -> AppPreferences(context)
             10 -> resetOnSignOut(scope, NotificationRepositoryImpl(scope.get(EvnoVikApiClient::class), session(scope)))

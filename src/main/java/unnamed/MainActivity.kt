@@ -30,7 +30,7 @@ class MainActivity : Activity() {
     val notifications by lazy { NotificationsViewModel(notificationRepository) }
     val reminders by lazy { ReplyUiState(ReminderRepository(api, session).also(session::registerLogoutCallback), motorcycles) }
     val tickets by lazy { TicketsViewModel(TicketRepository(api, session).also(session::registerLogoutCallback)) }
-    val catalog by lazy { NotificationFilterViewModel(koin.get(CatalogRepository::class), wb1(), in1(), kd2(), en3()) }
+    val catalog by lazy { CatalogViewModel(koin.get(CatalogRepository::class), CatalogPreferences(), CatalogNavigator(), CatalogScopeProvider(), CatalogLoadingFlag()) }
     val settings by lazy { SettingsRepository(this) }
     private val pusher = PusherHolder()
     private val registrar by lazy { PushTokenRegistrar(api, session, koin.get(AppPreferences::class), pusher) }

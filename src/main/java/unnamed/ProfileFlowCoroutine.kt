@@ -29,7 +29,7 @@ class ProfileFlowCoroutine(
         val next = when (variant) {
             0.toByte() -> ProfileFlowCoroutine(captured as MaintenanceScreenState,
                 pageOrId, completion, 0)
-            1.toByte() -> ProfileFlowCoroutine(captured as NotificationFilterViewModel,
+            1.toByte() -> ProfileFlowCoroutine(captured as CatalogViewModel,
                 pageOrId, completion, 1)
             2.toByte() -> ProfileFlowCoroutine(captured as ProfileMotorcycleRepository,
                 pageOrId, completion, 2)
@@ -93,7 +93,7 @@ class ProfileFlowCoroutine(
                 return Unit
             }
             1.toByte() -> {
-                val vm = holder as NotificationFilterViewModel
+                val vm = holder as CatalogViewModel
                 // A failed reload is ignored; the selection is updated either way.
                 if (!resumed) {
                     result.getOrThrow()
@@ -113,8 +113,8 @@ class ProfileFlowCoroutine(
                 val current = vm.uiState
                 while (true) {
                     val snapshot = current.value
-                    val next = az.a(snapshot, null, null, null, null, false, null, null, false,
-                        snapshot.d.firstOrNull { (it as Motorcycle).id == pageOrId }, 255)
+                    val next = CatalogUiState.copyWithMask(snapshot, null, null, null, null, false, null, null, false,
+                        snapshot.items.firstOrNull { (it as Motorcycle).id == pageOrId }, 255)
                     if (current.compareAndSet(snapshot, next)) return Unit
                 }
             }

@@ -231,22 +231,22 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
     private fun catalog(c: UiComposerImpl) {
         val vm = activity.catalog
         c.remember {
-            if (vm.uiState.value.d.isEmpty()) vm.reloadAll()
+            if (vm.uiState.value.items.isEmpty()) vm.reloadAll()
             activity.scope.launch { runCatching { activity.api.listBrands(perPage = 100) }.getOrNull()?.data?.let { brands.value = it } }
             true
         }
-        val state = StateCollection.collectAsState(vm.stateFlow, c).getValue() as az
+        val state = StateCollection.collectAsState(vm.stateFlow, c).getValue() as CatalogUiState
         Material3.TextButton(str(c, R.string.action_back), { activity.navigation.popBackStack() }, true, c)
         @Suppress("UNCHECKED_CAST")
-        UiUtils.renderFilterRow(CatalogFilter(brands.value as List<Brand>, if (state.a == zy.Brand) state.b else null), null, null, CatalogFilterChips(vm), c, 0)
-        Material3.OutlinedTextField(state.c ?: "", { vm.setFilter(vm.uiState.value.a, vm.uiState.value.b, it as String) }, null, true, str(c, R.string.catalog_search_label), null, false, c)
+        UiUtils.renderFilterRow(CatalogFilter(brands.value as List<Brand>, if (state.filterType == CatalogFilterType.Brand) state.brandId else null), null, null, CatalogFilterChips(vm), c, 0)
+        Material3.OutlinedTextField(state.query ?: "", { vm.setFilter(vm.uiState.value.filterType, vm.uiState.value.brandId, it as String) }, null, true, str(c, R.string.catalog_search_label), null, false, c)
         when {
-            state.e && state.d.isEmpty() -> StatusViews.Loading(null, c, 0)
-            state.f != null -> StatusViews.ErrorMessage(state.f, { vm.reloadAll() }, null, c, 0)
+            state.isLoading && state.items.isEmpty() -> StatusViews.Loading(null, c, 0)
+            state.error != null -> StatusViews.ErrorMessage(state.error, { vm.reloadAll() }, null, c, 0)
             else -> {
                 // The search text narrows the loaded motorcycles by the title their row shows.
-                val shown = state.d.map { it as Motorcycle }.filter { state.c.isNullOrBlank() || listOfNotNull(it.brand, it.model).joinToString(" ")
-                    .ifBlank { activity.getString(R.string.catalog_motorcycle_fallback) }.contains(state.c, ignoreCase = true) }
+                val shown = state.items.map { it as Motorcycle }.filter { state.query.isNullOrBlank() || listOfNotNull(it.brand, it.model).joinToString(" ")
+                    .ifBlank { activity.getString(R.string.catalog_motorcycle_fallback) }.contains(state.query, ignoreCase = true) }
                 Material3.LazyColumn(null, shown.size, { i -> ContentLambda(shown[i], 5.toByte()).invoke(SpecHolder.INSTANCE, c, 1) }, c)
             }
         }
@@ -256,13 +256,13 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
     class CatalogFilter(val brands: List<Brand>, val selected: Int?) : FilterState
 
     /** The filter row's chips: All, then a chip a brand; choosing one sets the view model's filter. */
-    class CatalogFilterChips(private val vm: NotificationFilterViewModel) : FilterRenderer {
+    class CatalogFilterChips(private val vm: CatalogViewModel) : FilterRenderer {
         override fun render(first: Any?, second: Any?, third: Any?): Any? {
             val filter = first as CatalogFilter
             val c = second as Composer
-            Material3.TextButton(StringResources.stringResource(c, R.string.catalog_filter_all), { vm.setFilter(zy.All, null, vm.uiState.value.c) }, filter.selected != null, c, "FilterChip")
+            Material3.TextButton(StringResources.stringResource(c, R.string.catalog_filter_all), { vm.setFilter(CatalogFilterType.All, null, vm.uiState.value.query) }, filter.selected != null, c, "FilterChip")
             for (brand in filter.brands) {
-                Material3.TextButton(brand.name ?: "", { vm.setFilter(zy.Brand, brand.id, vm.uiState.value.c) }, filter.selected != brand.id, c, "FilterChip")
+                Material3.TextButton(brand.name ?: "", { vm.setFilter(CatalogFilterType.Brand, brand.id, vm.uiState.value.query) }, filter.selected != brand.id, c, "FilterChip")
             }
             return Unit
         }

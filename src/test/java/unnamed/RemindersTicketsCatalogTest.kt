@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Reminders (ReplyUiState), tickets (TicketsViewModel, TicketMessagePager) and the catalog (NotificationFilterViewModel). */
+/** Reminders (ReplyUiState), tickets (TicketsViewModel, TicketMessagePager) and the catalog (CatalogViewModel). */
 @RunWith(RobolectricTestRunner::class)
 class RemindersTicketsCatalogTest : ModelTestSupport() {
     @Test
@@ -78,19 +78,19 @@ class RemindersTicketsCatalogTest : ModelTestSupport() {
 
     @Test
     fun catalogAllByBrandAndByText() = runBlocking {
-        val vm = track(NotificationFilterViewModel(vy(api), wb1(), in1(), kd2(), en3()))
+        val vm = track(CatalogViewModel(CatalogRepositoryImpl(api), CatalogPreferences(), CatalogNavigator(), CatalogScopeProvider(), CatalogLoadingFlag()))
         vm.reloadAll()
-        await { !(vm.uiState.value).e && vm.uiState.value.d.isNotEmpty() }
-        assertEquals(11, vm.uiState.value.d.size)
+        await { !(vm.uiState.value).isLoading && vm.uiState.value.items.isNotEmpty() }
+        assertEquals(11, vm.uiState.value.items.size)
 
-        vm.setFilter(zy.Brand, 2, null)
-        await { !vm.uiState.value.e && vm.uiState.value.d.isNotEmpty() }
-        assertTrue(vm.uiState.value.d.all { (it as Motorcycle).brand == "Yamaha" })
+        vm.setFilter(CatalogFilterType.Brand, 2, null)
+        await { !vm.uiState.value.isLoading && vm.uiState.value.items.isNotEmpty() }
+        assertTrue(vm.uiState.value.items.all { (it as Motorcycle).brand == "Yamaha" })
 
-        val before = vm.uiState.value.d
-        vm.setFilter(zy.Brand, 2, "nmax")
-        assertEquals("nmax", vm.uiState.value.c)
-        assertTrue(before === vm.uiState.value.d)
-        assertFalse(vm.uiState.value.e)
+        val before = vm.uiState.value.items
+        vm.setFilter(CatalogFilterType.Brand, 2, "nmax")
+        assertEquals("nmax", vm.uiState.value.query)
+        assertTrue(before === vm.uiState.value.items)
+        assertFalse(vm.uiState.value.isLoading)
     }
 }
