@@ -54,10 +54,10 @@ class t44(val state: ju3, completion: Continuation<*>?, val kind: Int)
 class wh0(val store: li0, completion: Continuation<*>?)
 class yh0(val upstream: k41, val kind: Int)
 class k41(val upstream: Any?, val operation: Any?, val kind: Int) {
-    fun b(collector: b41, continuation: Continuation<*>): Any? = Unit
+    fun b(collector: ContinuationFlowCollector, continuation: Continuation<*>): Any? = Unit
 }
-class o44(val g: Throwable) : b41 {
-    override fun i(value: Any?, continuation: Continuation<*>): Any? = throw g
+class o44(val g: Throwable) : ContinuationFlowCollector {
+    override fun emitWith(value: Any?, continuation: Continuation<*>): Any? = throw g
 }
 
 // Kind 2: an event whose gate g is awaited after rv's d.

@@ -5,9 +5,11 @@ package unnamed;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 public final class ig0 {
     public final Context context;
-    public final y33 k;
+    public final Provider<TransportRuntime> k;
     private TransportRuntime runtime;
 
     public ig0(Context context) {

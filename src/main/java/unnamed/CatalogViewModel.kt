@@ -82,14 +82,14 @@ class CatalogViewModel(
         var outcome = state.value
         when (state.label) {
             0 -> {
-                h50.W(outcome)
+                Results.throwOnFailure(outcome)
                 state.label = 1
                 outcome = loadFiltered(state)
                 if (outcome === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> h50.W(outcome)
+            1 -> Results.throwOnFailure(outcome)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val list = outcome as List<*>

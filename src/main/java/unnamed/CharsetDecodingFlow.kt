@@ -20,44 +20,44 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * Collector that turns each ly1 into a decoded value and forwards it to upstream. Values that do
+ * Collector that turns each JsonExtension into a decoded value and forwards it to upstream. Values that do
  * not match the check below forward null.
  */
 class CharsetDecodingFlow(
-    val upstream: b41,
+    val upstream: ContinuationFlowCollector,
     val serializer: ContentType,
     val charset: Charset,
     val typeInfo: TypeInfo,
     val key: Any?
-) : b41 {
-    override fun i(value: Any?, continuation: Continuation<*>): Any? {
-        var frame: by1? = null
+) : ContinuationFlowCollector {
+    override fun emitWith(value: Any?, continuation: Continuation<*>): Any? {
+        var frame: CharsetDecodingFrame? = null
         // A set sign bit marks this frame being re-entered by its own resume. The bit is cleared
-        // and the frame reused; otherwise a fresh by1 wraps the caller.
-        if (continuation is by1) {
-            val label = continuation.h
+        // and the frame reused; otherwise a fresh CharsetDecodingFrame wraps the caller.
+        if (continuation is CharsetDecodingFrame) {
+            val label = continuation.label
             if ((label and Int.MIN_VALUE) != 0) {
-                continuation.h = label - Int.MIN_VALUE
+                continuation.label = label - Int.MIN_VALUE
                 frame = continuation
             }
         }
-        val state = frame ?: by1(this, continuation)
-        var outcome = state.g
-        val next: b41
-        when (state.h) {
+        val state = frame ?: CharsetDecodingFrame(this, continuation)
+        var outcome = state.result
+        val next: ContinuationFlowCollector
+        when (state.label) {
             0 -> {
-                h50.W(outcome)
-                val response = value as ly1
+                Results.throwOnFailure(outcome)
+                val response = value as JsonExtension
                 next = upstream
-                state.i = next
-                state.h = 1
+                state.collector = next
+                state.label = 1
                 val utf8 = Charsets.UTF_8
                 val charset = this.charset
                 // Only UTF-8 bodies read as the special type get decoded here
                 outcome = if (charset == utf8 && typeInfo.type == Flow::class) {
                     val type = typeInfo.argumentTypeInfo()
-                    val deserializer = response.a.serializersModule.serializerForTypeInfo(type)
-                    ChannelWriterContent(ka(response, key, deserializer, charset, null, 3), serializer.withCharsetIfNeeded(charset))
+                    val deserializer = response.format.serializersModule.serializerForTypeInfo(type)
+                    ChannelWriterContent(JsonArrayWriter(response, key, deserializer, charset, null, 3), serializer.withCharsetIfNeeded(charset))
                 } else {
                     null
                 }
@@ -66,31 +66,31 @@ class CharsetDecodingFlow(
                 }
             }
             1 -> {
-                next = state.i
-                h50.W(outcome)
+                next = state.collector
+                Results.throwOnFailure(outcome)
             }
             2 -> {
-                h50.W(outcome)
+                Results.throwOnFailure(outcome)
                 return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // next is dropped from the frame before forwarding, so the frame holds no reference to it.
-        state.i = null
-        state.h = 2
-        if (next.i(outcome, state) === COROUTINE_SUSPENDED) {
+        state.collector = null
+        state.label = 2
+        if (next.emitWith(outcome, state) === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
         }
         return Unit
     }
 }
 
-/** Ktor's kotlinx-json serialization extension as the collector reaches it: a = the Json format. */
-class ly1(val a: Json)
+/** Ktor's kotlinx-json serialization extension as the collector reaches it: the Json format. */
+class JsonExtension(val format: Json)
 
 /** Ktor's flow body writer: the Flow as a JSON array, one element at a time, flushed after each. */
-class ka(
-    val extension: ly1,
+class JsonArrayWriter(
+    val extension: JsonExtension,
     val value: Any?,
     val serializer: KSerializer<*>,
     val charset: Charset,
@@ -102,7 +102,7 @@ class ka(
         channel.writeFully("[".toByteArray(charset))
         (value as Flow<Any?>).collectIndexed { index, item ->
             if (index > 0) channel.writeFully(",".toByteArray(charset))
-            channel.writeFully(extension.a.encodeToString(serializer as KSerializer<Any?>, item).toByteArray(charset))
+            channel.writeFully(extension.format.encodeToString(serializer as KSerializer<Any?>, item).toByteArray(charset))
             channel.flush()
         }
         channel.writeFully("]".toByteArray(charset))

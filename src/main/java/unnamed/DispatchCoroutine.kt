@@ -50,7 +50,7 @@ class DispatchCoroutine(
                 val currentReader = target as ga2
                 when (label.toInt()) {
                     0 -> {
-                        h50.W(`$result`)
+                        Results.throwOnFailure(`$result`)
                         // A null K skips the wait and goes straight to the loop.
                         val channel = currentReader.K
                         if (channel != null) {
@@ -60,11 +60,11 @@ class DispatchCoroutine(
                             }
                         }
                     }
-                    1 -> h50.W(`$result`)
+                    1 -> Results.throwOnFailure(`$result`)
                     // Resumed after the frame wait. It repeats the loop's order: call d on F, then
                     // wait on K.
                     2 -> {
-                        h50.W(`$result`)
+                        Results.throwOnFailure(`$result`)
                         (currentReader.F as py2?)?.d()
                         val channel = currentReader.K
                         if (channel != null) {
@@ -105,7 +105,7 @@ class DispatchCoroutine(
             1 -> {
                 when (label.toInt()) {
                     0 -> {
-                        h50.W(`$result`)
+                        Results.throwOnFailure(`$result`)
                         val toggle = target as w43
                         // w picks R0 (label 1) or S0 (label 2). Either one returns Unit at once if
                         // it does not suspend.
@@ -123,7 +123,7 @@ class DispatchCoroutine(
                         return CoroutineSingletons.COROUTINE_SUSPENDED
                     }
                     // Both labels end the same way once the result is checked.
-                    1, 2 -> h50.W(`$result`)
+                    1, 2 -> Results.throwOnFailure(`$result`)
                     else -> {
                         warn("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -135,7 +135,7 @@ class DispatchCoroutine(
                 val resolver = target as ay3
                 when (label.toInt()) {
                     0 -> {
-                        h50.W(`$result`)
+                        Results.throwOnFailure(`$result`)
                         val handler: PointerInputEventHandler = resolver.w
                         // Resuming at label 1 or 2 finishes with Unit.
                         label = 2
@@ -143,7 +143,7 @@ class DispatchCoroutine(
                             return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
-                    1, 2 -> h50.W(`$result`)
+                    1, 2 -> Results.throwOnFailure(`$result`)
                     else -> {
                         warn("call to 'resume' before 'invoke' with coroutine")
                         return null

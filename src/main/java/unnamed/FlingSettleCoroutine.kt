@@ -63,20 +63,20 @@ class FlingSettleCoroutine(
         // the flag from awaitShouldContinue. Label 2 resumes after the step animation.
         when (label.toInt()) {
             0 -> {
-                h50.W(`$result`)
+                Results.throwOnFailure(`$result`)
                 scope = receiver as di3
                 ref = BooleanRef()
                 ref.element = true
             }
             1, 3 -> {
-                h50.W(`$result`)
+                Results.throwOnFailure(`$result`)
                 scope = receiver as di3
                 // activeFlag is set at each suspension that resumes at label 1 or 3.
                 ref = activeFlag as BooleanRef
                 ref.element = `$result`.getOrThrow() as Boolean
             }
             2 -> {
-                h50.W(`$result`)
+                Results.throwOnFailure(`$result`)
                 scope = receiver as di3
                 ref = runFlag as BooleanRef
                 if (!ref.element) {

@@ -16,6 +16,11 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
 import org.koin.ext.KClassExtKt;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.DisposableHandle;
 
@@ -69,8 +74,8 @@ public final class FunctionDispatcher implements Action {
                 ComposeContext c = cc;
                 // This lookup's result is dropped. Only the second lookup's Context supplies the
                 // Resources.
-                h50.Q(c, key);
-                return ((Context) h50.Q(c, ContextKeys.context)).getResources();
+                c.consume(key);
+                return ((Context) c.consume(ContextKeys.context)).getResources();
             }
             case 6: {
                 al3 m = (al3) input;
@@ -80,27 +85,27 @@ public final class FunctionDispatcher implements Action {
                 hl3 sc = (hl3) input;
                 SemanticsKey[] keys = SemanticsKeys.properties;
                 // Kinds 7 and 9 differ only in the key they set: el3.y here and el3.x there.
-                sc.a(el3.y, cc4.a);
-                return cc4.a;
+                sc.a(el3.y, Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 8:
             case 10: {
                 // Input must be a non-null Long, because unboxing null throws. Both kinds return
-                // cc4.a whatever the number.
+                // Unit.INSTANCE whatever the number.
                 long ms = ((Long) input).longValue();
-                return cc4.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 hl3 sc = (hl3) input;
                 SemanticsKey[] keys = SemanticsKeys.properties;
-                sc.a(el3.x, cc4.a);
-                return cc4.a;
+                sc.a(el3.x, Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 11:
             case 25:
             case 26: {
                 by2 p = (by2) input;
-                return cc4.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Bean b = (Bean) input;
@@ -119,9 +124,9 @@ public final class FunctionDispatcher implements Action {
                 ScopeRegistry.Companion companion = ScopeRegistry.Companion;
                 StringQualifier preferencesQualifier = companion.getRootScopeQualifier();
                 Kind singleton = Kind.Singleton;
-                vw0 secondaryTypes;
+                List secondaryTypes;
                 SingleInstanceFactory preferencesFactory = DefinitionHelper.createSingle(new BeanDefinition<>(preferencesQualifier,
-                        j83.a(AppPreferences.class), null, preferencesDefinition, singleton, secondaryTypes = vw0.g, null), module);
+                        Reflection.getOrCreateKotlinClass(AppPreferences.class), null, preferencesDefinition, singleton, secondaryTypes = CollectionsKt.emptyList(), null), module);
                 // Eager creation applies only to modules flagged created-at-start. Otherwise the
                 // singleton is built on first lookup.
                 if (module.get_createdAtStart()) {
@@ -133,7 +138,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory sessionStorageDefinition = new DefinitionFactory((byte) 0);
                 StringQualifier sessionStorageQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory sessionStorageFactory = DefinitionHelper.createSingle(new BeanDefinition<>(sessionStorageQualifier,
-                        j83.a(ApiSessionStorage.class), null, sessionStorageDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(ApiSessionStorage.class), null, sessionStorageDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(sessionStorageFactory);
                 }
@@ -141,7 +146,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory deviceInfoDefinition = new DefinitionFactory((byte) 1);
                 StringQualifier deviceInfoQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory deviceInfoFactory = DefinitionHelper.createSingle(new BeanDefinition<>(deviceInfoQualifier,
-                        j83.a(DeviceInfoProvider.class), null, deviceInfoDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(DeviceInfoProvider.class), null, deviceInfoDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(deviceInfoFactory);
                 }
@@ -149,7 +154,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory apiClientDefinition = new DefinitionFactory((byte) 2);
                 StringQualifier apiClientQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory apiClientFactory = DefinitionHelper.createSingle(new BeanDefinition<>(apiClientQualifier,
-                        j83.a(EvnoVikApiClient.class), null, apiClientDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(EvnoVikApiClient.class), null, apiClientDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(apiClientFactory);
                 }
@@ -157,7 +162,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory authDefinition = new DefinitionFactory((byte) 3);
                 StringQualifier authQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory authFactory = DefinitionHelper.createSingle(new BeanDefinition<>(authQualifier,
-                        j83.a(AuthRepository.class), null, authDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(AuthRepository.class), null, authDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(authFactory);
                 }
@@ -165,7 +170,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory profileDefinition = new DefinitionFactory((byte) 4);
                 StringQualifier profileQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory profileFactory = DefinitionHelper.createSingle(new BeanDefinition<>(profileQualifier,
-                        j83.a(ProfileRepository.class), null, profileDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, profileDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(profileFactory);
                 }
@@ -173,7 +178,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory vehicleDefinition = new DefinitionFactory((byte) 5);
                 StringQualifier vehicleQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory vehicleFactory = DefinitionHelper.createSingle(new BeanDefinition<>(vehicleQualifier,
-                        j83.a(VehicleRepository.class), null, vehicleDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(VehicleRepository.class), null, vehicleDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(vehicleFactory);
                 }
@@ -181,7 +186,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory catalogDefinition = new DefinitionFactory((byte) 6);
                 StringQualifier catalogQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory catalogFactory = DefinitionHelper.createSingle(new BeanDefinition<>(catalogQualifier,
-                        j83.a(CatalogRepository.class), null, catalogDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(CatalogRepository.class), null, catalogDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(catalogFactory);
                 }
@@ -189,7 +194,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory listingDefinition = new DefinitionFactory((byte) 7);
                 StringQualifier listingQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory listingFactory = DefinitionHelper.createSingle(new BeanDefinition<>(listingQualifier,
-                        j83.a(ListingRepository.class), null, listingDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(ListingRepository.class), null, listingDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(listingFactory);
                 }
@@ -197,7 +202,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory favoriteDefinition = new DefinitionFactory((byte) 8);
                 StringQualifier favoriteQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory favoriteFactory = DefinitionHelper.createSingle(new BeanDefinition<>(favoriteQualifier,
-                        j83.a(FavoriteRepository.class), null, favoriteDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(FavoriteRepository.class), null, favoriteDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(favoriteFactory);
                 }
@@ -206,7 +211,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory notificationDefinition = new DefinitionFactory((byte) 10);
                 StringQualifier notificationQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory notificationFactory = DefinitionHelper.createSingle(new BeanDefinition<>(notificationQualifier,
-                        j83.a(NotificationRepository.class), null, notificationDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(NotificationRepository.class), null, notificationDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(notificationFactory);
                 }
@@ -214,7 +219,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory orderDefinition = new DefinitionFactory((byte) 11);
                 StringQualifier orderQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory orderFactory = DefinitionHelper.createSingle(new BeanDefinition<>(orderQualifier,
-                        j83.a(OrderRepository.class), null, orderDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(OrderRepository.class), null, orderDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(orderFactory);
                 }
@@ -222,7 +227,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory paymentDefinition = new DefinitionFactory((byte) 12);
                 StringQualifier paymentQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory paymentFactory = DefinitionHelper.createSingle(new BeanDefinition<>(paymentQualifier,
-                        j83.a(PaymentRepository.class), null, paymentDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(PaymentRepository.class), null, paymentDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(paymentFactory);
                 }
@@ -230,7 +235,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory uploadDefinition = new DefinitionFactory((byte) 13);
                 StringQualifier uploadQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory uploadFactory = DefinitionHelper.createSingle(new BeanDefinition<>(uploadQualifier,
-                        j83.a(UploadRepository.class), null, uploadDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(UploadRepository.class), null, uploadDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(uploadFactory);
                 }
@@ -238,7 +243,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory locationDefinition = new DefinitionFactory((byte) 14);
                 StringQualifier locationQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory locationFactory = DefinitionHelper.createSingle(new BeanDefinition<>(locationQualifier,
-                        j83.a(LocationRepository.class), null, locationDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(LocationRepository.class), null, locationDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(locationFactory);
                 }
@@ -246,7 +251,7 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory searchDefinition = new DefinitionFactory((byte) 15);
                 StringQualifier searchQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory searchFactory = DefinitionHelper.createSingle(new BeanDefinition<>(searchQualifier,
-                        j83.a(SearchRepository.class), null, searchDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(SearchRepository.class), null, searchDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(searchFactory);
                 }
@@ -254,12 +259,12 @@ public final class FunctionDispatcher implements Action {
                 DefinitionFactory reviewDefinition = new DefinitionFactory((byte) 16);
                 StringQualifier reviewQualifier = companion.getRootScopeQualifier();
                 SingleInstanceFactory reviewFactory = DefinitionHelper.createSingle(new BeanDefinition<>(reviewQualifier,
-                        j83.a(ReviewRepository.class), null, reviewDefinition, singleton, secondaryTypes, null), module);
+                        Reflection.getOrCreateKotlinClass(ReviewRepository.class), null, reviewDefinition, singleton, secondaryTypes, null), module);
                 if (module.get_createdAtStart()) {
                     module.prepareForCreationAtStart(reviewFactory);
                 }
                 new KoinDefinition<>(module, reviewFactory);
-                return cc4.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 CharSequence cs = (CharSequence) input;
@@ -276,12 +281,12 @@ public final class FunctionDispatcher implements Action {
                 o.getClass();
                 // Forces a null Owner to throw before i40.u is reached.
                 i40.u(o);
-                return cc4.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Owner o = (Owner) input;
                 o.dispose();
-                return cc4.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 DataWriter c = (DataWriter) input;
@@ -289,12 +294,12 @@ public final class FunctionDispatcher implements Action {
                 // 0x0000000A00000014 shifted right by 32 gives 10.
                 c.put(ms1.b_2, (int) (c.size().asLong() >> 32));
                 c.put(ms1.a, 0.0F);
-                return cc4.a;
+                return Unit.INSTANCE;
             }
             case 19:
             case 20: {
                 Holder h = (Holder) input;
-                return cc4.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Long l = (Long) input;
@@ -311,12 +316,12 @@ public final class FunctionDispatcher implements Action {
                 b.getClass();
                 b.put(Flags.key, new SuspendHandler(3, null));
                 b.put(Flags2.key, new SuspendCallback(2, null, (byte) 0));
-                return cc4.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 DisposableHandle d = (DisposableHandle) input;
                 d.dispose();
-                return cc4.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ComposeContext cc = (ComposeContext) input;
@@ -324,7 +329,7 @@ public final class FunctionDispatcher implements Action {
                 cc.getClass();
                 ComposeContext c = cc;
                 // TV devices get their own defaults
-                if (((Context) h50.Q(c, key)).getPackageManager().hasSystemFeature("android.software.leanback")) {
+                if (((Context) c.consume(key)).getPackageManager().hasSystemFeature("android.software.leanback")) {
                     return TvDefaults.VALUE;
                 }
                 // Reading INSTANCE initialises DefaultsProvider before the standard value is
@@ -335,7 +340,7 @@ public final class FunctionDispatcher implements Action {
             case 28: {
                 hl3 sc = (hl3) input;
                 SemanticsKeys.assign(sc, 0);
-                return cc4.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Wrapper w = (Wrapper) input;

@@ -53,7 +53,7 @@ class NotificationsSyncJob(
                 val mutex = payload as j74
                 val failure: Throwable? = when (step.toInt()) {
                     0 -> {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         try {
                             busy.value = true
                             step = 1
@@ -66,18 +66,18 @@ class NotificationsSyncJob(
                         }
                     }
                     1 -> try {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         null
                     } catch (e: Throwable) {
                         e
                     }
                     2 -> {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         return Unit
                     }
                     3 -> {
                         val pending = pendingValue as Throwable
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         throw pending
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -107,13 +107,13 @@ class NotificationsSyncJob(
             }
             1 -> {
                 val store = payload as li0
-                val collector: b41
+                val collector: ContinuationFlowCollector
                 var fetched: Any? = null
                 var restored: ih0? = null
                 when (step.toInt()) {
                     0 -> {
-                        h50.W(result)
-                        collector = scope as b41
+                        Results.throwOnFailure(result)
+                        collector = scope as ContinuationFlowCollector
                         scope = collector
                         step = 1
                         // Step 1 resumes with the result of ms1.I, run on store.i's coroutine
@@ -124,17 +124,17 @@ class NotificationsSyncJob(
                         }
                     }
                     1 -> {
-                        collector = scope as b41
-                        h50.W(result)
+                        collector = scope as ContinuationFlowCollector
+                        Results.throwOnFailure(result)
                         fetched = result.getOrThrow()
                     }
                     2 -> {
                         restored = pendingValue as ih0
-                        collector = scope as b41
-                        h50.W(result)
+                        collector = scope as ContinuationFlowCollector
+                        Results.throwOnFailure(result)
                     }
                     3 -> {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -153,7 +153,7 @@ class NotificationsSyncJob(
                         scope = collector
                         pendingValue = current
                         step = 2
-                        if (collector.i(data, this) === COROUTINE_SUSPENDED) {
+                        if (collector.emitWith(data, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     } else {
@@ -198,7 +198,7 @@ class NotificationsSyncJob(
                 when (step.toInt()) {
                     0 -> {
                         event = pendingValue as bl4
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         val source = scope as lw
                         val context = payload as ie0
                         val gate = event.g
@@ -212,10 +212,10 @@ class NotificationsSyncJob(
                     }
                     1 -> {
                         event = pendingValue as bl4
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                     }
                     2 -> {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -238,7 +238,7 @@ class NotificationsSyncJob(
                         val token = pendingValue as String
                         val fetched: Any?
                         if (step.toInt() == 0) {
-                            h50.W(result)
+                            Results.throwOnFailure(result)
                             val client = owner.apiClient
                             pendingValue = token
                             step = 1
@@ -249,7 +249,7 @@ class NotificationsSyncJob(
                                 return COROUTINE_SUSPENDED
                             }
                         } else {
-                            h50.W(result)
+                            Results.throwOnFailure(result)
                             fetched = result.getOrThrow()
                         }
                         val collection = fetched as NotificationCollection?
@@ -296,7 +296,7 @@ class NotificationsSyncJob(
                 val receiver: Any?
                 when (step.toInt()) {
                     0 -> {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         // The create argument is held across the wait on job.f0 and then passed to
                         // the block.
                         receiver = pendingValue
@@ -309,10 +309,10 @@ class NotificationsSyncJob(
                     }
                     1 -> {
                         receiver = pendingValue
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                     }
                     2 -> {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -333,7 +333,7 @@ class NotificationsSyncJob(
                 var finished = false
                 when (step.toInt()) {
                     0 -> {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         try {
                             val prepare = node.x
                             if (prepare != null) {
@@ -347,23 +347,23 @@ class NotificationsSyncJob(
                         }
                     }
                     1 -> try {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
                     2 -> try {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         finished = true
                     } catch (e: Throwable) {
                         failure = e
                     }
                     3 -> {
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         return Unit
                     }
                     4 -> {
                         val pending = pendingValue as Throwable
-                        h50.W(result)
+                        Results.throwOnFailure(result)
                         throw pending
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

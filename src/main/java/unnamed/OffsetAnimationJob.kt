@@ -51,9 +51,9 @@ class OffsetAnimationJob(
             animated = animatedState!!
             node = target!!
             savedNode = this.result as fi3
-            h50.W(outcome)
+            Results.throwOnFailure(outcome)
         } else {
-            h50.W(outcome)
+            Results.throwOnFailure(outcome)
             val scope = this.result as di3
             node = owner
             val step = e32(node, scope, 1)

@@ -31,7 +31,7 @@ public final class TransportRuntime {
     public static TransportRuntime getInstance() {
         ig0 runtimeComponent = instance;
         if (runtimeComponent != null) {
-            return (TransportRuntime) ((y33) runtimeComponent.k).get();
+            return runtimeComponent.k.get();
         }
         throw new IllegalStateException("Not initialized!");
     }

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * The continuation frame of CharsetDecodingFlow.emitWith: the result, the label (sign bit set on
+ * resume) and the saved collector.
+ */
+public final class CharsetDecodingFrame extends ContinuationImpl {
+    public final CharsetDecodingFlow owner;
+    public Object result;
+    public int label;
+    public ContinuationFlowCollector collector;
+
+    public CharsetDecodingFrame(CharsetDecodingFlow owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    protected Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        return owner.emitWith(null, this);
+    }
+}
