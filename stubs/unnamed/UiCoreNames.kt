@@ -5,6 +5,8 @@
 @file:Suppress("unused", "UNUSED_PARAMETER")
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.view.KeyEvent
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +22,9 @@ object Launchers {
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 }
 
-/** lifecycle's viewModelScope (ll4.q) and Material3's OutlinedButton. */
+/** lifecycle's viewModelScope and Material3's OutlinedButton. */
 object ColorTools {
-    @JvmStatic fun scopeOf(viewModel: fg4): CoroutineScope = ll4.q(viewModel)
+    @JvmStatic fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
     /** A tooltip's remembered state, and the modifier that anchors the tooltip to it (inert here). */
     @JvmStatic fun rememberState(composer: Composer): Any = composer.remember { Any() }
     @JvmStatic fun withState(modifier: ImageSpec, state: Any): ImageSpec = modifier

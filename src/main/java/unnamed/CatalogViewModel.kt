@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +20,7 @@ class CatalogViewModel(
     val navigator: CatalogNavigator,
     val scopeProvider: CatalogScopeProvider,
     val loadingFlag: CatalogLoadingFlag
-) : fg4() {
+) : ViewModel() {
     val uiState: MutableStateFlow<CatalogUiState> = MutableStateFlow(
         CatalogUiState(CatalogFilterType.All, null, null, emptyList<Any?>(), false, null, null, false, null)
     )
@@ -45,7 +47,7 @@ class CatalogViewModel(
             // f.value is re-read and compareAndSet is called again until it returns true.
             if (f.compareAndSet(value, CatalogUiState.copyWithMask(value as CatalogUiState, null, null, null, null, true, null, null, false, null, 463))) break
         }
-        ll4.q(this).launch(block = CatalogReload(this, null, 3))
+        viewModelScope.launch(block = CatalogReload(this, null, 3))
     }
 
     fun setFilter(filterType: CatalogFilterType, brandId: Int?, query: String?) {

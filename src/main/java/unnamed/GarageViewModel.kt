@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import id.evnovik.mobile.shared.api.DashboardSummary
 import id.evnovik.mobile.shared.api.EvnoVikApiClient
@@ -121,7 +123,7 @@ class GarageViewModel(
     val repository: ProfileMotorcycleRepository,
     val maintenance: MaintenanceViewModel,
     val uploader: ImageUploader,
-) : fg4(), MotorcycleListState, DashboardSource {
+) : ViewModel(), MotorcycleListState, DashboardSource {
     override val api get() = repository.api
     val state = MutableStateFlow(GarageUiState())
     override val uiState: StateFlow<MotorcycleScreenState> = state.asStateFlow()

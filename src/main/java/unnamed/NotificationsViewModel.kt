@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import id.evnovik.mobile.shared.api.EvnoVikApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +36,7 @@ class NotificationTask(val holder: NotificationsHolder, val id: String, completi
 }
 
 /** The notifications screen's view model: the repository's lists and counts in one state, and its actions. */
-class NotificationsViewModel(override val repository: NotificationRepositoryImpl) : fg4(), NotificationsHolder {
+class NotificationsViewModel(override val repository: NotificationRepositoryImpl) : ViewModel(), NotificationsHolder {
     override val state = MutableStateFlow(NotificationsUiState())
 
     init {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import id.evnovik.mobile.shared.api.Reminder
 import id.evnovik.mobile.shared.api.UserMotorcycle
 import kotlinx.coroutines.CancellationException
@@ -37,7 +39,7 @@ data class ReplyUiStateCopy(
 }
 
 /** The reminders screen's view model: list, create and edit (ReminderSaveAction), confirmed delete (sendReply). */
-class ReplyUiState(val repository: ReminderRepository, val motorcycles: ProfileMotorcycleRepository) : fg4() {
+class ReplyUiState(val repository: ReminderRepository, val motorcycles: ProfileMotorcycleRepository) : ViewModel() {
     val state = MutableStateFlow(ReplyUiStateCopy())
     val messages = MessageSender()
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import id.evnovik.mobile.shared.api.Brand
 import id.evnovik.mobile.shared.api.Motorcycle

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -15,7 +17,7 @@ class TicketMessagePager(
     val repository: TicketRepository,
     val listener: AuthSessionManager,
     val pageSink: MessageSender,
-) : fg4() {
+) : ViewModel() {
     private val _state: MutableStateFlow<TicketListUiState>
     val state: MutableStateFlow<TicketListUiState>
     var nextPage: Int = 1
@@ -35,7 +37,7 @@ class TicketMessagePager(
             TicketListUiState(null, emptyList(), null, false, false, true, null, "", null, false, null)
         _state = MutableStateFlow(initialState)
         state = _state
-        ll4.q(this).launch(block = PagerSchedulerTask(this, null, 0))
+        viewModelScope.launch(block = PagerSchedulerTask(this, null, 0))
         startLoading()
     }
 
@@ -49,7 +51,7 @@ class TicketMessagePager(
         do {
             val value = _state.value
         } while (!_state.compareAndSet(value, value.copy(isLoading = true, loadError = null)))
-        ll4.q(this).launch(block = FileLoaderTask(this, null, 9))
+        viewModelScope.launch(block = FileLoaderTask(this, null, 9))
     }
 
     suspend fun fetchPage() {

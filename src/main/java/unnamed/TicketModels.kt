@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import id.evnovik.mobile.shared.api.Ticket
 import id.evnovik.mobile.shared.api.TicketMessage
 import id.evnovik.mobile.shared.api.TicketMessageAttachmentUpload
@@ -82,7 +84,7 @@ suspend fun sendTicketReply(pager: TicketMessagePager) {
 }
 
 /** The tickets list screen's view model: the list and the create form as one TicketsUiState (tickets mirror the repository's). */
-class TicketsViewModel(val repository: TicketRepository) : fg4() {
+class TicketsViewModel(val repository: TicketRepository) : ViewModel() {
     val state = MutableStateFlow(TicketsUiState(repository.tickets.value, false, null, false, false, null))
 
     private fun update(change: (TicketsUiState) -> TicketsUiState) = state.update(change)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import id.evnovik.mobile.shared.api.MemoryStorage
 import id.evnovik.mobile.shared.api.ApiSessionStorage
 import id.evnovik.mobile.shared.api.ApiSessionTokens
@@ -32,7 +33,7 @@ abstract class ModelTestSupport {
     val context = RuntimeEnvironment.getApplication().also { AppContextHolder.appContext = it }
     val preferences = AppPreferences(context)
     val session = AuthSessionManager(api, storage, preferences)
-    private val viewModels = ArrayList<fg4>()
+    private val viewModels = ArrayList<ViewModel>()
 
     init {
         runBlocking {
@@ -41,7 +42,7 @@ abstract class ModelTestSupport {
         }
     }
 
-    fun <T : fg4> track(vm: T) = vm.also { viewModels += it }
+    fun <T : ViewModel> track(vm: T) = vm.also { viewModels += it }
 
     @After
     fun stopServer() {
