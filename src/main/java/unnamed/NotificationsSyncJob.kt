@@ -169,7 +169,7 @@ class NotificationsSyncJob(
                     }
                 }
                 val updates = store.n.h as MutableStateFlow<*>
-                val first = xi(store, null, 4)
+                val first = CatalogReload(store, null, 4)
                 val chain1 = k41(first, updates, 1)
                 val second = jr(2, null, 1)
                 val chain2 = k41(chain1, second, 3)
