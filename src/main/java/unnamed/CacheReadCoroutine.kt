@@ -1,12 +1,10 @@
 package unnamed
 
-import androidx.datastore.preferences.core.Preferences as PreferenceSnapshot
-import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
-import unnamed.FlagSetterCoroutine as PreferencesEditTransform
+import androidx.datastore.preferences.core.Preferences
 
 class CacheReadCoroutine(
     private val source: CacheSource,
-    private val key: PreferenceKey<*>,
+    private val key: Preferences.Key<*>,
     private val defaultValue: Long?,
     private val mode: Int,
 ) {
@@ -15,7 +13,7 @@ class CacheReadCoroutine(
         // Mode 0 reads the stored value and returns the default when nothing is stored; any other
         // mode writes the default.
         return if (mode == 0) {
-            val snapshot = Coroutines.firstValue(source.dataStore.data) as PreferenceSnapshot?
+            val snapshot = Coroutines.firstValue(source.dataStore.data) as Preferences?
             val stored = snapshot?.asMap()?.get(key)
             val normalized = stored?.let {
                 // Byte arrays are copied so callers cannot change the array held in the snapshot.
@@ -24,8 +22,8 @@ class CacheReadCoroutine(
             if (normalized != null) normalized else defaultValue
         } else {
             source.dataStore.updateData(
-                PreferencesEditTransform(PreferenceWriteAction(key, defaultValue, null, 2), null, 1)
-                    as suspend (PreferenceSnapshot) -> PreferenceSnapshot
+                FlagSetterCoroutine(PreferenceWriteAction(key, defaultValue, null, 2), null, 1)
+                    as suspend (Preferences) -> Preferences
             )
         }
     }

@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlinx.coroutines.Dispatchers.IO as WorkerDispatcher
-import kotlinx.coroutines.sync.Semaphore as PermitLimiter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 class CachedLoader(
     val remote: RemoteSource,
     val local: LocalStore,
-    val semaphore: PermitLimiter,
+    val semaphore: Semaphore,
 ) {
     suspend fun load(): LoadedData {
         // Acquired before try, so release runs only for a permit actually taken, including on
         // failure or cancellation.
         semaphore.acquire()
         try {
-            return withContext(WorkerDispatcher) { runSuspendLambda(AttachmentSuspendLambda(InitialStateAction(this@CachedLoader, 8.toByte()), null, 5.toByte()), this) } as LoadedData
+            return withContext(Dispatchers.IO) { runSuspendLambda(AttachmentSuspendLambda(InitialStateAction(this@CachedLoader, 8.toByte()), null, 5.toByte()), this) } as LoadedData
         } finally {
             semaphore.release()
         }

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.channels.SendChannel as Completion
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
 internal class CallbackSuspendAdapter(
-  private val source: Completion<IndexedValue<Any?>>,
+  private val source: SendChannel<IndexedValue<Any?>>,
   private val requestCode: Int,
 ) : FlowCollector<Any?> {
 

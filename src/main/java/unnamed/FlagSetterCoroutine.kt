@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import androidx.datastore.preferences.core.MutablePreferences as MapState
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Two-argument suspend lambda. Variant 0 runs block on the stored state and then sets its frozen
@@ -30,11 +30,11 @@ class FlagSetterCoroutine(
   override fun invoke(p1: Any?, p2: Any?): Any? =
     when (this.variant.toInt()) {
       0x0 ->
-        ((create(p1 as MapState, p2 as Continuation<*>) as FlagSetterCoroutine).invokeSuspend(
+        ((create(p1 as MutablePreferences, p2 as Continuation<*>) as FlagSetterCoroutine).invokeSuspend(
           Result.success(Unit)
         ))
       else ->
-        ((create(p1 as MapState, p2 as Continuation<*>) as FlagSetterCoroutine).invokeSuspend(
+        ((create(p1 as MutablePreferences, p2 as Continuation<*>) as FlagSetterCoroutine).invokeSuspend(
           Result.success(Unit)
         ))
     }
@@ -51,16 +51,16 @@ class FlagSetterCoroutine(
           throwOnFailure(result)
         } else {
           throwOnFailure(result)
-          val current = this.state as MapState
+          val current = this.state as MutablePreferences
           started = true
           outcome = block.invoke(current, this)
           // When block suspends, its eventual value comes back as result on re-entry and is cast
-          // to MapState below.
+          // to MutablePreferences below.
           if (outcome === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
           }
         }
-        val updated = outcome as MapState
+        val updated = outcome as MutablePreferences
         updated.freeze()
         return updated
       }
@@ -68,18 +68,18 @@ class FlagSetterCoroutine(
         var outcome: Any? = null
         if (started) {
           if (started) {
-            outcome = this.state as MapState
+            outcome = this.state as MutablePreferences
             throwOnFailure(result)
           } else {
             warn("call to 'resume' before 'invoke' with coroutine")
           }
         } else {
           throwOnFailure(result)
-          val map = (this.state as MapState).asMap()
+          val map = (this.state as MutablePreferences).asMap()
           // Block works on a new LinkedHashMap with the same entries and order, so the caller's
           // map is left as it was.
           val copy = LinkedHashMap(map)
-          outcome = MapState(copy, false)
+          outcome = MutablePreferences(copy, false)
           // Stored so that the resumed path can return the same copy.
           this.state = outcome
           started = true

@@ -18,18 +18,17 @@ import android.view.autofill.AutofillValue
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.node.LayoutNode
 import id.evnovik.mobile.shared.api.UserProfileResponse
-import io.ktor.http.BadContentTypeFormatException as MediaFormatException
-import io.ktor.http.ContentType as MediaType
+import io.ktor.http.BadContentTypeFormatException
+import io.ktor.http.ContentType
 import io.ktor.http.HeaderValue
 import io.ktor.http.parseHeaderValue
-import androidx.datastore.preferences.core.MutablePreferences as MapState
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import kotlinx.coroutines.CoroutineExceptionHandler as ExceptionHandlerEntry
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import okio.Buffer as WriteBuffer
-import okio.ByteString as Entry
-import unnamed.Modifier as ModifierChain
+import okio.Buffer
+import okio.ByteString
 import java.io.IOException
 import java.io.Serializable
 import java.nio.ByteOrder
@@ -79,7 +78,7 @@ object IconCache {
      * goes to the current thread's uncaught exception handler as well.
      */
     fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
-        for (handler in CoroutineExceptionHandlers.handlers as List<ExceptionHandlerEntry>) {
+        for (handler in CoroutineExceptionHandlers.handlers as List<CoroutineExceptionHandler>) {
             try {
                 handler.handleException(context, exception)
             } catch (handlerException: Throwable) {
@@ -119,9 +118,9 @@ object IconCache {
         return Config(builder.flagA, false, builder.valueC, builder.flagD, builder.flagE, builder.target.primary, builder.target.secondary)
     }
 
-    fun parseMediaType(mime: String): MediaType {
+    fun parseMediaType(mime: String): ContentType {
         // Blank input means any type rather than an error.
-        if (mime.isBlank()) return MediaType.Any
+        if (mime.isBlank()) return ContentType.Any
         // Only the last parsed header value is used; an empty result throws from last().
         val raw = parseHeaderValue(mime).last() as HeaderValue
         val spec = raw.value
@@ -130,18 +129,18 @@ object IconCache {
         if (slash == -1) {
             // A lone "*", surrounding spaces allowed, means any type. Any other text without a
             // slash is rejected.
-            if (spec.trim() == "*") return MediaType.Any
-            throw MediaFormatException(mime)
+            if (spec.trim() == "*") return ContentType.Any
+            throw BadContentTypeFormatException(mime)
         }
         val type = spec.substring(0, slash).trim()
-        if (type.isEmpty()) throw MediaFormatException(mime)
+        if (type.isEmpty()) throw BadContentTypeFormatException(mime)
         val subtype = spec.substring(slash + 1).trim()
         // Type and subtype are trimmed first, so only inner spaces are rejected: " text/plain "
         // passes, "text/pl ain" throws.
-        if (type.contains(' ') || subtype.contains(' ')) throw MediaFormatException(mime)
+        if (type.contains(' ') || subtype.contains(' ')) throw BadContentTypeFormatException(mime)
         // "text/" and "text/plain/x" are both rejected.
-        if (subtype.isEmpty() || subtype.contains('/')) throw MediaFormatException(mime)
-        return MediaType(type, subtype, attributes)
+        if (subtype.isEmpty() || subtype.contains('/')) throw BadContentTypeFormatException(mime)
+        return ContentType(type, subtype, attributes)
     }
 
     /**
@@ -1163,7 +1162,7 @@ object IconCache {
         hasFetched: Boolean,
         error: String?,
         onUpdate: () -> Unit,
-        modifier: ModifierChain,
+        modifier: Modifier,
         composer: UiComposer,
         changed: Int,
     ) {
@@ -1175,7 +1174,7 @@ object IconCache {
             (if (composerImpl.changedInstance(onUpdate)) 256 else 128) or
             // The modifier's field is preset, so it never causes the body to run.
             0xc00
-        val resultModifier: ModifierChain
+        val resultModifier: Modifier
         if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val context = composerImpl.consume(AndroidLocals.context) as Context
             val fillMaxSize = androidx.compose.foundation.layout.b.c
@@ -1743,7 +1742,7 @@ object IconCache {
         }
     }
 
-    fun LabelledText(label: String, value: String, modifier: ModifierChain, composer: UiComposer, changed: Int) {
+    fun LabelledText(label: String, value: String, modifier: Modifier, composer: UiComposer, changed: Int) {
         val composerImpl = composer as UiComposerImpl
         composerImpl.startRestartGroup(-1567740701)
         var dirty = (if (composerImpl.changed(label)) 4 else 2) or changed or (if (composerImpl.changed(value)) 32 else 16)
@@ -1820,9 +1819,9 @@ object IconCache {
     // Writes one trie node for entries[from until to] at the given byte depth; child nodes go to a separate buffer.
     fun writeLookupTable(
         baseOffset: Long,
-        output: WriteBuffer,
+        output: Buffer,
         depth: Int,
-        entries: ArrayList<Entry>,
+        entries: ArrayList<ByteString>,
         from: Int,
         to: Int,
         values: ArrayList<Int>,
@@ -1845,7 +1844,7 @@ object IconCache {
         // An entry that ends exactly at this depth becomes the node's own value and is left out of
         // the children. If entries are sorted it can only be the first one. When no entry ends
         // here, the value slot holds -1.
-        val firstValue: Entry = if (depth == entries[from].length()) {
+        val firstValue: ByteString = if (depth == entries[from].length()) {
             intValue = values[startSubIndex].toInt()
             startSubIndex++
             entries[startSubIndex]
@@ -1880,7 +1879,7 @@ object IconCache {
                     output.writeInt(byteAt.toInt() and 255)
                 }
             }
-            val otherBuffer = WriteBuffer()
+            val otherBuffer = Buffer()
             var index2: Int = startSubIndex
             while (index2 < to) {
                 val byteAt2 = entries[index2].byteAt(depth)
@@ -1940,7 +1939,7 @@ object IconCache {
             }
             output.writeInt(values[startSubIndex].toInt())
         } else {
-            val otherBuffer = WriteBuffer()
+            val otherBuffer = Buffer()
             // otherBuffer is still empty here, so the reference written is -startValue.
             output.writeInt((otherBuffer.size / 4 + startValue).toInt() * -1)
             writeLookupTable(startValue, otherBuffer, index3, entries, startSubIndex, to, values)
@@ -2170,7 +2169,7 @@ object IconCache {
         return holder?.current
     }
 
-    fun getOrDefaultCopy(state: MapState, key: Key, defaultValue: Serializable): Any {
+    fun getOrDefaultCopy(state: MutablePreferences, key: Key, defaultValue: Serializable): Any {
         val value = state.asMap()[key]
         // Byte arrays are returned as copies so callers cannot change the stored array. A missing
         // value gives defaultValue.

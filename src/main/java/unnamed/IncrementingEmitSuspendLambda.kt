@@ -4,17 +4,17 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.datastore.core.Data as EmittedItem
+import androidx.datastore.core.Data
 import androidx.datastore.core.DataStoreInMemoryCache
 import androidx.datastore.core.InterProcessCoordinator
-import kotlin.jvm.internal.Ref.IntRef as CounterHolder
+import kotlin.jvm.internal.Ref.IntRef
 
-suspend fun incrementingEmit(data: ListItemOwner, delta: CounterHolder, collector: FlowCollector<Any?>, outputDateString: Any?, calculateMaxValue: Boolean) {
+suspend fun incrementingEmit(data: ListItemOwner, delta: IntRef, collector: FlowCollector<Any?>, outputDateString: Any?, calculateMaxValue: Boolean) {
     // The counter is bumped before emitting, so delta.element is this emission's number.
     delta.element = data.counter().incrementAndGetVersion()
     collector.emit(outputDateString)
     // Published only after emit returns; a null item is published with hash 0.
-    if (calculateMaxValue) data.emissions.tryUpdate(EmittedItem(outputDateString, outputDateString?.hashCode() ?: 0, delta.element))
+    if (calculateMaxValue) data.emissions.tryUpdate(Data(outputDateString, outputDateString?.hashCode() ?: 0, delta.element))
 }
 
 /** The parts of DataStore's internal DataStoreImpl that the write body reaches: its coordinator and in-memory cache. */

@@ -3,28 +3,28 @@ package unnamed;
 import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
 /**
- * kotlinx.serialization's PrimitiveArrayBuilder under its minified name: a() builds the array,
- * b(int) ensures the capacity and d() is the position (the number of elements held).
+ * kotlinx.serialization's PrimitiveArrayBuilder for builders written in Java: build() builds the
+ * array, growToCapacity(int) ensures the capacity and position() is the number of elements held.
  */
-public abstract class c23 extends PrimitiveArrayBuilder<Object> {
-    public abstract Object a();
+public abstract class PrimitiveArrayBuilderBase extends PrimitiveArrayBuilder<Object> {
+    public abstract Object build();
 
-    public abstract void b(int capacity);
+    public abstract void growToCapacity(int capacity);
 
-    public abstract int d();
+    public abstract int position();
 
     @Override
     public final Object build$kotlinx_serialization_core() {
-        return a();
+        return build();
     }
 
     @Override
     public final void ensureCapacity$kotlinx_serialization_core(int capacity) {
-        b(capacity);
+        growToCapacity(capacity);
     }
 
     @Override
     public final int getPosition$kotlinx_serialization_core() {
-        return d();
+        return position();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.datastore.core.ReadScope as ClosableScope
-import androidx.datastore.preferences.core.MutablePreferences as MapState
+import androidx.datastore.core.ReadScope
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.datastore.preferences.core.emptyPreferences
 import java.io.File
@@ -12,17 +12,17 @@ import java.util.concurrent.atomic.AtomicBoolean
 import okio.buffer
 import okio.source
 
-open class ScopedFileReader(val file: File) : ClosableScope<MapState> {
+open class ScopedFileReader(val file: File) : ReadScope<MutablePreferences> {
 
 	val closed = AtomicBoolean(false)
 
 	/**
 	 * Reads the state stored in [file]. If the file cannot be opened it is read once more
-	 * when it exists, otherwise a new [MapState] is returned.
+	 * when it exists, otherwise a new [MutablePreferences] is returned.
 	 *
 	 * Throws [IllegalStateException] if this scope has already been closed.
 	 */
-	override suspend fun readData(): MapState {
+	override suspend fun readData(): MutablePreferences {
 		check(!closed.get()) { "This scope has already been closed." }
 		return try {
 			FileInputStream(file).use { readState(it) }
@@ -32,7 +32,7 @@ open class ScopedFileReader(val file: File) : ClosableScope<MapState> {
 			if (file.exists()) {
 				FileInputStream(file).use { readState(it) }
 			} else {
-				emptyPreferences() as MapState
+				emptyPreferences() as MutablePreferences
 			}
 		}
 	}
@@ -43,5 +43,5 @@ open class ScopedFileReader(val file: File) : ClosableScope<MapState> {
 }
 
 /** Reads the preferences stored in [stream] (the preferences serializer's readFrom). */
-private suspend fun readState(stream: InputStream): MapState =
-	PreferencesSerializer.readFrom(stream.source().buffer()) as MapState
+private suspend fun readState(stream: InputStream): MutablePreferences =
+	PreferencesSerializer.readFrom(stream.source().buffer()) as MutablePreferences

@@ -6,18 +6,18 @@ import java.util.Arrays;
  * Growable builder of a ShortArrayValue (kotlinx.serialization's UShortArrayBuilder): array holds
  * the values, the first size of them in use.
  */
-public final class ShortListBuilder extends c23 {
+public final class ShortListBuilder extends PrimitiveArrayBuilderBase {
     public short[] array;
     public int size;
 
     @Override
-    public final Object a() {
+    public final Object build() {
         // A copy trimmed to size, so later writes to array do not reach it.
         return new ShortArrayValue(Arrays.copyOf(this.array, this.size));
     }
 
     @Override
-    public final void b(int capacity) {
+    public final void growToCapacity(int capacity) {
         short[] current = this.array;
         // Grows only when too small, to double the length or to capacity if that is larger.
         if (current.length < capacity) {
@@ -30,11 +30,11 @@ public final class ShortListBuilder extends c23 {
     }
 
     @Override
-    public final int d() {
+    public final int position() {
         return this.size;
     }
 
     public final void ensureCapacity(int capacity) {
-        b(capacity);
+        growToCapacity(capacity);
     }
 }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.internal.ChildCancelledException as SupersededException
-import kotlinx.coroutines.flow.internal.withContextUndispatched as withUndispatchedContext
-import kotlinx.coroutines.internal.threadContextElements as contextElementsOf
+import kotlinx.coroutines.flow.internal.ChildCancelledException
+import kotlinx.coroutines.flow.internal.withContextUndispatched
+import kotlinx.coroutines.internal.threadContextElements
 
 /** Collector whose behaviour is selected by [mode]; [holder], [source] and [action] depend on it. */
 class StateFlowCollector : FlowCollector<Any?> {
@@ -32,7 +32,7 @@ class StateFlowCollector : FlowCollector<Any?> {
 		// context.
 		mode = 4
 		holder = context
-		source = contextElementsOf(context)
+		source = threadContextElements(context)
 		val emitRef: suspend (Any?) -> Unit = { downstream.emit(it) }
 		action = emitRef
 	}
@@ -52,7 +52,7 @@ class StateFlowCollector : FlowCollector<Any?> {
 				val jobRef = holder as Ref.ObjectRef<Job?>
 				val previous = jobRef.element
 				if (previous != null) {
-					previous.cancel(SupersededException())
+					previous.cancel(ChildCancelledException())
 					previous.join()
 				}
 				val scope = source as CoroutineScope
@@ -104,7 +104,7 @@ class StateFlowCollector : FlowCollector<Any?> {
 			}
 			else -> {
 				// Every mode other than 0 to 3 takes this path.
-				withUndispatchedContext(holder as CoroutineContext, value, source, action as suspend (Any?) -> Unit)
+				withContextUndispatched(holder as CoroutineContext, value, source, action as suspend (Any?) -> Unit)
 			}
 		}
 	}

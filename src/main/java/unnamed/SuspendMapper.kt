@@ -4,11 +4,11 @@ package unnamed
 
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.datastore.core.Data as SuccessResult
-import androidx.datastore.core.Final as UnexpectedStateResult
-import androidx.datastore.core.ReadException as FailureResult
-import androidx.datastore.core.State as ResultHolder
-import androidx.datastore.core.UnInitialized as InvalidStateResult
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as DataStoreState
+import androidx.datastore.core.UnInitialized
 
 class SuspendMapper(
     val delegate: FlowCollector<Any?>,
@@ -81,13 +81,13 @@ class SuspendMapper(
 
             2 -> {
                 // A failure result is rethrown to the caller of emit instead of being forwarded.
-                when (val item = value as ResultHolder<*>) {
-                    is FailureResult<*> -> throw item.readException
-                    is SuccessResult<*> -> {
+                when (val item = value as DataStoreState<*>) {
+                    is ReadException<*> -> throw item.readException
+                    is Data<*> -> {
                         delegate.emit(item.value)
                     }
 
-                    is InvalidStateResult, is UnexpectedStateResult<*> -> {
+                    is UnInitialized, is Final<*> -> {
                         error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
 
