@@ -1,9 +1,13 @@
-// Stand-ins for the library targets DispatchRunnable's library cases reach under minified names:
-// Compose ui content capture (x8, z8), androidx.lifecycle/activity (i60, xq2, LifecycleAdapter),
-// firebase-components (at2, x33, l21, m32), Credential Manager callbacks (df0, if0, ye0, qc1,
-// rc1, sc1, g83), firebase-common's thread factory (fg0), fragment transitions (nt3, zm0, y91),
-// futures (b1, dd3, fo0, lz3) and small handler interfaces. They carry what the cases read; no
-// Play services, fragments or translation exist here.
+// Stand-ins for the library targets DispatchRunnable's library cases reach: Compose ui content
+// capture (ViewTranslationHelperMethods, AndroidContentCaptureManager), androidx.lifecycle/activity
+// (LifecycleOwner, OnBackPressedDispatcher, LifecycleAdapter), firebase-components (OptionalProvider,
+// DeferredHandler, LazySet; their providers are ValueSuppliers), Credential Manager callbacks
+// (CredentialManagerCallback, the Play services controllers CredentialController and
+// CredentialFlowController with the response and errors they hand over; a captured error comes in
+// kotlin's Ref.ObjectRef), firebase-common's CustomThreadFactory, fragment transitions (Operation,
+// TransitionEffect, FragmentTransitionImpl), futures (AbstractResolvableFuture, ResolvableFuture,
+// FutureCompleter, TaskCompletionSource) and small handler interfaces. They carry what the cases
+// read; no Play services, fragments or translation exist here.
 package unnamed
 
 import android.content.Intent
@@ -13,11 +17,11 @@ import android.os.StrictMode
 import android.util.LongSparseArray
 import android.view.View
 
-class z8
+class AndroidContentCaptureManager
 
-object x8 {
-    /** onVirtualViewTranslationResponses: nothing is translated here. */
-    @JvmStatic fun b(owner: z8, responses: LongSparseArray<*>) {}
+object ViewTranslationHelperMethods {
+    /** Applies translated texts: nothing is translated here. */
+    @JvmStatic fun doTranslation(owner: AndroidContentCaptureManager, responses: LongSparseArray<*>) {}
 }
 
 interface ResourceGuard {
@@ -33,95 +37,101 @@ class ObserverRegistry {
     }
 }
 
-interface i60 {
+interface LifecycleOwner {
     val lifecycle: ObserverRegistry
 }
 
-class xq2
+class OnBackPressedDispatcher
 
-class LifecycleAdapter(val observer: xq2, val owner: i60, val kind: Byte)
+class LifecycleAdapter(val observer: OnBackPressedDispatcher, val owner: LifecycleOwner, val kind: Byte)
 
-fun interface x33 {
-    fun get(): Any?
-}
+interface DeferredHandler
 
-interface l21
-
-/** OptionalProvider: a the pending handler, b the provider (d while unset). */
-class at2 {
-    @JvmField var a: l21? = null
-    @JvmField var b: Any? = d
+/** OptionalProvider: handler the pending handler, delegate the provider (EMPTY_PROVIDER while unset). */
+class OptionalProvider {
+    @JvmField var handler: DeferredHandler? = null
+    @JvmField var delegate: Any? = EMPTY_PROVIDER
 
     companion object {
-        @JvmField val d = Any()
+        @JvmField val EMPTY_PROVIDER = Any()
     }
 }
 
-/** LazySet: a the providers queued, b the values once resolved. */
-class m32 {
-    @JvmField val a = HashSet<x33>()
-    @JvmField var b: MutableSet<Any?>? = null
+/** LazySet: providers the providers queued, actualSet the values once resolved. */
+class LazySet {
+    @JvmField val providers = HashSet<ValueSupplier>()
+    @JvmField var actualSet: MutableSet<Any?>? = null
 }
 
-open class qc1
-class rc1 : Exception()
-class sc1 : Exception()
-class g83(@JvmField val g: Any?)
+/** The response a credential controller hands to its callback's onResult. */
+open class ControllerResponse
+/** An error both credential controllers hand to their callback. */
+class CredentialRequestException : Exception()
+/** An error only CredentialFlowController hands to its callback. */
+class CredentialFlowException : Exception()
 
 /** A credential request's callback: g the failure, onResult the response. */
 interface CredentialCallback {
     fun g(error: Any?)
-    fun onResult(response: qc1)
+    fun onResult(response: ControllerResponse)
 }
 
-interface df0 {
-    fun c(): CredentialCallback
+/** A Play services credential controller: getCallback gives the request's callback. */
+interface CredentialController {
+    fun getCallback(): CredentialCallback
 }
 
-interface if0 {
-    fun c(): CredentialCallback
+/** A second Play services credential controller, which also hands over a CredentialFlowException. */
+interface CredentialFlowController {
+    fun getCallback(): CredentialCallback
 }
 
-interface ye0 : CredentialCallback
+/** Credential Manager's callback, as the Play services provider calls it. */
+interface CredentialManagerCallback : CredentialCallback
 
-class fg0(@JvmField val c: Int, @JvmField val d: StrictMode.ThreadPolicy?)
+/** firebase-common's thread factory: each thread runs at priority under policy. */
+class CustomThreadFactory(@JvmField val priority: Int, @JvmField val policy: StrictMode.ThreadPolicy?)
 
-class zm0
+/** A fragment transition's effect. */
+class TransitionEffect
 
-interface nt3 {
-    fun c(info: zm0)
+/** A fragment special-effects operation. */
+interface Operation {
+    fun completeEffect(info: TransitionEffect)
 }
 
-object y91 {
-    @JvmStatic fun b(view: View, rect: Rect) {
+object FragmentTransitionImpl {
+    @JvmStatic fun getBoundsOnScreen(view: View, rect: Rect) {
         view.getGlobalVisibleRect(rect)
     }
 }
 
-class fo0
+class ResolvableFuture
 
 /** A future's value slot. */
 interface FutureValues {
-    fun k(future: fo0, expected: Any?, value: Any?): Boolean
+    fun k(future: ResolvableFuture, expected: Any?, value: Any?): Boolean
 }
 
-object b1 {
-    @JvmField val m = Any()
-    @JvmField val l: FutureValues = object : FutureValues {
-        override fun k(future: fo0, expected: Any?, value: Any?) = true
+/** AbstractResolvableFuture's statics: NULL stands for a null value, complete finishes a future. */
+object AbstractResolvableFuture {
+    @JvmField val NULL = Any()
+    @JvmField val ATOMIC_HELPER: FutureValues = object : FutureValues {
+        override fun k(future: ResolvableFuture, expected: Any?, value: Any?) = true
     }
 
-    @JvmStatic fun c(future: fo0) {}
+    @JvmStatic fun complete(future: ResolvableFuture) {}
 }
 
-abstract class dd3 {
-    @JvmField var h: Any? = null
-    abstract fun w(error: Exception)
+/** Completes a future: future the future it sets, setException its failure. */
+abstract class FutureCompleter {
+    @JvmField var future: Any? = null
+    abstract fun setException(error: Exception)
 }
 
-interface lz3 {
-    fun b(result: Any?)
-    fun a(error: Exception)
+interface TaskCompletionSource {
+    fun setResult(result: Any?)
+    fun setException(error: Exception)
 }
 
 interface IntentHandler {

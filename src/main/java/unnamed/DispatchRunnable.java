@@ -19,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -34,10 +35,10 @@ public final class DispatchRunnable implements Runnable {
     public final Object argument;
 
     /**
-     * This always uses type 19, so run() passes the view and rect to y91.b. The y91 parameter is
+     * This always uses type 19, so run() passes the view and rect to FragmentTransitionImpl.getBoundsOnScreen. The FragmentTransitionImpl parameter is
      * not stored.
      */
-    public DispatchRunnable(y91 utils, View view, Rect rect) {
+    public DispatchRunnable(FragmentTransitionImpl utils, View view, Rect rect) {
         this.type = (byte) 19;
         this.target = view;
         this.argument = rect;
@@ -70,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
         NotificationEvent notificationEvent = null;
         switch (this.type) {
             case 0:
-                x8.b((z8) this.target, (LongSparseArray) this.argument);
+                ViewTranslationHelperMethods.doTranslation((AndroidContentCaptureManager) this.target, (LongSparseArray) this.argument);
                 return;
             case 1:
                 ResourceGuard resourceGuard = (ResourceGuard) this.target;
@@ -251,24 +252,24 @@ public final class DispatchRunnable implements Runnable {
                 message.getClass();
                 return;
             case 4:
-                i60 lifecycleOwner = (i60) this.target;
-                xq2 observerArgument = (xq2) this.argument;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.target;
+                OnBackPressedDispatcher observerArgument = (OnBackPressedDispatcher) this.argument;
                 lifecycleOwner.getLifecycle().a(new LifecycleAdapter(observerArgument, lifecycleOwner, (byte) 0));
                 return;
             case 5:
-                at2 deferredValue = (at2) this.target;
-                x33 provider = (x33) this.argument;
-                // The provider can be set only while b still holds at2.d. A later call logs a
+                OptionalProvider deferredValue = (OptionalProvider) this.target;
+                ValueSupplier provider = (ValueSupplier) this.argument;
+                // The provider can be set only while delegate still holds OptionalProvider.EMPTY_PROVIDER. A later call logs a
                 // warning and changes nothing.
-                if (deferredValue.b == at2.d) {
-                    l21 pending;
+                if (deferredValue.delegate == OptionalProvider.EMPTY_PROVIDER) {
+                    DeferredHandler pending;
                     synchronized (deferredValue) {
-                        // The pending value is taken and cleared under the same lock that sets b.
+                        // The pending value is taken and cleared under the same lock that sets delegate.
                         // Code that synchronizes on deferredValue therefore sees both changes
                         // together.
-                        pending = deferredValue.a;
-                        deferredValue.a = null;
-                        deferredValue.b = provider;
+                        pending = deferredValue.handler;
+                        deferredValue.handler = null;
+                        deferredValue.delegate = provider;
                     }
                     pending.getClass();
                     return;
@@ -276,92 +277,92 @@ public final class DispatchRunnable implements Runnable {
                 Logger.warn("provide() can be called only once.");
                 return;
             case 6:
-                m32 pendingValues = (m32) this.target;
-                x33 pendingProvider = (x33) this.argument;
-                // While b is null, providers are queued in a. Once b exists, each provider is
+                LazySet pendingValues = (LazySet) this.target;
+                ValueSupplier pendingProvider = (ValueSupplier) this.argument;
+                // While actualSet is null, providers are queued in providers. Once actualSet exists, each provider is
                 // resolved at once with get() and its value is added.
                 synchronized (pendingValues) {
-                    if (pendingValues.b == null) {
-                        pendingValues.a.add(pendingProvider);
+                    if (pendingValues.actualSet == null) {
+                        pendingValues.providers.add(pendingProvider);
                     } else {
-                        pendingValues.b.add(pendingProvider.get());
+                        pendingValues.actualSet.add(pendingProvider.get());
                     }
                 }
                 return;
             case 7:
-                ((df0) this.target).c().g((rc1) this.argument);
+                ((CredentialController) this.target).getCallback().g((CredentialRequestException) this.argument);
                 return;
             case 8:
-                ((df0) this.target).c().onResult((qc1) this.argument);
+                ((CredentialController) this.target).getCallback().onResult((ControllerResponse) this.argument);
                 return;
             case 9:
-                ((df0) this.target).c().g(((g83) this.argument).g);
+                ((CredentialController) this.target).getCallback().g(((Ref.ObjectRef) this.argument).element);
                 return;
             case 10:
-                ((ye0) this.target).g(this.argument);
+                ((CredentialManagerCallback) this.target).g(this.argument);
                 return;
             case 11:
-                ((if0) this.target).c().g((rc1) this.argument);
+                ((CredentialFlowController) this.target).getCallback().g((CredentialRequestException) this.argument);
                 return;
             case 12:
-                ((if0) this.target).c().g(((g83) this.argument).g);
+                ((CredentialFlowController) this.target).getCallback().g(((Ref.ObjectRef) this.argument).element);
                 return;
             case 13:
-                ((if0) this.target).c().onResult((qc1) this.argument);
+                ((CredentialFlowController) this.target).getCallback().onResult((ControllerResponse) this.argument);
                 return;
             case 14:
-                ((if0) this.target).c().g((sc1) this.argument);
+                ((CredentialFlowController) this.target).getCallback().g((CredentialFlowException) this.argument);
                 return;
             case 15:
-                CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I((ye0) this.target, (Exception) this.argument);
+                CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I((CredentialManagerCallback) this.target, (Exception) this.argument);
                 return;
             case 16:
-                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o((ye0) this.target, (g83) this.argument);
+                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o((CredentialManagerCallback) this.target, (Ref.ObjectRef) this.argument);
                 return;
             case 17:
-                fg0 threadConfig = (fg0) this.target;
+                CustomThreadFactory threadConfig = (CustomThreadFactory) this.target;
                 Runnable task = (Runnable) this.argument;
                 // Priority and StrictMode policy are set on the current thread before the task, so
                 // the task runs under them. A null policy leaves the thread's existing policy in
                 // place.
-                android.os.Process.setThreadPriority(threadConfig.c);
-                StrictMode.ThreadPolicy threadPolicy = threadConfig.d;
+                android.os.Process.setThreadPriority(threadConfig.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.policy;
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
                 task.run();
                 return;
             case 18:
-                nt3 fragmentTransition = (nt3) this.target;
-                zm0 transitionInfo = (zm0) this.argument;
+                Operation fragmentTransition = (Operation) this.target;
+                TransitionEffect transitionInfo = (TransitionEffect) this.argument;
                 if (f91.I(2)) {
                     Log.v("FragmentManager", "Transition for operation " + fragmentTransition + " has completed");
                 }
-                fragmentTransition.c(transitionInfo);
+                fragmentTransition.completeEffect(transitionInfo);
                 return;
             case 19:
-                y91.b((View) this.target, (Rect) this.argument);
+                FragmentTransitionImpl.getBoundsOnScreen((View) this.target, (Rect) this.argument);
                 return;
             case 20:
                 Callable callable = (Callable) this.target;
-                dd3 completableTask = (dd3) this.argument;
+                FutureCompleter completableTask = (FutureCompleter) this.argument;
                 try {
                     Object result = callable.call();
-                    fo0 futureNode = (fo0) completableTask.h;
-                    // A null result is replaced by b1.m before storing, so null is never stored
+                    ResolvableFuture futureNode = (ResolvableFuture) completableTask.future;
+                    // A null result is replaced by AbstractResolvableFuture.NULL before storing, so null is never stored
                     // directly.
                     if (result == null) {
-                        result = b1.m;
+                        result = AbstractResolvableFuture.NULL;
                     }
-                    // b1.c runs only when b1.l.k accepts the result; otherwise nothing more
+                    // AbstractResolvableFuture.complete runs only when AbstractResolvableFuture.ATOMIC_HELPER.k accepts the result; otherwise nothing more
                     // happens.
-                    if (b1.l.k(futureNode, null, result)) {
-                        b1.c(futureNode);
+                    if (AbstractResolvableFuture.ATOMIC_HELPER.k(futureNode, null, result)) {
+                        AbstractResolvableFuture.complete(futureNode);
                         return;
                     }
                     return;
                 } catch (Exception e) {
-                    completableTask.w(e);
+                    completableTask.setException(e);
                     return;
                 }
             case 21:
@@ -369,14 +370,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 22:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                lz3 taskSource = (lz3) this.argument;
+                TaskCompletionSource taskSource = (TaskCompletionSource) this.argument;
                 try {
                     // The result or the exception is handed to taskSource, so nothing thrown here
                     // escapes run().
-                    taskSource.b(firebaseMessaging.a());
+                    taskSource.setResult(firebaseMessaging.a());
                     return;
                 } catch (Exception e2) {
-                    taskSource.a(e2);
+                    taskSource.setException(e2);
                     return;
                 }
             case 23:
@@ -384,14 +385,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 24:
                 TokenSource tokenSource = (TokenSource) this.target;
-                lz3 taskSource2 = (lz3) this.argument;
+                TaskCompletionSource taskSource2 = (TaskCompletionSource) this.argument;
                 try {
                     // This mirrors case 22: a failed token fetch is reported through
-                    // taskSource2.a.
-                    taskSource2.b(tokenSource.fetchToken());
+                    // taskSource2.setException.
+                    taskSource2.setResult(tokenSource.fetchToken());
                     return;
                 } catch (Exception e3) {
-                    taskSource2.a(e3);
+                    taskSource2.setException(e3);
                     return;
                 }
             case 25:
@@ -405,8 +406,8 @@ public final class DispatchRunnable implements Runnable {
                 ((FontCallback) this.target).apply((Typeface) this.argument);
                 return;
             case 27:
-                qc1 value = (qc1) this.argument;
-                ye0 callbacks = (ye0) this.target;
+                ControllerResponse value = (ControllerResponse) this.argument;
+                CredentialManagerCallback callbacks = (CredentialManagerCallback) this.target;
                 callbacks.onResult(value);
                 return;
             case 28:

@@ -3,11 +3,11 @@
 package androidx.credentials.playservices;
 
 public final class CredentialProviderPlayServicesImpl {
-    public static void $r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I(unnamed.ye0 callback, Exception error) {
+    public static void $r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I(unnamed.CredentialManagerCallback callback, Exception error) {
         callback.g(error);
     }
 
-    public static void $r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o(unnamed.ye0 callback, unnamed.g83 result) {
-        callback.g(result.g);
+    public static void $r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o(unnamed.CredentialManagerCallback callback, kotlin.jvm.internal.Ref.ObjectRef result) {
+        callback.g(result.element);
     }
 }
