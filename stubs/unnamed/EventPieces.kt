@@ -30,18 +30,18 @@ object EventSources {
     suspend fun consume(source: EventSource, collector: FlowCollector<Any?>) = source.collect(collector)
 }
 
-/** Material3's TooltipState: b = isVisible, c = show(priority) with an explicit continuation; dismiss hides it. */
-class j74 {
+/** Material3's TooltipState: isVisible, show(priority) (also with an explicit continuation); dismiss hides it. */
+class TooltipState {
     private val visible = StateCell(false)
 
-    fun b(): Boolean = visible.value as Boolean
+    fun isVisible(): Boolean = visible.value as Boolean
 
     /** The stand-in has no timeout: the tooltip shows until dismissed. */
     fun show(priority: MutationPriority) {
         visible.value = true
     }
 
-    fun c(priority: MutationPriority, continuation: Continuation<*>): Any? = show(priority)
+    fun show(priority: MutationPriority, continuation: Continuation<*>): Any? = show(priority)
 
     fun dismiss() {
         visible.value = false
@@ -49,7 +49,7 @@ class j74 {
 }
 
 /** The tooltip's interaction collector: focus or hover shows the tooltip (in scope), their end dismisses it. */
-open class EventCollector(val scope: CoroutineScope, val tooltip: j74, completion: Continuation<*>?) : FlowCollector<Any?> {
+open class EventCollector(val scope: CoroutineScope, val tooltip: TooltipState, completion: Continuation<*>?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
             is FocusInteraction.Focus, is HoverInteraction.Enter -> scope.launch { tooltip.show(MutationPriority.UserInput) }
@@ -59,4 +59,4 @@ open class EventCollector(val scope: CoroutineScope, val tooltip: j74, completio
 }
 
 /** The same collector for EventSourceImpl's direct collect. */
-class DirectEventCollector(scope: CoroutineScope, tooltip: j74, completion: Continuation<*>?) : EventCollector(scope, tooltip, completion)
+class DirectEventCollector(scope: CoroutineScope, tooltip: TooltipState, completion: Continuation<*>?) : EventCollector(scope, tooltip, completion)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CollectorJob(
     private val collector: EventSource,
-    private val job: j74,
+    private val job: TooltipState,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -292,8 +292,8 @@ public final class FunctionDispatcher implements Action {
                 DataWriter c = (DataWriter) input;
                 // Stores the upper 32 bits of the packed size as an int. For example,
                 // 0x0000000A00000014 shifted right by 32 gives 10.
-                c.put(ms1.b_2, (int) (c.size().asLong() >> 32));
-                c.put(ms1.a, 0.0F);
+                c.put(Builders.sizeKey, (int) (c.size().asLong() >> 32));
+                c.put(Builders.offsetKey, 0.0F);
                 return Unit.INSTANCE;
             }
             case 19:

@@ -6,6 +6,11 @@ import id.evnovik.mobile.shared.api.Notification
 import id.evnovik.mobile.shared.api.NotificationCollection
 import id.evnovik.mobile.shared.api.PaginationMeta
 import id.evnovik.mobile.shared.api.EvnoVikApiClient
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as DataStoreState
+import androidx.datastore.core.UnInitialized
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -47,17 +52,17 @@ class NotificationsSyncJob(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind.toInt()) {
             0 -> {
-                // busy is set to true before mutex.c runs. When mutex.b() is true afterwards, aq
-                // is run through x20.o on busy, on both success and failure.
+                // busy is set to true before mutex.show runs. When mutex.isVisible() is true afterwards, TooltipDismissBlock
+                // is run through TooltipReleaseRunner.runRelease on busy, on both success and failure.
                 val busy = scope as MutableStateFlow<Boolean>
-                val mutex = payload as j74
+                val mutex = payload as TooltipState
                 val failure: Throwable? = when (step.toInt()) {
                     0 -> {
                         Results.throwOnFailure(result)
                         try {
                             busy.value = true
                             step = 1
-                            if (mutex.c(MutationPriority.PreventUserInput, this) === COROUTINE_SUSPENDED) {
+                            if (mutex.show(MutationPriority.PreventUserInput, this) === COROUTINE_SUSPENDED) {
                                 return COROUTINE_SUSPENDED
                             }
                             null
@@ -85,40 +90,40 @@ class NotificationsSyncJob(
                 // A failure still runs the release before it is rethrown. Step 3 keeps the
                 // throwable in pendingValue so a resumed release rethrows it.
                 if (failure != null) {
-                    if (mutex.b()) {
-                        val release = aq(mutex, null, 1)
+                    if (mutex.isVisible()) {
+                        val release = TooltipDismissBlock(mutex, null, 1)
                         pendingValue = failure
                         step = 3
-                        if (x20.o(busy, release, this) === COROUTINE_SUSPENDED) {
+                        if (TooltipReleaseRunner.runRelease(busy, release, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     throw failure
                 }
                 // The same release on success. Step 2 lets a resumed release just return Unit.
-                if (mutex.b()) {
-                    val release = aq(mutex, null, 1)
+                if (mutex.isVisible()) {
+                    val release = TooltipDismissBlock(mutex, null, 1)
                     step = 2
-                    if (x20.o(busy, release, this) === COROUTINE_SUSPENDED) {
+                    if (TooltipReleaseRunner.runRelease(busy, release, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
                 return Unit
             }
             1 -> {
-                val store = payload as li0
+                val store = payload as DataStoreImpl
                 val collector: ContinuationFlowCollector
                 var fetched: Any? = null
-                var restored: ih0? = null
+                var restored: Data<*>? = null
                 when (step.toInt()) {
                     0 -> {
                         Results.throwOnFailure(result)
                         collector = scope as ContinuationFlowCollector
                         scope = collector
                         step = 1
-                        // Step 1 resumes with the result of ms1.I, run on store.i's coroutine
+                        // Step 1 resumes with the result of Builders.withContext, run on store.scope's coroutine
                         // context.
-                        fetched = ms1.I(store.i.coroutineContext, ci0(store, null, 1), this)
+                        fetched = Builders.withContext(store.scope.coroutineContext, DataStoreReadState(store, null, 1), this)
                         if (fetched === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -129,7 +134,7 @@ class NotificationsSyncJob(
                         fetched = result.getOrThrow()
                     }
                     2 -> {
-                        restored = pendingValue as ih0
+                        restored = pendingValue as Data<*>
                         collector = scope as ContinuationFlowCollector
                         Results.throwOnFailure(result)
                     }
@@ -139,17 +144,17 @@ class NotificationsSyncJob(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val current: ju3
-                // A resumed step 2 has already emitted the ih0 data, so it goes straight to
+                val current: DataStoreState<*>
+                // A resumed step 2 has already emitted the Data, so it goes straight to
                 // building the chain with the saved value.
                 if (restored != null) {
                     current = restored
                 } else {
-                    current = fetched as ju3
-                    // ih0 data is emitted before the chain starts. sb4 and d63 end the flow with
-                    // an exception. e21 ends it with nothing more emitted.
-                    if (current is ih0) {
-                        val data = current.b
+                    current = fetched as DataStoreState<*>
+                    // Data is emitted before the chain starts. UnInitialized and ReadException end the flow with
+                    // an exception. Final ends it with nothing more emitted.
+                    if (current is Data<*>) {
+                        val data = current.value
                         scope = collector
                         pendingValue = current
                         step = 2
@@ -157,61 +162,61 @@ class NotificationsSyncJob(
                             return COROUTINE_SUSPENDED
                         }
                     } else {
-                        if (current is sb4) {
+                        if (current is UnInitialized) {
                             throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         }
-                        if (current is d63) {
-                            throw current.b
+                        if (current is ReadException<*>) {
+                            throw current.readException
                         }
-                        if (current is e21) {
+                        if (current is Final<*>) {
                             return Unit
                         }
                     }
                 }
-                val updates = store.n.h as MutableStateFlow<*>
-                val first = xi(store, null, 4)
-                val chain1 = k41(first, updates, 1)
-                val second = jr(2, null, 1)
-                val chain2 = k41(chain1, second, 3)
-                val third = t44(current, null, 3)
-                val chain3 = k41(chain2, third, 2)
-                val wrapped = yh0(chain3, 0)
-                val last = wh0(store, null)
-                val chain4 = k41(wrapped, last, 0)
+                val updates = store.inMemoryCache.h as MutableStateFlow<*>
+                val first = CatalogReload(store, null, 4)
+                val chain1 = FlowOperator(first, updates, 1)
+                val second = NotFinalPredicate(2, null, 1)
+                val chain2 = FlowOperator(chain1, second, 3)
+                val third = StaleDataPredicate(current, null, 3)
+                val chain3 = FlowOperator(chain2, third, 2)
+                val wrapped = DataValueFlow(chain3, 0)
+                val last = DecrementCollectorBlock(store, null)
+                val chain4 = FlowOperator(wrapped, last, 0)
                 // Both fields are cleared before the final call, so this frame holds neither the
                 // collector nor the value while chain4 runs.
                 scope = null
                 pendingValue = null
                 step = 3
-                // An o44 collector gets its stored g thrown instead of being collected into.
-                if (collector is o44) {
-                    throw collector.g
+                // A ThrowingCollector gets its stored e thrown instead of being collected into.
+                if (collector is ThrowingCollector) {
+                    throw collector.e
                 }
-                val outcome = chain4.b(collector, this)
+                val outcome = chain4.collect(collector, this)
                 if ((if (outcome !== COROUTINE_SUSPENDED) Unit else outcome) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
             }
             2 -> {
-                val event: bl4
+                val event: GatedEvent
                 when (step.toInt()) {
                     0 -> {
-                        event = pendingValue as bl4
+                        event = pendingValue as GatedEvent
                         Results.throwOnFailure(result)
-                        val source = scope as lw
-                        val context = payload as ie0
-                        val gate = event.g
-                        // The event is kept so that, after resumption, its gate g can be awaited.
+                        val source = scope as GateSource
+                        val context = payload as GateContext
+                        val gate = event.gate
+                        // The event is kept so that, after resumption, its gate can be awaited.
                         pendingValue = event
                         step = 1
-                        fh2.a
-                        if (rv(context, source, gate, 8193L).d(true, this) === COROUTINE_SUSPENDED) {
+                        GateDefaults.marker
+                        if (GateSignal(context, source, gate, 8193L).signal(true, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> {
-                        event = pendingValue as bl4
+                        event = pendingValue as GatedEvent
                         Results.throwOnFailure(result)
                     }
                     2 -> {
@@ -220,7 +225,7 @@ class NotificationsSyncJob(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val gate = event.g
+                val gate = event.gate
                 pendingValue = null
                 step = 2
                 if (gate.e(this) === COROUTINE_SUSPENDED) {
@@ -297,13 +302,13 @@ class NotificationsSyncJob(
                 when (step.toInt()) {
                     0 -> {
                         Results.throwOnFailure(result)
-                        // The create argument is held across the wait on job.f0 and then passed to
+                        // The create argument is held across the wait on job.join and then passed to
                         // the block.
                         receiver = pendingValue
-                        val job = scope as ot1
+                        val job = scope as JoinableJob
                         pendingValue = receiver
                         step = 1
-                        if (job.f0(this) === COROUTINE_SUSPENDED) {
+                        if (job.join(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -326,16 +331,16 @@ class NotificationsSyncJob(
                 return Unit
             }
             else -> {
-                // Runs node.x, then the payload task, then node.y whether or not the first two
-                // failed. A failure is rethrown after node.y has run.
-                val node = scope as z04
+                // Runs node.prepare, then the payload task, then node.cleanup whether or not the first two
+                // failed. A failure is rethrown after node.cleanup has run.
+                val node = scope as TaskNode
                 var failure: Throwable? = null
                 var finished = false
                 when (step.toInt()) {
                     0 -> {
                         Results.throwOnFailure(result)
                         try {
-                            val prepare = node.x
+                            val prepare = node.prepare
                             if (prepare != null) {
                                 step = 1
                                 if (prepare.e(this) === COROUTINE_SUSPENDED) {
@@ -372,9 +377,9 @@ class NotificationsSyncJob(
                 // finished.
                 if (failure == null && !finished) {
                     try {
-                        val task = payload as t04
+                        val task = payload as NodeTask
                         step = 2
-                        if (task.a(node, this) === COROUTINE_SUSPENDED) {
+                        if (task.run(node, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         finished = true
@@ -385,7 +390,7 @@ class NotificationsSyncJob(
                 // Step 4 keeps the error in pendingValue so a resumed cleanup rethrows it.
                 val error = failure
                 if (error != null) {
-                    val cleanup = node.y
+                    val cleanup = node.cleanup
                     if (cleanup != null) {
                         pendingValue = error
                         step = 4
@@ -395,7 +400,7 @@ class NotificationsSyncJob(
                     }
                     throw error
                 }
-                val cleanup = node.y
+                val cleanup = node.cleanup
                 if (cleanup != null) {
                     step = 3
                     if (cleanup.e(this) === COROUTINE_SUSPENDED) {
