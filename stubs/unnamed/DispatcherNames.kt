@@ -7,17 +7,22 @@ import android.content.Context
 /** A measure pass's state; status 2 is the one kind 0 tests for. */
 class MeasureState(@JvmField val status: Int)
 
-class f61
-class al3
-class nz2
-class by2
+/** The input kind 2 casts before it answers true. */
+class LineInput
+/** What kinds 3 and 6 hand to ValueMapper.map. */
+class MappableValue
+/** What kind 4 hands back unchanged. */
+class PassThroughValue
+/** The input kinds 11, 25 and 26 ignore. */
+class NoOpInput
 open class Bean
-class uu2 : Bean()
+/** The Bean kind 12 answers false for. */
+class ExcludedBean : Bean()
 class Wrapper(@JvmField val text: String)
 
-object hc3 {
+object ValueMapper {
     @JvmStatic
-    fun s(value: al3): Any = value
+    fun map(value: MappableValue): Any = value
 }
 
 /** LocalContext and LocalConfiguration. */
@@ -29,17 +34,17 @@ object ContextKeys {
 }
 
 /** A semantics property receiver: the properties set on a node. */
-class hl3 {
+class SemanticsPropertyReceiver {
     val properties = LinkedHashMap<SemanticsKey, Any?>()
 
-    fun a(key: SemanticsKey, value: Any?) {
+    fun set(key: SemanticsKey, value: Any?) {
         properties[key] = value
     }
 }
 
-object el3 {
-    @JvmField val x = SemanticsKey("InvisibleToUser")
-    @JvmField val y = SemanticsKey("IsTraversalGroup")
+object SemanticsProperties {
+    @JvmField val InvisibleToUser = SemanticsKey("InvisibleToUser")
+    @JvmField val IsTraversalGroup = SemanticsKey("IsTraversalGroup")
 }
 
 /** A key-value writer with its size packed in a long. */
@@ -89,7 +94,7 @@ object StandardDefaults {
 object DefaultsProvider
 
 /** DisposableEffect's start: nothing to do in the stand-in. */
-object i40 {
+object DisposableEffects {
     @JvmStatic
-    fun u(owner: Owner) = Unit
+    fun start(owner: Owner) = Unit
 }

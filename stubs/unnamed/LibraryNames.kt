@@ -134,7 +134,7 @@ object SemanticsKeys {
 
     /** Sets the property at index on the receiver. */
     @JvmStatic
-    fun assign(receiver: hl3, index: Int) = receiver.a(properties[index], Unit)
+    fun assign(receiver: SemanticsPropertyReceiver, index: Int) = receiver.set(properties[index], Unit)
 }
 
 object SemanticsActions {

@@ -53,20 +53,20 @@ public final class FunctionDispatcher implements Action {
                 return ctx instanceof ContextWrapper ? ((ContextWrapper) ctx).getBaseContext() : result;
             }
             case 2: {
-                f61 ln = (f61) input;
+                LineInput ln = (LineInput) input;
                 // The static field is read and the line input is cast, but the result is always
                 // TRUE.
                 Class c = AndroidComposeView.N0;
                 return Boolean.TRUE;
             }
             case 3: {
-                al3 m = (al3) input;
+                MappableValue m = (MappableValue) input;
                 // Behaves the same as kind 6.
-                return hc3.s(m);
+                return ValueMapper.map(m);
             }
             case 4:
                 // Returns the input unchanged. Only the cast can fail.
-                return (nz2) input;
+                return (PassThroughValue) input;
             case 5: {
                 ComposeContext cc = (ComposeContext) input;
                 ContextKey key = ContextKeys.observed;
@@ -78,14 +78,14 @@ public final class FunctionDispatcher implements Action {
                 return ((Context) c.consume(ContextKeys.context)).getResources();
             }
             case 6: {
-                al3 m = (al3) input;
-                return hc3.s(m);
+                MappableValue m = (MappableValue) input;
+                return ValueMapper.map(m);
             }
             case 7: {
-                hl3 sc = (hl3) input;
+                SemanticsPropertyReceiver sc = (SemanticsPropertyReceiver) input;
                 SemanticsKey[] keys = SemanticsKeys.properties;
-                // Kinds 7 and 9 differ only in the key they set: el3.y here and el3.x there.
-                sc.a(el3.y, Unit.INSTANCE);
+                // Kinds 7 and 9 differ only in the key they set: IsTraversalGroup here and InvisibleToUser there.
+                sc.set(SemanticsProperties.IsTraversalGroup, Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 8:
@@ -96,21 +96,21 @@ public final class FunctionDispatcher implements Action {
                 return Unit.INSTANCE;
             }
             case 9: {
-                hl3 sc = (hl3) input;
+                SemanticsPropertyReceiver sc = (SemanticsPropertyReceiver) input;
                 SemanticsKey[] keys = SemanticsKeys.properties;
-                sc.a(el3.x, Unit.INSTANCE);
+                sc.set(SemanticsProperties.InvisibleToUser, Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 11:
             case 25:
             case 26: {
-                by2 p = (by2) input;
+                NoOpInput p = (NoOpInput) input;
                 return Unit.INSTANCE;
             }
             case 12: {
                 Bean b = (Bean) input;
                 // A null Bean gives true, because instanceof is false for null.
-                return !(b instanceof uu2);
+                return !(b instanceof ExcludedBean);
             }
             case 13: {
                 // Registers fourteen root-scope singletons, one per class, each built by the
@@ -279,8 +279,8 @@ public final class FunctionDispatcher implements Action {
             case 16: {
                 Owner o = (Owner) input;
                 o.getClass();
-                // Forces a null Owner to throw before i40.u is reached.
-                i40.u(o);
+                // Forces a null Owner to throw before DisposableEffects.start is reached.
+                DisposableEffects.start(o);
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -338,7 +338,7 @@ public final class FunctionDispatcher implements Action {
                 return StandardDefaults.VALUE;
             }
             case 28: {
-                hl3 sc = (hl3) input;
+                SemanticsPropertyReceiver sc = (SemanticsPropertyReceiver) input;
                 SemanticsKeys.assign(sc, 0);
                 return Unit.INSTANCE;
             }
