@@ -42,9 +42,9 @@ class AnimFrame(val value: Float) {
     }
 }
 
-/** AnimationState.animateTo (j), with an explicit continuation: one frame at the target. */
-object nd4 {
-    fun j(state: AnimState, target: Float, spec: AnimationScope2, sequential: Boolean, block: (AnimFrame) -> Unit, continuation: Continuation<*>): Any? {
+/** AnimationState.animateTo, with an explicit continuation: one frame at the target. */
+object SuspendAnimation {
+    fun animateTo(state: AnimState, target: Float, spec: AnimationScope2, sequential: Boolean, block: (AnimFrame) -> Unit, continuation: Continuation<*>): Any? {
         state.valueState.value = target
         block(AnimFrame(target))
         return Unit
@@ -55,7 +55,7 @@ object nd4 {
 open class FlingController {
     var offset = 0f
 
-    open fun dispatchDelta(scope: di3, delta: Float) {
+    open fun dispatchDelta(scope: ScrollScope, delta: Float) {
         offset += delta
     }
 
@@ -85,7 +85,7 @@ class SettleFrameCheck(val controller: FlingController, val velocityState: Ref.O
 }
 
 /** The settle step's frame block: dispatches each frame's change, and stops when the check says so. */
-class SettleFrameHandler(val previous: Ref.FloatRef, val controller: FlingController, val scope: di3, val check: SettleFrameCheck, val kind: Byte) : (AnimFrame) -> Unit {
+class SettleFrameHandler(val previous: Ref.FloatRef, val controller: FlingController, val scope: ScrollScope, val check: SettleFrameCheck, val kind: Byte) : (AnimFrame) -> Unit {
     override fun invoke(frame: AnimFrame) {
         controller.dispatchDelta(scope, frame.value - previous.element)
         previous.element = frame.value

@@ -7,12 +7,10 @@ import kotlinx.coroutines.delay
 
 // Compose stand-in's pieces for the frame clock and a node's event map, under the tree's names.
 
-/** MonotonicFrameClock: a frame every 16 ms; withFrame (also a) calls onFrame with the frame time in nanoseconds. */
+/** MonotonicFrameClock: a frame every 16 ms; withFrame calls onFrame with the frame time in nanoseconds. */
 object FrameClock {
     fun withFrame(onFrame: (Long) -> Any?, continuation: Continuation<Any?>): Any? =
         suspend { delay(16); onFrame(System.nanoTime()) }.startCoroutineUninterceptedOrReturn(continuation)
-
-    fun a(onFrame: (Long) -> Any?, continuation: Continuation<Any?>): Any? = withFrame(onFrame, continuation)
 }
 
 /** The coroutine context's frame clock (the stand-in has one for every context). */

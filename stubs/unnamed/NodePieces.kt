@@ -5,41 +5,41 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.Channel
 
-// Compose stand-in's pieces for modifier nodes that run coroutines, under the tree's minified names.
+// Compose stand-in's pieces for modifier nodes that run coroutines, under the tree's names.
 
 /** A modifier node (the common target type). */
-open class ef2
+open class CoroutineModifierNode
 
-/** A signal channel: n = receive, with an explicit continuation. */
+/** A signal channel: receive, with an explicit continuation. */
 class SignalChannel {
     val channel = Channel<Unit>(Channel.CONFLATED)
 
-    fun n(continuation: Continuation<Any?>): Any? =
+    fun receive(continuation: Continuation<Any?>): Any? =
         suspend { channel.receive() }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
-/** PlatformMagnifier: d = updateContent. */
-interface py2 {
-    fun d()
+/** PlatformMagnifier: updateContent. */
+interface PlatformMagnifier {
+    fun updateContent()
 }
 
-/** MagnifierNode: K = the draw-signal channel, F = the magnifier (a py2) when there is one. */
-class ga2 : ef2() {
-    @JvmField var K: SignalChannel? = SignalChannel()
-    @JvmField var F: Any? = null
+/** MagnifierNode: the draw-signal channel and the magnifier (a PlatformMagnifier) when there is one. */
+class MagnifierNode : CoroutineModifierNode() {
+    @JvmField var drawSignalChannel: SignalChannel? = SignalChannel()
+    @JvmField var magnifier: Any? = null
 }
 
-/** A node that runs one of two suspend steps as w says; the stand-in's steps do nothing. */
-class w43 : ef2() {
-    @JvmField var w: Boolean = false
+/** A node that runs one of two suspend steps as takeSecondStep says; the stand-in's steps do nothing. */
+class TwoStepNode : CoroutineModifierNode() {
+    @JvmField var takeSecondStep: Boolean = false
 
-    fun R0(continuation: Continuation<Any?>): Any? = Unit
+    fun runFirstStep(continuation: Continuation<Any?>): Any? = Unit
 
-    fun S0(continuation: Continuation<Any?>): Any? = Unit
+    fun runSecondStep(continuation: Continuation<Any?>): Any? = Unit
 }
 
-/** SuspendingPointerInputModifierNodeImpl: w = its pointer-input handler. */
-class ay3(@JvmField val w: PointerInputEventHandler) : ef2()
+/** SuspendingPointerInputModifierNodeImpl: its pointer-input handler. */
+class SuspendingPointerInputModifierNodeImpl(@JvmField val pointerInputEventHandler: PointerInputEventHandler) : CoroutineModifierNode()
 
 /** A no-op frame callback under a second name (see FrameCallback). */
 class FrameTickCallback(kind: Byte) : FrameCallback(kind.toInt())

@@ -1,22 +1,17 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.PointerId
-import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.channels.Channel
 
-// Compose stand-in's pieces for pointer input and gesture nodes, under the tree's minified names.
+// Compose stand-in's pieces for pointer input and gesture nodes, under the tree's names.
 // Pointer input does nothing in the stand-in; these only carry what they are given.
 
 /** PressGestureScopeImpl. */
-class x13
+class PressGestureScopeImpl
 
-/** PointerInputChange under its minified name: c = position (a packed Offset). */
-open class b03(@JvmField val c: Long) : PointerInputChange(PointerId(0), c, false)
-
-/** A gesture node's event channel (X), taking packed offsets. */
-class yh3 {
+/** A gesture node with its event channel, taking packed offsets. */
+class GestureChannelNode {
     @JvmField
-    val X = Channel<Any?>(Channel.UNLIMITED)
+    val eventChannel = Channel<Any?>(Channel.UNLIMITED)
 }
 
 /** The tracked pointer: its id (-1 when none) and position. */

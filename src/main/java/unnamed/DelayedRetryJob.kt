@@ -2,19 +2,20 @@
 
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function3
 
 /**
- * Calls callback.c once with receiver and an offset built from change.c. mode is only copied by
- * create; both modes run the same body.
+ * Calls callback.c once with receiver and an offset built from change.position. mode is only
+ * copied by create; both modes run the same body.
  */
 class DelayedRetryJob(
     val callback: Function3<Any?, Any?, Any?, Any?>,
-    val receiver: x13,
-    val change: b03,
+    val receiver: PressGestureScopeImpl,
+    val change: PointerInputChange,
     completion: Continuation<*>?,
     val mode: Byte
 ) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
@@ -42,7 +43,7 @@ class DelayedRetryJob(
         }
 
         throwOnFailure(result)
-        val position = change.c
+        val position = change.position
         val offset = PackedOffset(position)
         // Set before the call, so a resumption only checks the result and returns Unit without
         // calling again.

@@ -9,12 +9,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * One state machine shared by three targets, chosen by kind: 0 means ga2, 1 means w43, and any
- * other value means ay3. create casts target to the type that kind names, so a kind that does not
- * match its target throws ClassCastException.
+ * One state machine shared by three targets, chosen by kind: 0 means MagnifierNode, 1 means
+ * TwoStepNode, and any other value means SuspendingPointerInputModifierNodeImpl. create casts
+ * target to the type that kind names, so a kind that does not match its target throws ClassCastException.
  */
 class DispatchCoroutine(
-    val target: ef2,
+    val target: CoroutineModifierNode,
     completion: Continuation<*>?,
     val kind: Byte,
 ) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
@@ -25,9 +25,9 @@ class DispatchCoroutine(
 
     override fun create(`object`: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind.toInt()) {
-            0 -> DispatchCoroutine(target as ga2, completion, 0.toByte())
-            1 -> DispatchCoroutine(target as w43, completion, 1.toByte())
-            else -> DispatchCoroutine(target as ay3, completion, 2.toByte())
+            0 -> DispatchCoroutine(target as MagnifierNode, completion, 0.toByte())
+            1 -> DispatchCoroutine(target as TwoStepNode, completion, 1.toByte())
+            else -> DispatchCoroutine(target as SuspendingPointerInputModifierNodeImpl, completion, 2.toByte())
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -47,29 +47,29 @@ class DispatchCoroutine(
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
         when (kind.toInt()) {
             0 -> {
-                val currentReader = target as ga2
+                val currentReader = target as MagnifierNode
                 when (label.toInt()) {
                     0 -> {
                         Results.throwOnFailure(`$result`)
-                        // A null K skips the wait and goes straight to the loop.
-                        val channel = currentReader.K
+                        // A null drawSignalChannel skips the wait and goes straight to the loop.
+                        val channel = currentReader.drawSignalChannel
                         if (channel != null) {
                             label = 1
-                            if (channel.n(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            if (channel.receive(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                 return CoroutineSingletons.COROUTINE_SUSPENDED
                             }
                         }
                     }
                     1 -> Results.throwOnFailure(`$result`)
-                    // Resumed after the frame wait. It repeats the loop's order: call d on F, then
-                    // wait on K.
+                    // Resumed after the frame wait. It repeats the loop's order: updateContent on
+                    // magnifier, then wait on drawSignalChannel.
                     2 -> {
                         Results.throwOnFailure(`$result`)
-                        (currentReader.F as py2?)?.d()
-                        val channel = currentReader.K
+                        (currentReader.magnifier as PlatformMagnifier?)?.updateContent()
+                        val channel = currentReader.drawSignalChannel
                         if (channel != null) {
                             label = 1
-                            if (channel.n(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            if (channel.receive(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                                 return CoroutineSingletons.COROUTINE_SUSPENDED
                             }
                         }
@@ -81,22 +81,22 @@ class DispatchCoroutine(
                         return null
                     }
                 }
-                // On each pass, if F is set, wait for a frame and call d on F, then wait on K if
-                // it is set.
+                // On each pass, if magnifier is set, wait for a frame and call its updateContent, then wait
+                // on drawSignalChannel if it is set.
                 while (true) {
-                    if (currentReader.F != null) {
+                    if (currentReader.magnifier != null) {
                         // Set before suspending so that resuming lands in the branch that finishes
                         // the frame step.
                         label = 2
-                        if (frameClockOf(context).a(FrameClockCallback(FrameTickCallback(16.toByte()), 1.toByte()), this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        if (frameClockOf(context).withFrame(FrameClockCallback(FrameTickCallback(16.toByte()), 1.toByte()), this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
-                        (currentReader.F as py2?)?.d()
+                        (currentReader.magnifier as PlatformMagnifier?)?.updateContent()
                     }
-                    val channel = currentReader.K
+                    val channel = currentReader.drawSignalChannel
                     if (channel != null) {
                         label = 1
-                        if (channel.n(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        if (channel.receive(this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                     }
@@ -106,18 +106,18 @@ class DispatchCoroutine(
                 when (label.toInt()) {
                     0 -> {
                         Results.throwOnFailure(`$result`)
-                        val toggle = target as w43
-                        // w picks R0 (label 1) or S0 (label 2). Either one returns Unit at once if
-                        // it does not suspend.
-                        if (!toggle.w) {
+                        val toggle = target as TwoStepNode
+                        // takeSecondStep picks runFirstStep (label 1) or runSecondStep (label 2). Either
+                        // one returns Unit at once if it does not suspend.
+                        if (!toggle.takeSecondStep) {
                             label = 1
-                            if (toggle.R0(this) != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            if (toggle.runFirstStep(this) != CoroutineSingletons.COROUTINE_SUSPENDED) {
                                 return Unit
                             }
                             return CoroutineSingletons.COROUTINE_SUSPENDED
                         }
                         label = 2
-                        if (toggle.S0(this) != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        if (toggle.runSecondStep(this) != CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return Unit
                         }
                         return CoroutineSingletons.COROUTINE_SUSPENDED
@@ -132,11 +132,11 @@ class DispatchCoroutine(
                 return Unit
             }
             else -> {
-                val resolver = target as ay3
+                val resolver = target as SuspendingPointerInputModifierNodeImpl
                 when (label.toInt()) {
                     0 -> {
                         Results.throwOnFailure(`$result`)
-                        val handler: PointerInputEventHandler = resolver.w
+                        val handler: PointerInputEventHandler = resolver.pointerInputEventHandler
                         // Resuming at label 1 or 2 finishes with Unit.
                         label = 2
                         if (handler.invoke(resolver, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {

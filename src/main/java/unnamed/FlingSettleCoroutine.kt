@@ -45,7 +45,7 @@ class FlingSettleCoroutine(
                 flingScope = flingScope,
                 completion = continuation,
             )
-        // Keeps the di3 passed to invoke so it survives suspensions.
+        // Keeps the ScrollScope passed to invoke so it survives suspensions.
         FlingSettleCoroutine.receiver = arg0
 
         return FlingSettleCoroutine
@@ -54,30 +54,30 @@ class FlingSettleCoroutine(
     override fun invoke(
         p1: Any?,
         p2: Any?,
-    ): Any? = (create(p1 as di3, p2 as Continuation<*>) as FlingSettleCoroutine).invokeSuspend(Result.success(Unit))
+    ): Any? = (create(p1 as ScrollScope, p2 as Continuation<*>) as FlingSettleCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        val scope: di3
+        val scope: ScrollScope
         val ref: BooleanRef
         // Label 0 starts with the flag true, so the loop runs at least once. Labels 1 and 3 take
         // the flag from awaitShouldContinue. Label 2 resumes after the step animation.
         when (label.toInt()) {
             0 -> {
                 Results.throwOnFailure(`$result`)
-                scope = receiver as di3
+                scope = receiver as ScrollScope
                 ref = BooleanRef()
                 ref.element = true
             }
             1, 3 -> {
                 Results.throwOnFailure(`$result`)
-                scope = receiver as di3
+                scope = receiver as ScrollScope
                 // activeFlag is set at each suspension that resumes at label 1 or 3.
                 ref = activeFlag as BooleanRef
                 ref.element = `$result`.getOrThrow() as Boolean
             }
             2 -> {
                 Results.throwOnFailure(`$result`)
-                scope = receiver as di3
+                scope = receiver as ScrollScope
                 ref = runFlag as BooleanRef
                 if (!ref.element) {
                     receiver = scope
@@ -139,7 +139,7 @@ class FlingSettleCoroutine(
                 val previous = FloatRef()
                 previous.element = (animation.valueState.value as Number).toFloat()
                 val animated =
-                    nd4.j(
+                    SuspendAnimation.animateTo(
                         animation,
                         goal,
                         AnimationScope(steps, 0, Easings.LINEAR),

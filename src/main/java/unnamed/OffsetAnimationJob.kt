@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Ref.LongRef
  * state.g along owner's orientation.
  */
 class OffsetAnimationJob(
-    val owner: fi3,
+    val owner: ScrollingLogic,
     val state: LongRef,
     val duration: Long,
     completion: Continuation<*>?
 ) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
-    var target: fi3? = null
+    var target: ScrollingLogic? = null
     var animatedState: LongRef? = null
     var startValue: Long = 0
     var resumed: Boolean = false
@@ -30,17 +30,17 @@ class OffsetAnimationJob(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as di3, completion as Continuation<*>) as OffsetAnimationJob).invokeSuspend(Result.success(Unit))
+        return (create(scope as ScrollScope, completion as Continuation<*>) as OffsetAnimationJob).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val resumed = this.resumed
-        val horizontal = dt2.Horizontal
+        val horizontal = Orientation.Horizontal
         var outcome: Any? = result
         val start: Long
         val animated: LongRef
-        val node: fi3
-        val savedNode: fi3
+        val node: ScrollingLogic
+        val savedNode: ScrollingLogic
         // resumed is set just before the only suspension point, so a second entry reads the saved
         // fields instead of rereading owner and state.
         if (resumed) {
@@ -50,36 +50,36 @@ class OffsetAnimationJob(
             start = startValue
             animated = animatedState!!
             node = target!!
-            savedNode = this.result as fi3
+            savedNode = this.result as ScrollingLogic
             Results.throwOnFailure(outcome)
         } else {
             Results.throwOnFailure(outcome)
-            val scope = this.result as di3
+            val scope = this.result as ScrollScope
             node = owner
-            val step = e32(node, scope, 1)
-            val animator = node.c
+            val step = FlingScrollScope(node, scope, 1)
+            val animator = node.flingBehavior
             animated = state
             start = animated.element
-            val orientation = node.d
-            // The duration is reduced to one axis by node.d: ye4.b when horizontal, ye4.c
-            // otherwise.
-            val velocity = node.e(if (orientation == horizontal) ye4.b(duration) else ye4.c(duration))
+            val orientation = node.orientation
+            // The duration is reduced to one axis by node.orientation: Velocity.x when horizontal,
+            // Velocity.y otherwise.
+            val velocity = node.reverseIfNeeded(if (orientation == horizontal) Velocity.x(duration) else Velocity.y(duration))
             // Keep the values needed after resumption
             this.result = node
             target = node
             animatedState = animated
             startValue = start
             this.resumed = true
-            outcome = animator.a(step, velocity, this)
+            outcome = animator.performFling(step, velocity, this)
             if (outcome === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
             savedNode = node
         }
-        val consumed = savedNode.e((outcome as Number).toFloat())
+        val consumed = savedNode.reverseIfNeeded((outcome as Number).toFloat())
         // Horizontal puts consumed in the first component and 0 in the second; any other
         // orientation swaps them.
-        animated.element = if (node.d == horizontal) ye4.a(start, consumed, 0.0f, 2) else ye4.a(start, 0.0f, consumed, 1)
+        animated.element = if (node.orientation == horizontal) Velocity.copy(start, consumed, 0.0f, 2) else Velocity.copy(start, 0.0f, consumed, 1)
         return Unit
     }
 }

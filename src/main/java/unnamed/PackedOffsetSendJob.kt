@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Sends offsetX and offsetY to sink.X packed into one Long.
+ * Sends offsetX and offsetY to sink.eventChannel packed into one Long.
  */
 class PackedOffsetSendJob(
-    val sink: yh3,
+    val sink: GestureChannelNode,
     val offsetX: Float,
     val offsetY: Float,
     completion: Continuation<*>?
@@ -39,7 +39,7 @@ class PackedOffsetSendJob(
             val packed = (offsetX.toRawBits().toLong() shl 32) or (offsetY.toRawBits().toLong() and 0xFFFFFFFFL)
             // Set before sending, so a resumption returns Unit without sending again.
             started = true
-            val outcome = suspend { sink.X.send(packed) }.startCoroutineUninterceptedOrReturn(this)
+            val outcome = suspend { sink.eventChannel.send(packed) }.startCoroutineUninterceptedOrReturn(this)
             if (outcome === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
