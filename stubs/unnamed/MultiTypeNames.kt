@@ -196,7 +196,7 @@ object NullErrors { @JvmStatic fun raise(message: String): Nothing = throw NullP
 fun interface LazyValue { fun get(): Any? }
 class ContextFactory
 class BackendLookup(@JvmField val context: Context, @JvmField val factory: ContextFactory)
-class SystemTime : v20()
+class SystemTime : Clock()
 class SchedulingConfig { companion object { @JvmField val DEFAULT = SchedulingConfig() } }
 interface EventScheduler
 class RuntimeCore(@JvmField val wallClock: SystemTime, @JvmField val clock: TickSource, @JvmField val config: SchedulingConfig, @JvmField val scheduler: EventScheduler, @JvmField val hook: RuntimeHook)

@@ -4,10 +4,10 @@
 package unnamed;
 
 public final class SchedulerTask implements Runnable {
-    public final qm3 initializer;
+    public final WorkInitializer initializer;
     public final byte kind;
 
-    public SchedulerTask(qm3 initializer, byte kind) {
+    public SchedulerTask(WorkInitializer initializer, byte kind) {
         this.initializer = initializer;
         this.kind = kind;
     }

@@ -4,13 +4,15 @@ import android.content.res.Configuration;
 
 /**
  * Forwards one kind of change to the manager, chosen by kind: 0 is a Configuration, 1 an Integer
- * level, 2 zg2.a and any other value qx2.a. Every kind is dropped while manager.K() is false.
+ * level, 2 MultiWindowModeChangedInfo.isInMultiWindowMode and any other value
+ * PictureInPictureModeChangedInfo.isInPictureInPictureMode. Every kind is dropped while
+ * manager.isParentAdded() is false.
  */
-public final class ConfigConsumer implements qa0 {
+public final class ConfigConsumer implements Consumer {
     public final byte kind;
-    public final f91 owner;
+    public final FragmentManager owner;
 
-    public ConfigConsumer(f91 manager, byte kindValue) {
+    public ConfigConsumer(FragmentManager manager, byte kindValue) {
         kind = kindValue;
         owner = manager;
     }
@@ -18,34 +20,34 @@ public final class ConfigConsumer implements qa0 {
     @Override
     public final void accept(Object value) {
         byte kindValue = kind;
-        f91 manager = owner;
+        FragmentManager manager = owner;
         switch (kindValue) {
             case 0:
                 Configuration configuration = (Configuration) value;
-                if (manager.K()) {
-                    manager.i(false, configuration);
+                if (manager.isParentAdded()) {
+                    manager.dispatchConfigurationChanged(false, configuration);
                     return;
                 }
                 return;
             case 1:
                 Integer level = (Integer) value;
-                // Only level 80 triggers m(false); every other level is ignored.
-                if (manager.K() && level.intValue() == 80) {
-                    manager.m(false);
+                // Only level 80 triggers dispatchLowMemory(false); every other level is ignored.
+                if (manager.isParentAdded() && level.intValue() == 80) {
+                    manager.dispatchLowMemory(false);
                     return;
                 }
                 return;
             case 2:
-                zg2 multiWindowInfo = (zg2) value;
-                if (manager.K()) {
-                    manager.n(multiWindowInfo.a, false);
+                MultiWindowModeChangedInfo multiWindowInfo = (MultiWindowModeChangedInfo) value;
+                if (manager.isParentAdded()) {
+                    manager.dispatchMultiWindowModeChanged(multiWindowInfo.isInMultiWindowMode, false);
                     return;
                 }
                 return;
             default:
-                qx2 pipInfo = (qx2) value;
-                if (manager.K()) {
-                    manager.s(pipInfo.a, false);
+                PictureInPictureModeChangedInfo pipInfo = (PictureInPictureModeChangedInfo) value;
+                if (manager.isParentAdded()) {
+                    manager.dispatchPictureInPictureModeChanged(pipInfo.isInPictureInPictureMode, false);
                     return;
                 }
                 return;

@@ -334,7 +334,7 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 nt3 fragmentTransition = (nt3) this.target;
                 zm0 transitionInfo = (zm0) this.argument;
-                if (f91.I(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + fragmentTransition + " has completed");
                 }
                 fragmentTransition.c(transitionInfo);

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class FinishComposingTextCommand implements gv0 {
+public final class FinishComposingTextCommand implements EditCommand {
     @Override
-    public final void a(EditBuffer buffer) {
+    public final void applyTo(EditBuffer buffer) {
         // Both ends at -1 mean no composition span. The text itself is left untouched.
         buffer.compositionStart = -1;
 

@@ -8,30 +8,30 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 public final class TransportRuntime {
-    public static volatile ig0 instance;
-    public final v20 uptimeClock;
-    public final v20 wallClock;
-    public final mm0 eventStore;
-    public final xm config;
+    public static volatile TransportRuntimeComponent instance;
+    public final Clock uptimeClock;
+    public final Clock wallClock;
+    public final Scheduler eventStore;
+    public final Uploader config;
 
     /**
      * Construction immediately schedules a SchedulerTask on the initializer's executor.
      */
-    public TransportRuntime(v20 wallClock, v20 uptimeClock, mm0 eventStore, xm configuration, qm3 initializer) {
+    public TransportRuntime(Clock wallClock, Clock uptimeClock, Scheduler eventStore, Uploader configuration, WorkInitializer initializer) {
         this.wallClock = wallClock;
         this.uptimeClock = uptimeClock;
         this.eventStore = eventStore;
         this.config = configuration;
-        ((Executor) initializer.h).execute(new SchedulerTask(initializer, (byte) 22));
+        ((Executor) initializer.executor).execute(new SchedulerTask(initializer, (byte) 22));
     }
 
     /**
      * Before initialize() this throws IllegalStateException.
      */
     public static TransportRuntime getInstance() {
-        ig0 runtimeComponent = instance;
+        TransportRuntimeComponent runtimeComponent = instance;
         if (runtimeComponent != null) {
-            return runtimeComponent.k.get();
+            return runtimeComponent.transportRuntimeProvider.get();
         }
         throw new IllegalStateException("Not initialized!");
     }
@@ -44,23 +44,23 @@ public final class TransportRuntime {
         if (instance == null) {
             synchronized (TransportRuntime.class) {
                 if (instance == null) {
-                    he1 runtimeBuilder = new he1();
+                    TransportRuntimeComponentBuilder runtimeBuilder = new TransportRuntimeComponentBuilder();
                     context.getClass();
-                    runtimeBuilder.a = context;
-                    instance = runtimeBuilder.a();
+                    runtimeBuilder.applicationContext = context;
+                    instance = runtimeBuilder.build();
                 }
             }
         }
     }
 
-    public final v84 createEvent(qw input) {
-        Set set = input != null ? Collections.unmodifiableSet(qw.d) : Collections.singleton(new hx0("proto"));
-        l20 builder = kn.a();
+    public final TransportFactoryImpl createEvent(CCTDestination input) {
+        Set set = input != null ? Collections.unmodifiableSet(CCTDestination.SUPPORTED_ENCODINGS) : Collections.singleton(new Encoding("proto"));
+        TransportContextBuilder builder = TransportContext.builder();
         input.getClass();
-        builder.h = "cct";
-        // The key is "1$", then input.a, a backslash and input.b, with null b giving "". For
-        // example, a = "abc" and b = null yield "1$abc\" in UTF-8.
-        builder.i = ("1$" + input.a + "\\" + (input.b != null ? input.b : "")).getBytes(Charset.forName("UTF-8"));
-        return new v84(set, builder.l(), this);
+        builder.backendName = "cct";
+        // The key is "1$", then input.endPoint, a backslash and input.apiKey, with null apiKey giving
+        // "". For example, endPoint = "abc" and apiKey = null yield "1$abc\" in UTF-8.
+        builder.extras = ("1$" + input.endPoint + "\\" + (input.apiKey != null ? input.apiKey : "")).getBytes(Charset.forName("UTF-8"));
+        return new TransportFactoryImpl(set, builder.build(), this);
     }
 }

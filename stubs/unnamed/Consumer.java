@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for androidx.core's util Consumer. */
+public interface Consumer {
+    void accept(Object value);
+}

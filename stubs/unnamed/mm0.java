@@ -1,6 +1,0 @@
-// Stand-in for Google datatransport's scheduling Scheduler (minified name): schedules event
-// uploads. No member is called on it; the stand-in schedules nothing.
-package unnamed;
-
-public class mm0 {
-}
