@@ -335,7 +335,7 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 Operation fragmentTransition = (Operation) this.target;
                 TransitionEffect transitionInfo = (TransitionEffect) this.argument;
-                if (f91.I(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for operation " + fragmentTransition + " has completed");
                 }
                 fragmentTransition.completeEffect(transitionInfo);
