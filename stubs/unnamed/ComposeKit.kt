@@ -1,5 +1,5 @@
 // Compose stand-in's pieces (Material3 widgets, layouts, theme, modifiers, effects) under the names
-// IconCache and the app widgets use. Widgets emit nodes; layout, drawing and theming are inert.
+// AppUtils and the app widgets use. Widgets emit nodes; layout, drawing and theming are inert.
 @file:Suppress("UNCHECKED_CAST")
 
 package unnamed

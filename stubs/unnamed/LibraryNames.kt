@@ -1,4 +1,4 @@
-// Stand-ins for library internals IconCache reaches under minified names: kotlinx.coroutines'
+// Stand-ins for library internals AppUtils reaches under minified names: kotlinx.coroutines'
 // handler list, Compose ui semantics/autofill and text helpers, androidx.core font entries,
 // emoji2 metadata, PullToRefreshBox, and small throw helpers.
 package unnamed

@@ -342,7 +342,7 @@ implements ContentRenderer {
                 return result;
             }
             case 11: {
-                ReplyUiStateCopy replyUiStateCopy = (ReplyUiStateCopy) captured;
+                RemindersUiState remindersUiState = (RemindersUiState) captured;
                 ScopeInfo scopeInfo = (ScopeInfo) first;
                 ComposeScope composeScope = (ComposeScope) second;
                 int n = (Integer) third;
@@ -352,7 +352,7 @@ implements ContentRenderer {
                 if (composer.shouldExecute(n & 1, bl)) {
                     // While loading, a 24.0 spinner replaces the label, each under its own group
                     // key.
-                    if (replyUiStateCopy.loading) {
+                    if (remindersUiState.loading) {
                         composer.startReplaceGroup(712259567);
                         ProgressIndicators.circular(null, 24.0f, false, composer, 48, 13);
                         composer.endGroup(false);

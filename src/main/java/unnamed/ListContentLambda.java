@@ -11,12 +11,12 @@ import java.util.List;
  * (onDelete) for its reminder.
  */
 public final class ListContentLambda implements ContentRenderer {
-    public final ReplyUiStateCopy state;
+    public final RemindersUiState state;
     public final Action onEdit;
     public final Action onDelete;
     public final byte kind;
 
-    public ListContentLambda(ReplyUiStateCopy state, Action onEdit, Action onDelete, byte kind) {
+    public ListContentLambda(RemindersUiState state, Action onEdit, Action onDelete, byte kind) {
         this.state = state;
         this.onEdit = onEdit;
         this.onDelete = onDelete;

@@ -28,7 +28,7 @@ class MainActivity : Activity() {
         GarageViewModel(motorcycles, koin.get(ListingRepository::class), koin.get(UploadRepository::class))
     }
     val notifications by lazy { NotificationsViewModel(notificationRepository) }
-    val reminders by lazy { ReplyUiState(ReminderRepository(api, session).also(session::registerLogoutCallback), motorcycles) }
+    val reminders by lazy { RemindersViewModel(ReminderRepository(api, session).also(session::registerLogoutCallback), motorcycles) }
     val tickets by lazy { TicketsViewModel(TicketRepository(api, session).also(session::registerLogoutCallback)) }
     val catalog by lazy { CatalogViewModel(koin.get(CatalogRepository::class), CatalogPreferences(), CatalogNavigator(), CatalogScopeProvider(), CatalogLoadingFlag()) }
     val settings by lazy { SettingsRepository(this) }

@@ -113,7 +113,7 @@ public final class MotorcycleReminderLambda implements QuadCallback {
                     groupComposer.startReplaceGroup(-1265170462);
                     // Linear search. When no motorcycle has the reminder's id, match ends as null
                     // and subtitle is null.
-                    Iterator iterator = ((ReplyUiStateCopy) state).items.iterator();
+                    Iterator iterator = ((RemindersUiState) state).items.iterator();
                     Object match;
                     // find the motorcycle this reminder belongs to
                     do {
@@ -150,9 +150,9 @@ public final class MotorcycleReminderLambda implements QuadCallback {
     }
 
     /**
-     * Kind 1: vehicles holds Reminder items, and state must be a ReplyUiStateCopy.
+     * Kind 1: vehicles holds Reminder items, and state must be a RemindersUiState.
      */
-    public MotorcycleReminderLambda(List vehicles, ReplyUiStateCopy state, UnaryCallback onSelect, UnaryCallback onEdit) {
+    public MotorcycleReminderLambda(List vehicles, RemindersUiState state, UnaryCallback onSelect, UnaryCallback onEdit) {
         this.kind = 1;
         this.vehicles = vehicles;
         this.state = state;

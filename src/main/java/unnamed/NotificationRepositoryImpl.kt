@@ -29,7 +29,7 @@ class NotificationRepositoryImpl(
         scope.withAccessToken(NotificationsSyncJob(this, null, 3) as suspend (String) -> Any?)
     }
 
-    suspend fun markAsRead(notificationId: String) {
+    suspend fun delete(notificationId: String) {
         // Read before the list changes; an id not in the list counts as unread, so the count still
         // drops, clamped at zero.
         val listed = notificationsState.value.find { it.id == notificationId }

@@ -32,7 +32,7 @@ class ActionCoroutine(val repository: NotificationRepositoryImpl, completion: Co
 /** A notifications screen action on one id (NotificationActions.kt): kind 0 (opening it) marks it read, kind 1 removes it. */
 class NotificationTask(val holder: NotificationsHolder, val id: String, completion: Continuation<*>?, val kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        if (kind.toInt() == 0) toggleReadAction(holder, id) else markAsReadAction(holder, id)
+        if (kind.toInt() == 0) toggleReadAction(holder, id) else deleteAction(holder, id)
 }
 
 /** The notifications screen's view model: the repository's lists and counts in one state, and its actions. */

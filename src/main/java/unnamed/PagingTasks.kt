@@ -20,19 +20,19 @@ suspend fun loadViewModelPage(state: ViewModelState, page: Int) {
     state.pages.select(page)
 }
 
-suspend fun sendReply(state: ReplyUiState, id: Int) {
+suspend fun deleteReminder(state: RemindersViewModel, id: Int) {
     val uiState = state.state
     // compareAndSet fails if another writer changed the state after the read, so the change is
     // rebuilt from the fresh value until it sticks.
     while (true) {
         val value = uiState.value
-        if (uiState.compareAndSet(value, ReplyUiStateCopy.copy(value, null, null, false, null, null, null, true, null, 183))) break
+        if (uiState.compareAndSet(value, RemindersUiState.copy(value, null, null, false, null, null, null, true, null, 183))) break
     }
     try {
-        state.repository.submit(id)
+        state.repository.delete(id)
         while (true) {
             val value = uiState.value
-            if (uiState.compareAndSet(value, ReplyUiStateCopy.copy(value, null, null, false, null, null, null, false, null, 223))) break
+            if (uiState.compareAndSet(value, RemindersUiState.copy(value, null, null, false, null, null, null, false, null, 223))) break
         }
         val string = AppContextHolder.appContext.getString(2131755332, *emptyArray<Any>())
         state.messages.host.show(string)
@@ -42,14 +42,14 @@ suspend fun sendReply(state: ReplyUiState, id: Int) {
         while (true) {
             val value = uiState.value
             val string = AppContextHolder.appContext.getString(2131755432, *emptyArray<Any>())
-            if (uiState.compareAndSet(value, ReplyUiStateCopy.copy(value, null, null, false, LogUtils.appendCause(LogUtils.formatError(string, e), e), null, null, false, null, 247))) break
+            if (uiState.compareAndSet(value, RemindersUiState.copy(value, null, null, false, LogUtils.appendCause(LogUtils.formatError(string, e), e), null, null, false, null, 247))) break
         }
     } finally {
         // Runs after success, failure or cancellation, so the flag set to true at the start is
         // always reset.
         while (true) {
             val value = uiState.value
-            if (uiState.compareAndSet(value, ReplyUiStateCopy.copy(value, null, null, false, null, null, null, false, null, 191))) break
+            if (uiState.compareAndSet(value, RemindersUiState.copy(value, null, null, false, null, null, null, false, null, 191))) break
         }
     }
 }

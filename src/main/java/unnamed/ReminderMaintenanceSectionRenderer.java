@@ -62,7 +62,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
         switch (kind) {
             case 0: {
                 Supplier supplier = (Supplier) primary;
-                ReplyUiStateCopy replyUiStateCopy = (ReplyUiStateCopy) subject;
+                RemindersUiState remindersUiState = (RemindersUiState) subject;
                 Supplier supplier2 = (Supplier) secondary;
                 Action action = (Action) detail;
                 Action action2 = (Action) holder;
@@ -108,8 +108,8 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.set(composer, NodeSetters.setModifier, materialized);
                     // The title bar takes the same supplier that kind 0 stores as primary.
                     TopBars.topBar(StringResources.string(composer, 2131755339), null, supplier, false, null, composer, 0, 26);
-                    boolean loading = replyUiStateCopy.loading;
-                    List list = replyUiStateCopy.items;
+                    boolean loading = remindersUiState.loading;
+                    List list = remindersUiState.items;
                     // State priority: a spinner only while loading with no items yet, then the
                     // error view, then the empty view. Loading with items already present still
                     // shows the list, with a refresh indicator. Each branch opens its own group
@@ -119,7 +119,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.startGroup(-1595909789);
                         StatusViews.Loading(null, composer, 0);
                         composer.endGroup(false);
-                    } else if (replyUiStateCopy.error != null) {
+                    } else if (remindersUiState.error != null) {
                         composer.startGroup(-1595782534);
                         // The retry action here is supplier2, the same callback that
                         // pull-to-refresh uses below.
@@ -133,8 +133,8 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.startGroup(-1595392740);
                         // The refreshing flag is read again from the UI state; it is true here
                         // only when loading is on and the list already has items.
-                        Utilities.PullToRefreshBox(replyUiStateCopy.loading, supplier2, androidx.compose.foundation.layout.b.b(new SizedSpec(1.0F, true), 1.0F), null,
-                                null, null, ComposableLambdas.remember(-1184128589, new ListContentLambda(replyUiStateCopy, action, action2, (byte) 2), composer), composer, 1572864);
+                        Utilities.PullToRefreshBox(remindersUiState.loading, supplier2, androidx.compose.foundation.layout.b.b(new SizedSpec(1.0F, true), 1.0F), null,
+                                null, null, ComposableLambdas.remember(-1184128589, new ListContentLambda(remindersUiState, action, action2, (byte) 2), composer), composer, 1572864);
                         composer.endGroup(false);
                     }
                     // Closes the single column node opened above.
@@ -242,7 +242,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     String menuTitle = StringResources.string(composer, 2131755330);
                     MenuAction[] menuActions = new MenuAction[2];
                     String editLabel = StringResources.string(composer, 2131755128);
-                    ImageVectorCache imageVectorCache = IconCache.editIcon();
+                    ImageVectorCache imageVectorCache = AppUtils.editIcon();
                     long editColor = FlowConverter.color(4294951175L);
                     ColorValue editTint = new ColorValue(editColor);
                     menuActions[0] = new MenuAction(editLabel, imageVectorCache, editTint, supplier3);
@@ -443,7 +443,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     String menuTitle = StringResources.string(composer, 2131755353);
                     MenuAction[] menuActions = new MenuAction[2];
                     String editLabel = StringResources.string(composer, 2131755128);
-                    ImageVectorCache imageVectorCache3 = IconCache.editIcon();
+                    ImageVectorCache imageVectorCache3 = AppUtils.editIcon();
                     long editColor = FlowConverter.color(4294951175L);
                     ColorValue editTint = new ColorValue(editColor);
                     menuActions[0] = new MenuAction(editLabel, imageVectorCache3, editTint, supplier5);
@@ -676,10 +676,10 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
     /**
      * Constructor for kind 0, the reply list screen.
      */
-    public ReminderMaintenanceSectionRenderer(Supplier supplier, ReplyUiStateCopy replyUiStateCopy, Supplier supplier2, Action action, Action action2) {
+    public ReminderMaintenanceSectionRenderer(Supplier supplier, RemindersUiState remindersUiState, Supplier supplier2, Action action, Action action2) {
         this.kind = 0;
         this.primary = supplier;
-        this.subject = replyUiStateCopy;
+        this.subject = remindersUiState;
         this.secondary = supplier2;
         this.detail = action;
         this.holder = action2;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 data class ReminderSelection(@JvmField val reminder: Reminder?)
 
 /** The reminders screen's state: the list, the motorcycles to link, the form, the pending delete. */
-data class ReplyUiStateCopy(
+data class RemindersUiState(
     @JvmField val items: List<Reminder> = emptyList(),
     @JvmField val motorcycles: List<UserMotorcycle> = emptyList(),
     @JvmField val loading: Boolean = false,
@@ -26,10 +26,10 @@ data class ReplyUiStateCopy(
     companion object {
         /** copy with a mask: each set bit keeps the old field (bit n for the n-th field). */
         @JvmStatic
-        fun copy(s: ReplyUiStateCopy, items: List<Reminder>?, motorcycles: List<UserMotorcycle>?, loading: Boolean, error: String?,
-                 editing: ReminderSelection?, pendingDelete: Reminder?, saving: Boolean, loadError: String?, mask: Int): ReplyUiStateCopy {
+        fun copy(s: RemindersUiState, items: List<Reminder>?, motorcycles: List<UserMotorcycle>?, loading: Boolean, error: String?,
+                 editing: ReminderSelection?, pendingDelete: Reminder?, saving: Boolean, loadError: String?, mask: Int): RemindersUiState {
             fun keep(bit: Int) = mask and (1 shl bit) != 0
-            return ReplyUiStateCopy(
+            return RemindersUiState(
                 if (keep(0)) s.items else items!!, if (keep(1)) s.motorcycles else motorcycles!!, if (keep(2)) s.loading else loading,
                 if (keep(3)) s.error else error, if (keep(4)) s.editing else editing, if (keep(5)) s.pendingDelete else pendingDelete,
                 if (keep(6)) s.saving else saving, if (keep(7)) s.loadError else loadError,
@@ -38,9 +38,9 @@ data class ReplyUiStateCopy(
     }
 }
 
-/** The reminders screen's view model: list, create and edit (ReminderSaveAction), confirmed delete (sendReply). */
-class ReplyUiState(val repository: ReminderRepository, val motorcycles: ProfileMotorcycleRepository) : ViewModel() {
-    val state = MutableStateFlow(ReplyUiStateCopy())
+/** The reminders screen's view model: list, create and edit (ReminderSaveAction), confirmed delete (deleteReminder). */
+class RemindersViewModel(val repository: ReminderRepository, val motorcycles: ProfileMotorcycleRepository) : ViewModel() {
+    val state = MutableStateFlow(RemindersUiState())
     val messages = MessageSender()
 
     init {
@@ -69,13 +69,13 @@ class ReplyUiState(val repository: ReminderRepository, val motorcycles: ProfileM
     fun cancelEdit() = state.update { it.copy(editing = null, error = null) }
 
     fun save(reminderId: Int?, title: String, frequencyMonths: Int, startDate: String, userMotorcycleId: Int?, isDisabled: Boolean, timezone: String?) {
-        viewModelScope.launch { ReminderSaveAction(this@ReplyUiState, reminderId, title, frequencyMonths, startDate, userMotorcycleId, isDisabled, timezone)(this) }
+        viewModelScope.launch { ReminderSaveAction(this@RemindersViewModel, reminderId, title, frequencyMonths, startDate, userMotorcycleId, isDisabled, timezone)(this) }
     }
 
     fun cancelDelete() = state.update { it.copy(pendingDelete = null) }
 
     fun confirmDelete() {
         val id = state.value.pendingDelete?.id ?: return
-        viewModelScope.launch { sendReply(this@ReplyUiState, id) }
+        viewModelScope.launch { deleteReminder(this@RemindersViewModel, id) }
     }
 }

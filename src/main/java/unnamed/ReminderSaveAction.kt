@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class ReminderSaveAction(
-	val state: ReplyUiState,
+	val state: RemindersViewModel,
 	val reminderId: Int?,
 	val title: String,
 	val frequencyMonths: Int,

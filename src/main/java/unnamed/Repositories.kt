@@ -97,7 +97,7 @@ class ReminderRepository(val api: EvnoVikApiClient, val session: AuthSessionMana
         session.withAccessToken(ApiUpdateCoroutine(this, id, request, null, 3) as suspend (String) -> Any?)
 
     /** Deletes a reminder (the confirmed delete). */
-    suspend fun submit(id: Int) {
+    suspend fun delete(id: Int) {
         session.withAccessToken(ProfileFlowCoroutine(this, id, null, 6) as suspend (String) -> Any?)
     }
 

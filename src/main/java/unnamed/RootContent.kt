@@ -49,7 +49,7 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
                 val busy = activity.signingIn.value as Boolean
                 val error = activity.signInError.value as String? ?: (session as? SessionState.SignedOut)?.errorMessage
                     ?: (session as? SessionState.Failed)?.message
-                IconCache.StatusCard(busy, error, activity::signIn, Modifier.INSTANCE, c, 0)
+                AppUtils.StatusCard(busy, error, activity::signIn, Modifier.INSTANCE, c, 0)
                 c.endReplaceGroup()
             }
         }
@@ -61,12 +61,12 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
         val nav = activity.navigation
         c.startReplaceGroup(route.hashCode())
         when (route) {
-            GARAGE -> IconCache.MotorcycleListContent(
+            GARAGE -> AppUtils.MotorcycleListContent(
                 activity.garage, activity.garage.messages.host, { nav.popBackStack() }, { nav.navigate(TICKETS) },
                 { nav.navigate(CATALOG) }, { id -> if (id != null) activity.garage.startEditMaintenance(MotorcycleMaintenance(userMotorcycleId = id as Int)) }, { nav.navigate(CATALOG) },
                 { nav.navigate(REMINDERS) }, { nav.navigate(NOTIFICATIONS) }, activity::signOut, { nav.navigate(PROFILE) }, c, 0,
             )
-            NOTIFICATIONS -> IconCache.NotificationsContent(
+            NOTIFICATIONS -> AppUtils.NotificationsContent(
                 // Opening marks the notification read (UiActionHandler 10); one about a ticket leads to the tickets.
                 activity.notifications, { activity.notifications.retry() },
                 { n -> UiActionHandler(1, activity.notifications, NotificationsHolder::class.java, "open", "open(Lid/evnovik/mobile/shared/api/Notification;)V", 0, 10.toByte()).invoke(n)
@@ -85,7 +85,7 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
     /** The reminders list (Edit/Delete through UiActionHandler 13/14, Add), the form while one is edited, the delete confirmation. */
     private fun reminders(c: UiComposerImpl) {
         val vm = activity.reminders
-        val state = StateCollection.collectAsState(vm.state, c).getValue() as ReplyUiStateCopy
+        val state = StateCollection.collectAsState(vm.state, c).getValue() as RemindersUiState
         val editing = state.editing
         c.startReplaceGroup(if (editing != null) 1 else 0)
         if (editing != null) {
@@ -98,8 +98,8 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
             ReminderActionLambda(editing.reminder, state.motorcycles, state.saving, state.error, Supplier { vm.cancelEdit() },
                 Supplier { vm.state.value = vm.state.value.copy(error = null) }, save, Modifier.INSTANCE, 0).invoke(c, 0)
         } else {
-            val edit = UiActionHandler(1, vm, ReplyUiState::class.java, "startEdit", "startEdit(Lid/evnovik/mobile/shared/api/Reminder;)V", 0, 13)
-            val delete = UiActionHandler(1, vm, ReplyUiState::class.java, "askDelete", "askDelete(Lid/evnovik/mobile/shared/api/Reminder;)V", 0, 14)
+            val edit = UiActionHandler(1, vm, RemindersViewModel::class.java, "startEdit", "startEdit(Lid/evnovik/mobile/shared/api/Reminder;)V", 0, 13)
+            val delete = UiActionHandler(1, vm, RemindersViewModel::class.java, "askDelete", "askDelete(Lid/evnovik/mobile/shared/api/Reminder;)V", 0, 14)
             ReminderMaintenanceSectionRenderer(Supplier { activity.navigation.popBackStack() }, state, Supplier { vm.refresh() },
                 object : Action { override fun invoke(value: Any?) = edit.invoke(value) },
                 object : Action { override fun invoke(value: Any?) = delete.invoke(value) }).invoke(null, c, 0)
@@ -124,15 +124,15 @@ class RootContent(private val activity: MainActivity) : Function2<Any?, Any?, An
         val nav = activity.navigation
         val unread = StateCollection.collectAsState(activity.notificationRepository.unreadCount, c).getValue() as Int
         val garage = StateCollection.collectAsState(activity.garage.state, c).getValue() as GarageUiState
-        IconCache.ProfileHeader(
+        AppUtils.ProfileHeader(
             session.profile, ProfileState(), garage.isLoadingStats, garage.statsError, unread,
             { activity.garage.refreshStats() }, { nav.navigate(NOTIFICATIONS) }, activity::signOut, c, 0,
         )
         val dashboard = garage.summary
         if (dashboard != null) {
-            IconCache.BarChart(dashboard.costs.map { (it as id.evnovik.mobile.shared.api.DashboardCostByMonth).costTotal?.toLong() ?: 0L }, activity.year, c, 0)
-            IconCache.TotalBarChart(dashboard.summary?.costByMotorcycle.orEmpty().map { Item(it.label ?: "", it.costTotal?.toLong() ?: 0L) }, c, 0)
-            IconCache.MaintenanceList(dashboard.maintenances.map {
+            AppUtils.BarChart(dashboard.costs.map { (it as id.evnovik.mobile.shared.api.DashboardCostByMonth).costTotal?.toLong() ?: 0L }, activity.year, c, 0)
+            AppUtils.TotalBarChart(dashboard.summary?.costByMotorcycle.orEmpty().map { Item(it.label ?: "", it.costTotal?.toLong() ?: 0L) }, c, 0)
+            AppUtils.MaintenanceList(dashboard.maintenances.map {
                 val m = it as id.evnovik.mobile.shared.api.RecentMotorcycleMaintenance
                 MaintenanceItem(m.motorcycleLabel ?: "", m.date ?: "", m.cost?.toLong() ?: 0L)
             }, c, 0)

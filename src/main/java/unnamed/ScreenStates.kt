@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** The garage view model as its screen (IconCache.MotorcycleListContent) binds it. */
+/** The garage view model as its screen (AppUtils.MotorcycleListContent) binds it. */
 interface MotorcycleListState {
     val uiState: StateFlow<MotorcycleScreenState>
     fun refreshStats()
@@ -41,7 +41,7 @@ data class ProfileState(
     val unreadNotifications: Int = 0,
 )
 
-/** The notifications view model as its screen (IconCache.NotificationsContent) binds it. */
+/** The notifications view model as its screen (AppUtils.NotificationsContent) binds it. */
 interface NotificationsHolder {
     val repository: NotificationRepositoryImpl
     val state: MutableStateFlow<NotificationsUiState>

@@ -1,7 +1,5 @@
 package unnamed
 
-/** The name other files call IconCache's functions by (AppUtils.requestGoogleIdCredential ...). */
-typealias AppUtils = IconCache
 
 /** What Google sign-in hands back: the account id, the ID token for the backend, the display name. */
 data class GoogleSignInResult(val id: String, val idToken: String, val displayName: String?)

@@ -268,28 +268,28 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
             case 13:
                 Reminder reminder = (Reminder) obj;
                 reminder.getClass();
-                ReplyUiState replyUiState = (ReplyUiState) this.receiver;
-                replyUiState.getClass();
-                MutableStateFlow mutableState5 = replyUiState.getState();
+                RemindersViewModel remindersViewModel = (RemindersViewModel) this.receiver;
+                remindersViewModel.getClass();
+                MutableStateFlow mutableState5 = remindersViewModel.getState();
                 while (true) {
                     Object value5 = mutableState5.getValue();
                     mutableState5.getClass();
-                    if (mutableState5.compareAndSet(value5, ReplyUiStateCopy.copy((ReplyUiStateCopy) value5, null, null, false, null, new ReminderSelection(reminder), null, false, null, 111))) {
+                    if (mutableState5.compareAndSet(value5, RemindersUiState.copy((RemindersUiState) value5, null, null, false, null, new ReminderSelection(reminder), null, false, null, 111))) {
                         return Unit.INSTANCE;
                     }
                 }
             case 14:
                 Reminder reminder2 = (Reminder) obj;
                 reminder2.getClass();
-                ReplyUiState replyUiState2 = (ReplyUiState) this.receiver;
-                replyUiState2.getClass();
+                RemindersViewModel remindersViewModel2 = (RemindersViewModel) this.receiver;
+                remindersViewModel2.getClass();
                 // A reminder without an id leaves the state unchanged.
                 if (reminder2.getId() != null) {
-                    MutableStateFlow mutableState6 = replyUiState2.getState();
+                    MutableStateFlow mutableState6 = remindersViewModel2.getState();
                     while (true) {
                         Object value6 = mutableState6.getValue();
                         mutableState6.getClass();
-                        if (mutableState6.compareAndSet(value6, ReplyUiStateCopy.copy((ReplyUiStateCopy) value6, null, null, false, null, null, reminder2, false, null, 223))) {
+                        if (mutableState6.compareAndSet(value6, RemindersUiState.copy((RemindersUiState) value6, null, null, false, null, null, reminder2, false, null, 223))) {
                             break;
                         }
                     }
@@ -364,7 +364,7 @@ public final class UiActionHandler extends FunctionReferenceBase implements Sing
                     } else {
                         z = false;
                     }
-                } else if (IconCache.toKeyActionCode(keyEvent) == 2) {
+                } else if (AppUtils.toKeyActionCode(keyEvent) == 2) {
                     KeyCommand keyCommand = KeyMappings.DEFAULT.map(keyEvent);
                     if (keyCommand != null && (!keyCommand.editsText || editable)) {
                         BooleanHolder consumed = new BooleanHolder();

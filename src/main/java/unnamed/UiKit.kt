@@ -363,7 +363,7 @@ class BadgeActionBlock(private val onBadgeClick: Supplier<*>, private val unread
 
 /**
  * The notifications list: a card each, then "Load more" while there are more. The screen's eleventh argument is the
- * card's Delete (IconCache binds the holder's delete there), its twelfth the card's click (open, which marks it read).
+ * card's Delete (AppUtils binds the holder's delete there), its twelfth the card's click (open, which marks it read).
  */
 class NotificationListBlock(private val notifications: List<*>, private val hasMore: Boolean, private val onLoadMore: Supplier<*>, private val onDelete: Action,
                             private val onOpen: Action, private val loadingMore: Boolean, private val kind: Byte) : UiBlock() {

@@ -14,13 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Reminders (ReplyUiState), tickets (TicketsViewModel, TicketMessagePager) and the catalog (CatalogViewModel). */
+/** Reminders (RemindersViewModel), tickets (TicketsViewModel, TicketMessagePager) and the catalog (CatalogViewModel). */
 @RunWith(RobolectricTestRunner::class)
 class RemindersTicketsCatalogTest : ModelTestSupport() {
     @Test
     fun remindersCreateUpdateDelete() = runBlocking {
         val bike = session.withAccessToken { api.addProfileMotorcycle(ProfileMotorcycleRequest(motorcycleId = 1, licensePlate = "B 9"), it) }!!.data!!
-        val vm = track(ReplyUiState(ReminderRepository(api, session), ProfileMotorcycleRepository(api, session)))
+        val vm = track(RemindersViewModel(ReminderRepository(api, session), ProfileMotorcycleRepository(api, session)))
         await { !vm.state.value.loading && vm.state.value.motorcycles.size == 1 }
         vm.startCreate()
         vm.save(null, "Oil", 3, "2024-01-15", bike.id, false, "Asia/Jakarta")

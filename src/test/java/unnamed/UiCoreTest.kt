@@ -36,7 +36,7 @@ class UiCoreTest : ModelTestSupport() {
         val opened = vm.state.value.notifications.first() as Notification
         val open = UiActionHandler(1, vm, NotificationsHolder::class.java, "open", "open(Lid/evnovik/mobile/shared/api/Notification;)V", 0, 10.toByte())
         val composition = Composition().apply { resources = context.resources }
-        composition.setContent { composer, _ -> IconCache.NotificationsContent(vm, {}, { open.invoke(it) }, {}, composer as UiComposer, 0); Unit }
+        composition.setContent { composer, _ -> AppUtils.NotificationsContent(vm, {}, { open.invoke(it) }, {}, composer as UiComposer, 0); Unit }
         await { composition.recomposeIfNeeded(); composition.dump().contains(opened.title!!) }
         assertTrue(composition.click(opened.title!!))
         await { runBlocking { api.getUnreadNotificationCount(storage.tokens!!.accessToken) } == 1 }

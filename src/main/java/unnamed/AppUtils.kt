@@ -49,7 +49,7 @@ private typealias FlowSource = Flow<Any?>
 /**
  * The cache fields start null; editIcon fills editIconCache on first access.
  */
-object IconCache {
+object AppUtils {
     @JvmField
     var iconCacheA: ImageVectorCache? = null
     @JvmField

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import id.evnovik.mobile.shared.api.UserProfileResponse
 
-// The restart blocks and composable lambdas of IconCache's screens. A restart block composes its
+// The restart blocks and composable lambdas of AppUtils's screens. A restart block composes its
 // function again with the same arguments (Compose's updateChangedFlags(changed | 1)).
 
 private fun Composer.text(text: String, style: Any? = null) =
@@ -21,7 +21,7 @@ class MotorcycleListRestarter(
     val onRetry: () -> Unit, val onSave: (Any?) -> Unit, val onCancel: () -> Unit, val onEdit: () -> Unit,
     val onDelete: () -> Unit, val onConfirmDelete: () -> Unit, val onMaintenanceMotorcycleSelected: () -> Unit, val changed: Int,
 ) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, unused: Any?): Any? = IconCache.MotorcycleListContent(state, onShowMessage, onBack, onRefresh, onRetry, onSave, onCancel,
+    override fun invoke(composer: Any?, unused: Any?): Any? = AppUtils.MotorcycleListContent(state, onShowMessage, onBack, onRefresh, onRetry, onSave, onCancel,
         onEdit, onDelete, onConfirmDelete, onMaintenanceMotorcycleSelected, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
 }
 
@@ -29,38 +29,38 @@ class ProfileHeaderRestarter(
     val profile: UserProfileResponse?, val state: ProfileState, val loading: Boolean, val statusMessage: String?, val unread: Int,
     val onRefresh: () -> Unit, val onOpenNotifications: () -> Unit, val onLogout: () -> Unit, val changed: Int,
 ) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, unused: Any?): Any? = IconCache.ProfileHeader(profile, state, loading, statusMessage, unread, onRefresh,
+    override fun invoke(composer: Any?, unused: Any?): Any? = AppUtils.ProfileHeader(profile, state, loading, statusMessage, unread, onRefresh,
         onOpenNotifications, onLogout, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
 }
 
 class SectionTitleRestarter(val title: String, val onClick: () -> Unit, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, unused: Any?): Any? = IconCache.SectionTitle(title, onClick, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
+    override fun invoke(composer: Any?, unused: Any?): Any? = AppUtils.SectionTitle(title, onClick, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
 }
 
 class StatusCardRestarter(val changed: Int, val onUpdate: () -> Unit, val modifier: Modifier, val error: String?, val hasFetched: Boolean) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, unused: Any?): Any? = IconCache.StatusCard(hasFetched, error, onUpdate, modifier, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
+    override fun invoke(composer: Any?, unused: Any?): Any? = AppUtils.StatusCard(hasFetched, error, onUpdate, modifier, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
 }
 
 class BarChartRestarter(val values: List<Long>, val year: Int, val changed: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, unused: Any?): Any? = IconCache.BarChart(values, year, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
+    override fun invoke(composer: Any?, unused: Any?): Any? = AppUtils.BarChart(values, year, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
 }
 
 class NotificationsRestarter(val state: NotificationsHolder, val onRefresh: () -> Unit, val onLoadMore: (Any?) -> Unit, val onMarkRead: () -> Unit, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, unused: Any?): Any? = IconCache.NotificationsContent(state, onRefresh, onLoadMore, onMarkRead, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
+    override fun invoke(composer: Any?, unused: Any?): Any? = AppUtils.NotificationsContent(state, onRefresh, onLoadMore, onMarkRead, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
 }
 
 /** Kind 0 composes MaintenanceList, kind 1 TotalBarChart. */
 class ListSectionRestarter(val items: List<*>, val changed: Int, val kind: Byte) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, unused: Any?): Any? = if (kind.toInt() == 0) {
-        IconCache.MaintenanceList(items as List<MaintenanceItem>, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
+        AppUtils.MaintenanceList(items as List<MaintenanceItem>, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
     } else {
-        IconCache.TotalBarChart(items as List<Item>, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
+        AppUtils.TotalBarChart(items as List<Item>, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
     }
 }
 
 class LabelledTextRestarter(val label: String, val value: String, val modifier: Modifier, val changed: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, unused: Any?): Any? = IconCache.LabelledText(label, value, modifier, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
+    override fun invoke(composer: Any?, unused: Any?): Any? = AppUtils.LabelledText(label, value, modifier, composer as UiComposer, Icon.updateChangedFlags(changed or 1))
 }
 
 /**
