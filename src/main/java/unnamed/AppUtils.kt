@@ -1024,7 +1024,7 @@ object AppUtils {
                 composerImpl.updateRememberedValue(rememberedYear)
             }
             val currentYear = (rememberedYear as Number).toInt()
-            val headerIcon: FillElement = androidx.compose.foundation.layout.b.c
+            val headerIcon: FillElement = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize
             val headerRightIcon = LayoutHelpers.padding(headerIcon, 24.0f, 24.0f)
             val measurePolicy = ColumnPolicies.measurePolicy(SpacedArrangement(16.0f, Logger(1.toByte())), Alignments.start, composerImpl, 6)
             val keyHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
@@ -1177,7 +1177,7 @@ object AppUtils {
         val resultModifier: Modifier
         if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val context = composerImpl.consume(AndroidLocals.context) as Context
-            val fillMaxSize = androidx.compose.foundation.layout.b.c
+            val fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize
             val gradientStart = GradientColors.start
             val gradientEnd = GradientColors.end
             val horizontalGradient = listOf(ColorValue(gradientStart), ColorValue(gradientEnd))
@@ -1213,7 +1213,7 @@ object AppUtils {
             val setModifier = NodeSetters.setModifier
             NodeUpdater.set(composerImpl, setModifier, outerModifier)
             val emptyModifier = EmptyModifier.instance
-            Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.b.c(emptyModifier, 12.0f))
+            Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.SizeKt.height(emptyModifier, 12.0f))
             val headerPolicy = ColumnPolicies.measurePolicy(Arrangements.center, centerHorizontally, composerImpl, 54)
             val headerHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
             val headerLocals = composerImpl.currentCompositionLocalMap()
@@ -1231,20 +1231,20 @@ object AppUtils {
             ComposeSupport.Image(
                 ResourceWidgets.painterResource(composerImpl, R.drawable.ic_status),
                 StringResources.stringResource(composerImpl, R.string.status_title),
-                androidx.compose.foundation.layout.b.j(emptyModifier, 220.0f),
+                androidx.compose.foundation.layout.SizeKt.size(emptyModifier, 220.0f),
                 null,
                 null,
                 0.0f,
                 composerImpl,
                 392,
             )
-            Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.b.c(emptyModifier, 28.0f))
+            Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.SizeKt.height(emptyModifier, 28.0f))
             val labelText = StringResources.stringResource(composerImpl, R.string.status_label)
             val white = ColorValue.white
             val typographyLocal = TypeScaleLocal.current
             val headlineStyle = (composerImpl.consume(typographyLocal) as TypeScale).headlineSmall
             TextViews.Text(labelText, null, white, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, headlineStyle, composerImpl, 384, 0, 131066)
-            Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.b.c(emptyModifier, 8.0f))
+            Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.SizeKt.height(emptyModifier, 8.0f))
             val hintText = StringResources.stringResource(composerImpl, R.string.status_hint)
             val bodyStyle = (composerImpl.consume(typographyLocal) as TypeScale).bodyLarge
             TextViews.Text(hintText, null, white, 0L, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composerImpl, 384, 0, 130042)
@@ -1270,7 +1270,7 @@ object AppUtils {
                 val contentColor = (composerImpl.consume(paletteLocal) as ColorPalette).onErrorContainer
                 val errorShape = Shapes.rounded(12.0f)
                 Surfaces.Surface(
-                    LayoutHelpers.paddingEdges(androidx.compose.foundation.layout.b.b(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7),
+                    LayoutHelpers.paddingEdges(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 0.0f, 0.0f, 16.0f, 7),
                     errorShape,
                     containerColor,
                     contentColor,
@@ -1287,7 +1287,7 @@ object AppUtils {
                 composerImpl.endGroup(false)
             }
             val statusIcon = !hasFetched
-            val iconTint = androidx.compose.foundation.layout.b.b(emptyModifier, 1.0f)
+            val iconTint = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0f)
             val buttonShape = Shapes.rounded(16.0f)
             val disabledColor = ColorValue.withAlpha(0.75f, white)
             // ((dirty shr 6) and 0xe) moves onUpdate's bits 7-9 into field 0.
@@ -1305,9 +1305,9 @@ object AppUtils {
                 ((dirty shr 6) and 0xe) or 0x30000030,
                 480,
             )
-            Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.b.c(emptyModifier, 16.0f))
+            Spacers.Spacer(composerImpl, androidx.compose.foundation.layout.SizeKt.height(emptyModifier, 16.0f))
             ResourceWidgets.FlowRow(
-                androidx.compose.foundation.layout.b.b(emptyModifier, 1.0f),
+                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0f),
                 SpacedArrangement(12.0f, AlignLambda(centerHorizontally, 1.toByte())),
                 SpacedArrangement(4.0f, Logger(1.toByte())),
                 null,
@@ -1370,7 +1370,7 @@ object AppUtils {
                 (composerImpl.consume(TypeScaleLocal.current) as TypeScale).titleMedium,
                 composerImpl, 0, 0, 131070,
             )
-            val rowModifier = androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.b(emptyModifier, 1.0f), 120.0f)
+            val rowModifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0f), 120.0f)
             val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(6.0f, Logger(1.toByte())), Alignments.bottom, composerImpl, 54)
             val rowHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
             val rowLocals = composerImpl.currentCompositionLocalMap()
@@ -1403,7 +1403,7 @@ object AppUtils {
                 NodeUpdater.set(composerImpl, setLocalMap, barLocals)
                 ComposeOutlines.updateCompositeKeyHash(barHash, composerImpl, setCompositeKeyHash, composerImpl, onAttach)
                 NodeUpdater.set(composerImpl, setModifier, barModifier)
-                val barWidth = androidx.compose.foundation.layout.b.b(emptyModifier, 1.0f)
+                val barWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0f)
                 // The largest value is drawn 96 dp high and the rest in proportion, so values [50,
                 // 200] give 24 dp and 96 dp. Anything under 2 dp, zero and negatives included, is
                 // raised to 2 dp.
@@ -1414,7 +1414,7 @@ object AppUtils {
                 }
                 Boxes.Box(
                     Backgrounds.backgroundColor(
-                        androidx.compose.foundation.layout.b.c(barWidth, height.value),
+                        androidx.compose.foundation.layout.SizeKt.height(barWidth, height.value),
                         (composerImpl.consume(PaletteLocal.current) as ColorPalette).primary,
                         Shapes.rounded(4.0f),
                     ),
@@ -1566,7 +1566,7 @@ object AppUtils {
             )
             composerImpl.startReplaceGroup(-1406427020)
             for (item in items) {
-                val rowModifier = androidx.compose.foundation.layout.b.b(emptyModifier, 1.0f)
+                val rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0f)
                 val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composerImpl, 6)
                 val rowHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
                 val rowLocals = composerImpl.currentCompositionLocalMap()
@@ -1686,7 +1686,7 @@ object AppUtils {
                 NodeUpdater.set(composerImpl, setLocalMap, itemLocals)
                 ComposeOutlines.updateCompositeKeyHash(itemHash, composerImpl, setCompositeKeyHash, composerImpl, onAttach)
                 NodeUpdater.set(composerImpl, setModifier, itemModifier)
-                val rowModifier = androidx.compose.foundation.layout.b.b(emptyModifier, 1.0f)
+                val rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0f)
                 val rowPolicy = RowPolicies.measurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composerImpl, 6)
                 val rowHash = java.lang.Long.hashCode(composerImpl.compoundKeyHash)
                 val rowLocals = composerImpl.currentCompositionLocalMap()
@@ -1719,8 +1719,8 @@ object AppUtils {
                 // 0.25 and 1.0 of the row.
                 Boxes.Box(
                     Backgrounds.backgroundColor(
-                        androidx.compose.foundation.layout.b.c(
-                            androidx.compose.foundation.layout.b.b(emptyModifier, total.toFloat() / minBarWidth2),
+                        androidx.compose.foundation.layout.SizeKt.height(
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, total.toFloat() / minBarWidth2),
                             8.0f,
                         ),
                         (composerImpl.consume(PaletteLocal.current) as ColorPalette).primary,

@@ -82,7 +82,7 @@ implements ContentRenderer {
                 int forceFlag = flags & 1;
                 UiComposer composer = (UiComposer) composeScope;
                 if (composer.shouldExecute(forceFlag, bl)) {
-                    UiModifier paddedModifier = Paddings.padding(androidx.compose.foundation.layout.b.b(modifier, 1.0F), 16.0F);
+                    UiModifier paddedModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F);
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedAlignedArrangement(6.0F, new AlignmentSelector((byte) 1)), AlignmentDefaults.START, composer, 6);
                     // The 64-bit compound key hash is folded to an int before being stored on the
                     // node.
@@ -408,7 +408,7 @@ implements ContentRenderer {
                 boolean bl = (n & 0x11) != 16;
                 UiComposer composer = (UiComposer) composeScope;
                 if (composer.shouldExecute(n & 1, bl)) {
-                    UiModifier paddedModifier = Paddings.padding(androidx.compose.foundation.layout.b.b(modifier, 1.0F), 16.0f);
+                    UiModifier paddedModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 16.0f);
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedAlignedArrangement(8.0f, new AlignmentSelector((byte) 1)), AlignmentDefaults.START, composer, 6);
                     int n2 = Long.hashCode(composer.compoundKeyHash);
                     LocalMap localMap = composer.currentLocalMap();
@@ -452,7 +452,7 @@ implements ContentRenderer {
                         composer.updateRememberedValue(remembered);
                     }
                     NoArgAction onClick = (NoArgAction) remembered;
-                    UiModifier fillWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0f);
+                    UiModifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                     ShapeSpec shape = ButtonStyles.SHAPE;
                     LocalKey colorSchemeKey = ColorSchemeLocals.LOCAL_COLOR_SCHEME;
                     long accent = ((AppColorScheme) composer.consume(colorSchemeKey)).accent;
@@ -475,7 +475,7 @@ implements ContentRenderer {
                 boolean bl = (n & 0x11) != 16;
                 UiComposer composer = (UiComposer) composeScope;
                 if (composer.shouldExecute(n & 1, bl)) {
-                    UiModifier fillWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0f);
+                    UiModifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                     HorizontalAlignment centered = AlignmentDefaults.CENTER_HORIZONTALLY;
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedAlignedArrangement(8.0f, new AlignmentSelector((byte) 1)), centered, composer, 54);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -575,7 +575,7 @@ implements ContentRenderer {
                 boolean bl = (n & 0x11) != 16;
                 UiComposer composer = (UiComposer) composeScope;
                 if (composer.shouldExecute(n & 1, bl)) {
-                    UiModifier fillWidth = androidx.compose.foundation.layout.b.b(modifier, 1.0F);
+                    UiModifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     VerticalArrangementSpec top = ArrangementDefaults.TOP;
                     HorizontalAlignment start = AlignmentDefaults.START;
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composer, 0);
@@ -609,11 +609,11 @@ implements ContentRenderer {
                     } else {
                         composer.startReplaceGroup(252641882);
                         ComposeHelpers.asyncImage(string, motorcycle.getModel(),
-                                androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.b(modifier,
+                                androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier,
                                 1.0f), 200.0f), ContentScaleDefaults.IMAGE_SCALE, null, null, composer, 3456, 48);
                         composer.endGroup(false);
                     }
-                    UiModifier paddedModifier = Paddings.padding(androidx.compose.foundation.layout.b.b(modifier, 1.0f), 12.0f);
+                    UiModifier paddedModifier = Paddings.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f), 12.0f);
                     ColumnMeasurePolicy innerPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedAlignedArrangement(4.0f, new AlignmentSelector((byte) 1)), start, composer, 6);
                     int innerHashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap innerLocalMap = composer.currentLocalMap();

@@ -125,8 +125,8 @@ public final class IconContent implements ContentRenderer {
                         ((Composer) $this$Row5).startGroup(1456303618);
                         // Both forms pass 20f for the leading element (the image here, the
                         // indicator in the compact branch), followed by the same 12f spacer.
-                        Image.image(Icon.painterResource((Composer) $this$Row5, 2131230833), null, androidx.compose.foundation.layout.b.j(companion, 20.0f), null, null, 0.0f, (Composer) $this$Row5, 440);
-                        Spacer.spacer((Composer) $this$Row5, androidx.compose.foundation.layout.b.j(companion, 12.0f));
+                        Image.image(Icon.painterResource((Composer) $this$Row5, 2131230833), null, androidx.compose.foundation.layout.SizeKt.size(companion, 20.0f), null, null, 0.0f, (Composer) $this$Row5, 440);
+                        Spacer.spacer((Composer) $this$Row5, androidx.compose.foundation.layout.SizeKt.size(companion, 12.0f));
                         ((Composer) $this$Row5).endGroup(false);
                         ((Composer) $this$Row5).startGroup(1456781514);
                         text = StringRes.stringResource((Composer) $this$Row5, 2131755367);
@@ -134,7 +134,7 @@ public final class IconContent implements ContentRenderer {
                     } else {
                         ((Composer) $this$Row5).startGroup(1456174007);
                         Icon.progressIndicator(null, 20.0f, false, (Composer) $this$Row5, 48, 13);
-                        Spacer.spacer((Composer) $this$Row5, androidx.compose.foundation.layout.b.j(companion, 12.0f));
+                        Spacer.spacer((Composer) $this$Row5, androidx.compose.foundation.layout.SizeKt.size(companion, 12.0f));
                         ((Composer) $this$Row5).endGroup(false);
                         ((Composer) $this$Row5).startGroup(1456685011);
                         text = StringRes.stringResource((Composer) $this$Row5, 2131755371);
@@ -226,7 +226,7 @@ public final class IconContent implements ContentRenderer {
                     // The full form of variant 6 is the icon, an 8f spacer, then the label. The
                     // compact form replaces all three with the indicator.
                     IconImage.icon(imageVector, null, null, 0L, (Composer) $this$Row7, 48, 12);
-                    Spacer.spacer((Composer) $this$Row7, androidx.compose.foundation.layout.b.n(companion, 8.0f));
+                    Spacer.spacer((Composer) $this$Row7, androidx.compose.foundation.layout.SizeKt.width(companion, 8.0f));
                     Text.text(StringRes.stringResource((Composer) $this$Row7, 2131755112), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row7, 0, 0, 262142);
                     ((Composer) $this$Row7).endGroup(false);
                     break;

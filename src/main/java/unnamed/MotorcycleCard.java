@@ -61,7 +61,7 @@ public final class MotorcycleCard implements ContentRenderer {
         int forceFlag = changed & 1;
         if (composer.shouldExecute(forceFlag, shouldCompose)) {
             Modifier base = Modifier.INSTANCE;
-            UiModifier rootModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+            UiModifier rootModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
             LayoutPolicy rootPolicy = BoxPolicies.of(topStart, false);
             int rootHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap rootLocals = composer.currentLocals();
@@ -82,7 +82,7 @@ public final class MotorcycleCard implements ContentRenderer {
             NodeUpdater.set(composer, setCompositionLocals, rootLocals);
             KeyHashes.apply(rootHash, composer, setCompositeKeyHash, composer, keyHashApplier);
             NodeUpdater.set(composer, setModifier, rootMaterialized);
-            UiModifier rowModifier = androidx.compose.foundation.layout.b.a(androidx.compose.foundation.layout.b.b(base, 1.0F), Float.NaN,
+            UiModifier rowModifier = androidx.compose.foundation.layout.SizeKt.heightIn(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F), Float.NaN,
                     140.0F);
             VerticalBias top = Alignments.top;
             RowMeasurePolicy rowPolicy = Rows.policy(start, top, composer, 0);
@@ -106,7 +106,7 @@ public final class MotorcycleCard implements ContentRenderer {
                 // empty. This lets the composer tell the two layouts apart across passes. The same
                 // pattern repeats for each optional section below.
                 composer.startReplaceGroup(619291824);
-                Spacers.spacer(composer, androidx.compose.foundation.layout.b.n(base, 128.0F));
+                Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.width(base, 128.0F));
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(619369665);
@@ -129,7 +129,7 @@ public final class MotorcycleCard implements ContentRenderer {
             NodeUpdater.set(composer, setCompositionLocals, columnLocals);
             KeyHashes.apply(columnHash, composer, setCompositeKeyHash, composer, keyHashApplier);
             NodeUpdater.set(composer, setModifier, columnMaterialized);
-            UiModifier titleRowModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+            UiModifier titleRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
             RowMeasurePolicy titleRowPolicy = Rows.policy(Arrangements.spaceBetween, top, composer, 54);
             int titleRowHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap titleRowLocals = composer.currentLocals();
@@ -225,7 +225,7 @@ public final class MotorcycleCard implements ContentRenderer {
             } else {
                 composer.startReplaceGroup(-66928163);
                 RoundedShape plateShape = RoundedShapes.of(8.0F);
-                UiModifier plateBackground = Backgrounds.background(Drawing.clip(androidx.compose.foundation.layout.b.b(base, 1.0F), plateShape), ColorValue.WHITE, Backgrounds.RECTANGLE);
+                UiModifier plateBackground = Backgrounds.background(Drawing.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F), plateShape), ColorValue.WHITE, Backgrounds.RECTANGLE);
                 long black = ColorValue.BLACK;
                 SolidBrush borderBrush = new SolidBrush(black);
                 UiModifier plateModifier = Paddings.paddingSymmetric(plateBackground.then(new BorderModifier(2.0F, borderBrush, plateShape)), 16.0F, 10.0F);
@@ -290,7 +290,7 @@ public final class MotorcycleCard implements ContentRenderer {
                     // The sublist is non-empty here because size >= 3.
                     String number = ListUtil.joinToString(words.subList(1, words.size() - 1), " ", null, null, null, 62);
                     String suffix = (String) ListUtil.last(words);
-                    UiModifier partsRowModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+                    UiModifier partsRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
                     RowMeasurePolicy partsRowPolicy = Rows.policy(start, centerVertically, composer, 48);
                     int partsRowHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap partsRowLocals = composer.currentLocals();
@@ -363,7 +363,7 @@ public final class MotorcycleCard implements ContentRenderer {
                     composer.end(false);
                 }
                 Drawing.divider(null, 2.0F, textColor, composer, 432, 1);
-                UiModifier ownerRowModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+                UiModifier ownerRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
                 RowMeasurePolicy ownerRowPolicy = Rows.policy(Arrangements.center, centerVertically, composer, 54);
                 int ownerRowHash = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap ownerRowLocals = composer.currentLocals();
@@ -407,7 +407,7 @@ public final class MotorcycleCard implements ContentRenderer {
                 // These calls close the owner row, then the plate column.
                 composer.end(true);
                 composer.end(true);
-                UiModifier toggleRowModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+                UiModifier toggleRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
                 RowMeasurePolicy toggleRowPolicy = Rows.policy(Arrangements.end, centerVertically, composer, 54);
                 int toggleRowHash = Long.hashCode(composer.compoundKeyHash);
                 LocalsMap toggleRowLocals = composer.currentLocals();
@@ -435,7 +435,7 @@ public final class MotorcycleCard implements ContentRenderer {
                     toggle = new StateLambdas(detailsExpanded, (byte) 15);
                     composer.updateRememberedValue(toggle);
                 }
-                IconButtons.iconButton((Action) toggle, androidx.compose.foundation.layout.b.j(base, 40.0F), false, null, null,
+                IconButtons.iconButton((Action) toggle, androidx.compose.foundation.layout.SizeKt.size(base, 40.0F), false, null, null,
                         ComposableLambdas.remember(-1208269001, new StateContentLambdas(detailsExpanded, (byte) 9), composer), composer, 1572912, 60);
                 composer.end(true);
                 composer.end(false);
@@ -467,7 +467,7 @@ public final class MotorcycleCard implements ContentRenderer {
                 KeyHashes.apply(imageBoxHash, composer, setCompositeKeyHash, composer, keyHashApplier);
                 NodeUpdater.set(composer, setModifier, imageBoxMaterialized);
                 Images.async(imageUrl, contentDescription,
-                        androidx.compose.foundation.layout.b.n(base, 128.0F).then(androidx.compose.foundation.layout.b.b),
+                        androidx.compose.foundation.layout.SizeKt.width(base, 128.0F).then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxHeight),
                         ContentScales.CROP, null, null, composer, 3456, 48);
                 composer.end(true);
                 composer.end(false);

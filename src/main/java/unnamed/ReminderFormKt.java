@@ -142,7 +142,7 @@ public abstract class ReminderFormKt {
             }
             // The modifier chain applies background, then vertical scroll, then 24 of padding on
             // both axes.
-            ImageSpec filled = modifier.then(androidx.compose.foundation.layout.b.c);
+            ImageSpec filled = modifier.then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize);
             WeakHashMap insetsCache = InsetsRegistry.instances;
             ImageSpec columnModifier = PaddingModifiers.padding(UiWidgets.verticalScroll(
                     ModifierExtras.background(filled, ThemeAccess.colorScheme(session).background),
@@ -185,7 +185,7 @@ public abstract class ReminderFormKt {
             TopBars.topBar(screenTitle, null, onBack, enabled, null, session, dirty >> 6 & 0x380, 18);
             String titleText = (String) titleState.getValue();
             Modifier base = Modifier.INSTANCE;
-            ImageSpec titleModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+            ImageSpec titleModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
             boolean titleStateChanged = session.changed(titleState);
             Object titleSetter = session.rememberedValue();
             if (titleStateChanged || titleSetter == empty) {
@@ -268,7 +268,7 @@ public abstract class ReminderFormKt {
             }
             ReminderListItem(motorcycleLabel, motorcycleText, selectedMotorcycleId, enabled, motorcycleOptions,
                     motorcycleLabeler, (ChangeHandler) motorcycleSetter, session, 0);
-            ImageSpec rowModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+            ImageSpec rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
             RowPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(16.0F, new SpacingAlign((byte) 1)),
                     Alignments.centerVertically, session, 54);
             int rowHash = Long.hashCode(session.compoundKeyHash);
@@ -332,7 +332,7 @@ public abstract class ReminderFormKt {
             }
             // Saving is allowed only when no save is running and the title is neither blank nor
             // over 120 characters.
-            UiWidgets.button((Supplier) saveClick, androidx.compose.foundation.layout.b.b(base, 1.0F),
+            UiWidgets.button((Supplier) saveClick, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F),
                     !isSaving && !TextChecks.isBlank((String) titleState.getValue()) && !titleTooLong, null, null, null,
                     null, null,
                     AppContextHolder.composableLambda(1553984266, new SaveButtonContent(isSaving, reminder), session),
@@ -384,7 +384,7 @@ public abstract class ReminderFormKt {
         // eight.
         if (session.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             String description = StringRes.format(2131755351, new Object[]{label, valueText}, session);
-            ImageSpec fieldModifier = androidx.compose.foundation.layout.b.b(Modifier.INSTANCE, 1.0F);
+            ImageSpec fieldModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             int shifted = dirty >> 3;
             // The caller's slots are remapped to dropdownField's argument order: label stays put,
             // options moves from 0xe000 to 0x380, value from 0x380 to 0x1c00, optionLabel from

@@ -83,7 +83,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                 // If this returns false, skipGroup keeps the previously emitted content in place
                 // and nothing below runs.
                 if (composer.shouldRender(intValue & 1, visible)) {
-                    ImageSpec columnModifier = Paddings.symmetric(Paddings.withPadding(androidx.compose.foundation.layout.b.c, contentPadding), 24.0F, 24.0F);
+                    ImageSpec columnModifier = Paddings.symmetric(Paddings.withPadding(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize, contentPadding), 24.0F, 24.0F);
                     ArrangementLambda alignment = new ArrangementLambda((byte) 1);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(16.0F, alignment), Alignments.columnAlignment, composer, 6);
                     int hash = Long.hashCode(composer.compoundKeyHash);
@@ -133,7 +133,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.startGroup(-1595392740);
                         // The refreshing flag is read again from the UI state; it is true here
                         // only when loading is on and the list already has items.
-                        Utilities.PullToRefreshBox(remindersUiState.loading, supplier2, androidx.compose.foundation.layout.b.b(new SizedSpec(1.0F, true), 1.0F), null,
+                        Utilities.PullToRefreshBox(remindersUiState.loading, supplier2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(new SizedSpec(1.0F, true), 1.0F), null,
                                 null, null, ComposableLambdas.remember(-1184128589, new ListContentLambda(remindersUiState, action, action2, (byte) 2), composer), composer, 1572864);
                         composer.endGroup(false);
                     }
@@ -159,7 +159,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     // Nodes are nested as column, then header row, then menu box; they are closed
                     // by the two endGroup(true) calls after the menu and the last one before the
                     // else.
-                    ImageSpec columnModifier = Paddings.sides(androidx.compose.foundation.layout.b.b(modifier, 1.0F), 16.0F, 4.0F, 4.0F, 16.0F);
+                    ImageSpec columnModifier = Paddings.sides(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F, 4.0F, 4.0F, 16.0F);
                     ArrangementLambda alignment = new ArrangementLambda((byte) 1);
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(new SpacedArrangement(4.0F, alignment), Alignments.columnAlignment, composer, 6);
                     int hash = Long.hashCode(composer.compoundKeyHash);
@@ -182,7 +182,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.update(composer, updateKeyHash);
                     NodeSetter setModifier = NodeSetters.setModifier;
                     Updater.set(composer, setModifier, materialized);
-                    ImageSpec rowModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0F);
+                    ImageSpec rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     RowPolicy rowPolicy = RowPolicies.create(Arrangements.spaceBetween, Alignments.rowAlignment, composer, 54);
                     int rowHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap rowLocals = composer.currentLocals();
@@ -338,7 +338,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     // Nodes are nested as outer row, then an optional 88 by 88 image, then a
                     // column that fills the remaining width, then header row, then menu box. Two
                     // closes follow the menu and two more come at the end.
-                    ImageSpec rowModifier = Paddings.sides(androidx.compose.foundation.layout.b.b(modifier, 1.0F), 12.0F, 4.0F, 4.0F, 12.0F);
+                    ImageSpec rowModifier = Paddings.sides(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 12.0F, 4.0F, 4.0F, 12.0F);
                     ArrangementLambda alignment = new ArrangementLambda((byte) 1);
                     SpacedArrangement rowArrangement = new SpacedArrangement(12.0F, alignment);
                     VerticalBias rowAlignment = Alignments.rowAlignment;
@@ -371,7 +371,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     } else {
                         composer.startGroup(821458708);
                         ComposeHelpers.asyncImage(imageUrl, null,
-                                Paddings.sidesWithDefaults(androidx.compose.foundation.layout.b.c(androidx.compose.foundation.layout.b.n(modifier,
+                                Paddings.sidesWithDefaults(androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.width(modifier,
                                 88.0F), 88.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), ContentScales.crop, null, null, composer, 3504, 48);
                         composer.endGroup(false);
                     }
@@ -391,7 +391,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.set(composer, setLocals, columnLocals);
                     ComposeHelpers.setKeyHash(columnHash, composer, setKeyHash, composer, updateKeyHash);
                     Updater.set(composer, setModifier, columnMaterialized);
-                    ImageSpec headerModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0F);
+                    ImageSpec headerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     RowPolicy headerPolicy = RowPolicies.create(Arrangements.spaceBetween, rowAlignment, composer, 54);
                     int headerHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap headerLocals = composer.currentLocals();
@@ -573,7 +573,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.update(composer, updateKeyHash);
                     NodeSetter setModifier = NodeSetters.setModifier;
                     Updater.set(composer, setModifier, materialized);
-                    ImageSpec rowModifier = androidx.compose.foundation.layout.b.b(modifier, 1.0F);
+                    ImageSpec rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     RowPolicy rowPolicy = RowPolicies.create(Arrangements.spaceBetween, Alignments.headerRowAlignment, composer, 54);
                     int rowHash = Long.hashCode(composer.compoundKeyHash);
                     LocalsMap rowLocals = composer.currentLocals();

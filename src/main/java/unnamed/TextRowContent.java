@@ -57,7 +57,7 @@ public final class TextRowContent implements SuspendFunction2 {
                     // a theme change reaches this text.
                     TextStyleSpec style = ((ThemeValues) ((Composer) $this$Card).consume(ThemeTokens.colorsKey)).textStyle;
                     Composer composer = (Composer) $this$Card;
-                    Text.text(ticketListUiState.detail, ColorTools.withState(androidx.compose.foundation.layout.b.e(companion, 0.0f, 360.0f, 1), ColorTools.rememberState(composer)), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
+                    Text.text(ticketListUiState.detail, ColorTools.withState(androidx.compose.foundation.layout.SizeKt.widthIn(companion, 0.0f, 360.0f, 1), ColorTools.rememberState(composer)), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
                     break;
                 }
             default:
@@ -71,7 +71,7 @@ public final class TextRowContent implements SuspendFunction2 {
                     Composer composer2 = (Composer) $this$Card2;
                     // Same layout and style as variant 2; only the field shown differs, title here
                     // and detail there.
-                    Text.text(ticketListUiState.title, ColorTools.withState(androidx.compose.foundation.layout.b.e(companion, 0.0f, 360.0f, 1), ColorTools.rememberState(composer2)), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style2, composer2, 0, 0, 131068);
+                    Text.text(ticketListUiState.title, ColorTools.withState(androidx.compose.foundation.layout.SizeKt.widthIn(companion, 0.0f, 360.0f, 1), ColorTools.rememberState(composer2)), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style2, composer2, 0, 0, 131068);
                     break;
                 }
         }

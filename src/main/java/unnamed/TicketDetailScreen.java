@@ -67,7 +67,7 @@ public final class TicketDetailScreen implements ContentRenderer {
         int forceFlag = bitmask & 1;
         Composer composer3 = (Composer) composeScope;
         if (composer3.shouldRender(forceFlag, needsRender)) {
-            FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             ImageSpec screenModifier = ComposeHelpers.decorate(ModifierPadding.padding(fillMaxSize, paddingValues), ComposeHelpers.DEFAULT_DECORATION);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, Alignments.START, composer3, 0);
             int compoundKey = Long.hashCode(composer3.compoundKeyHash);
@@ -329,7 +329,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                 ComposeHelpers.launchEffect(composer3, (SuspendFunction2) scrollEffect, lastMessageId);
                 // Paging sees the chat list size, which can include the extra ticket body item.
                 ListPaging.observe(listState, chatList.size(), state.canLoadMore, this.onLoadMore, 0, composer3, 0);
-                ImageSpec listModifier = androidx.compose.foundation.layout.b.b(new SizedSpec(1.0F, true), 1.0F);
+                ImageSpec listModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(new SizedSpec(1.0F, true), 1.0F);
                 FixedPadding contentPadding = new FixedPadding(24.0F, 12.0F, 24.0F, 12.0F);
                 SpacedArrangement itemSpacing = new SpacedArrangement(12.0F, new AlignmentLambda((byte) 1));
                 boolean contentChanged = composer3.changedInstance(chatList) | composer3.changedInstance(state);
@@ -347,7 +347,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                     formatArgs[0] = TicketStatuses.label(ticket.getStatus()).toLowerCase(Locale.ROOT);
                     String statusText = StringResources.format(2131755418, formatArgs, composer3);
                     TextStyleSpec captionStyle = ((ThemeValues) composer3.consume(TypographyLocals.LOCAL)).captionStyle;
-                    Text.render(statusText, ModifierPadding.paddingPairDefaults(androidx.compose.foundation.layout.b.b(emptyModifier, 1.0F), 24.0F, 0.0F, 2), 0L, 0L, null, 0L,
+                    Text.render(statusText, ModifierPadding.paddingPairDefaults(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F), 24.0F, 0.0F, 2), 0L, 0L, null, 0L,
                             null, null, 0L, 0, false, 0, 0, captionStyle, composer3, 48, 0, 131068);
                     composer3.endGroup(false);
                 } else {

@@ -748,7 +748,7 @@ public abstract class UiUtils implements IndexNavigator {
             formOpen = true;
          }
 
-         FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+         FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
          ComposableContent fab;
          if (!formOpen) {
             // Each branch opens its own replace group under a distinct key, the empty branch too.
@@ -1010,7 +1010,7 @@ public abstract class UiUtils implements IndexNavigator {
          }
 
          int valid = kilometerBad == 0 && costBad == 0 && !diagnoseTooLong && !noteTooLong ? 1 : 0;
-         FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+         FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
          WeakHashMap views = InsetsRegistry.instances;
          ImageSpec columnModifier = FormParts.padding(LayoutParts.verticalScroll(DialogParts.background(fillMaxSize, AppTheme.colors(composer).background), LayoutParts.rememberScroll(composer)), 24.0F, 24.0F);
          LayoutMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new SpacedArrangement(16.0F, new Failures((byte)1)), Alignments.start, composer, 6);
@@ -1048,7 +1048,7 @@ public abstract class UiUtils implements IndexNavigator {
          Coroutines.dateField(selectedDate, (Action)onDateChange, StringResources.string(composer, 2131755106), null, enabled, false, composer, 0, 88);
          String kilometerInput = (String)kilometerText.getValue();
          BaseImageSpec base = BaseImageSpec.instance;
-         ImageSpec kilometerModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+         ImageSpec kilometerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
          KeyboardSpec kilometerKeyboard = new KeyboardSpec(123);
          boolean kilometerChanged = composer.changed(kilometerText);
          Object onKilometerChange = composer.rememberedValue();
@@ -1059,7 +1059,7 @@ public abstract class UiUtils implements IndexNavigator {
 
          TextFields.outlinedField(kilometerInput, (Action)onKilometerChange, kilometerModifier, enabled, false, FormParts.kilometerLabel, AppContextHolder.rememberLambda(-1747600409, new ErrorTextBlock((byte)5, kilometerError), composer), kilometerError, kilometerKeyboard, true, 0, 0, composer, 907739520, 0, 3088);
          String costInput = (String)costText.getValue();
-         ImageSpec costModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+         ImageSpec costModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
          KeyboardSpec costKeyboard = new KeyboardSpec(123);
          boolean costChanged = composer.changed(costText);
          Object onCostChange = composer.rememberedValue();
@@ -1070,7 +1070,7 @@ public abstract class UiUtils implements IndexNavigator {
 
          TextFields.outlinedField(costInput, (Action)onCostChange, costModifier, enabled, false, FormParts.costLabel, AppContextHolder.rememberLambda(-1080151152, new ErrorTextBlock((byte)4, costError), composer), costError, costKeyboard, true, 0, 0, composer, 907739520, 0, 3088);
          String diagnoseInput = (String)diagnoseText.getValue();
-         ImageSpec diagnoseModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+         ImageSpec diagnoseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
          boolean diagnoseChanged = composer.changed(diagnoseText);
          Object onDiagnoseChange = composer.rememberedValue();
          if (diagnoseChanged || onDiagnoseChange == empty) {
@@ -1080,7 +1080,7 @@ public abstract class UiUtils implements IndexNavigator {
 
          TextFields.outlinedField(diagnoseInput, (Action)onDiagnoseChange, diagnoseModifier, enabled, false, FormParts.diagnoseLabel, AppContextHolder.rememberLambda(1610812271, new CounterTextBlock(diagnoseText, (byte)4), composer), diagnoseTooLong, null, false, 0, 2, composer, 1769856, 48, 1808);
          String noteInput = (String)noteText.getValue();
-         ImageSpec noteModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+         ImageSpec noteModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
          boolean noteChanged = composer.changed(noteText);
          Object onNoteChange = composer.rememberedValue();
          if (noteChanged || onNoteChange == empty) {
@@ -1113,7 +1113,7 @@ public abstract class UiUtils implements IndexNavigator {
          }
 
          Supplier onSaveClick = (Supplier)saveAction;
-         ImageSpec buttonModifier = androidx.compose.foundation.layout.b.b(base, 1.0F);
+         ImageSpec buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
          boolean canSave = !saving && valid != 0;
          LayoutParts.button(onSaveClick, buttonModifier, canSave, null, null, null, null, null, AppContextHolder.rememberLambda(221827183, new SaveButtonLabel((byte)2, saving), composer), composer, 805306416, 504);
          // This closes the column node opened by startReusableNode above. The error dialog is
@@ -1197,7 +1197,7 @@ public abstract class UiUtils implements IndexNavigator {
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
          // A null read flag counts as unread. Only Boolean.TRUE marks a notification read.
          boolean unread = !CommonUtils.areEqual(notification.getRead(), Boolean.TRUE);
-         FormParts.card(UiParts.clickable(15, onClick, androidx.compose.foundation.layout.b.b(BaseImageSpec.instance, 1.0F), null, false), Shapes.rounded(16.0F), null, null, AppContextHolder.rememberLambda(-1001216972, new NotificationCardBlock((byte)0, onMarkRead, notification, unread), composer), composer, 196608, 28);
+         FormParts.card(UiParts.clickable(15, onClick, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(BaseImageSpec.instance, 1.0F), null, false), Shapes.rounded(16.0F), null, null, AppContextHolder.rememberLambda(-1001216972, new NotificationCardBlock((byte)0, onMarkRead, notification, unread), composer), composer, 196608, 28);
       } else {
          composer.skipToGroupEnd();
       }
@@ -1245,7 +1245,7 @@ public abstract class UiUtils implements IndexNavigator {
       ImageSpec result;
       if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyExtra & 0x493) != 1170)) {
          LayoutParts.backHandler(false, onBack, composer, dirty >> 15 & 0x70, 1);
-         FillElement fillMaxSize = androidx.compose.foundation.layout.b.c;
+         FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
          WeakHashMap views = InsetsRegistry.instances;
          ImageSpec columnModifier = FormParts.padding(DialogParts.background(fillMaxSize, AppTheme.colors(composer).background), 24.0F, 24.0F);
          LayoutMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new SpacedArrangement(16.0F, new Failures((byte)1)), Alignments.start, composer, 6);
@@ -1285,7 +1285,7 @@ public abstract class UiUtils implements IndexNavigator {
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-1459688184);
-            Coroutines.refreshBox(loading, onRefresh, androidx.compose.foundation.layout.b.b(new WeightSpec(1.0F, true), 1.0F), null, null, null,
+            Coroutines.refreshBox(loading, onRefresh, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(new WeightSpec(1.0F, true), 1.0F), null, null, null,
                AppContextHolder.rememberLambda(1491733112, new NotificationListBlock(notifications, hasMore, onLoadMore, onOpenNotification, onMarkRead, loadingMore, (byte)0), composer), composer,
                dirty >> 3 & 0xe | 0x180000 | dirty >> 18 & 0x70);
             composer.endGroup(false);
