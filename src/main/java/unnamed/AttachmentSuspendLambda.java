@@ -168,7 +168,7 @@ public final class AttachmentSuspendLambda extends AbstractContinuationImpl impl
                                 String substringAfterLast = StringUtils.substringAfterLast('/', lastPathSegment, lastPathSegment);
                                 fileName = StringUtils.isBlank(substringAfterLast) ? null : substringAfterLast;
                             }
-                            fileName = fileName == null ? context.getString(2131755403) : fileName;
+                            fileName = fileName == null ? context.getString(R.string.attachment_fallback_name) : fileName;
                         }
                         InputStream openInputStream = contentResolver.openInputStream(uri2);
                         if (openInputStream != null) {

@@ -6,10 +6,10 @@ package unnamed;
  * first value with fiveAttrIds.
  */
 public abstract class AttrIds {
-    public static final int[] fiveAttrIds = {16843173, 16843551, 16844359, 2130968620, 2130968760};
-    public static final int[] eightAttrIds = {2130968730, 2130968731, 2130968732, 2130968733, 2130968734, 2130968735, 2130968736, 2130968737};
-    public static final int[] tenAttrIds = {16844082, 16844083, 16844095, 16844143, 16844144, 2130968728, 2130968738, 2130968739, 2130968740, 2130968910};
-    public static final int[] threeAttrIds = {2130968736, 2130968737, 2130968739};
-    public static final int[] twelveAttrIds = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
-    public static final int[] twoAttrIds = {16843173, 16844052};
+    public static final int[] fiveAttrIds = {android.R.attr.color, android.R.attr.alpha, android.R.attr.lStar, R.attr.alpha, R.attr.lStar};
+    public static final int[] eightAttrIds = {R.attr.fontProviderAuthority, R.attr.fontProviderCerts, R.attr.fontProviderFallbackQuery, R.attr.fontProviderFetchStrategy, R.attr.fontProviderFetchTimeout, R.attr.fontProviderPackage, R.attr.fontProviderQuery, R.attr.fontProviderSystemFontFamily};
+    public static final int[] tenAttrIds = {android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle, android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, R.attr.font, R.attr.fontStyle, R.attr.fontVariationSettings, R.attr.fontWeight, R.attr.ttcIndex};
+    public static final int[] threeAttrIds = {R.attr.fontProviderQuery, R.attr.fontProviderSystemFontFamily, R.attr.fontVariationSettings};
+    public static final int[] twelveAttrIds = {android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type, android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode, android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY, android.R.attr.endX, android.R.attr.endY};
+    public static final int[] twoAttrIds = {android.R.attr.color, android.R.attr.offset};
 }

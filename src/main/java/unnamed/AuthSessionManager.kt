@@ -64,12 +64,12 @@ class AuthSessionManager(
             // Failed.
             if (!LogUtils.isAuthFailure(e) && !LogUtils.isSessionInvalid(e)) {
                 LogUtils.reportError("restore_session", e)
-                val msg = StringResources.getString(emptyArray<Any>(), 0, AppContextHolder.appContext, 2131755445)
+                val msg = StringResources.getString(emptyArray<Any>(), 0, AppContextHolder.appContext, R.string.session_restore_failed)
                 mutableSessionState.value = SessionState.Failed(msg)
                 return
             }
 
-            val msg2 = LogUtils.userMessage(e) ?: StringResources.getString(emptyArray<Any>(), 0, AppContextHolder.appContext, 2131755358)
+            val msg2 = LogUtils.userMessage(e) ?: StringResources.getString(emptyArray<Any>(), 0, AppContextHolder.appContext, R.string.session_expired)
             val diag = appendTokenInfo(msg2)
             // The tokens are cleared before the event and the state change, so nothing reacting to
             // them can read the rejected token.
@@ -164,7 +164,7 @@ class AuthSessionManager(
     }
 
     private suspend fun handleError(e: Exception) {
-        val msg = LogUtils.userMessage(e) ?: StringResources.getString(emptyArray<Any>(), 0, AppContextHolder.appContext, 2131755358)
+        val msg = LogUtils.userMessage(e) ?: StringResources.getString(emptyArray<Any>(), 0, AppContextHolder.appContext, R.string.session_expired)
         val diag = appendTokenInfo(msg)
         sessionEvents.offer(SessionEvent.Error(diag))
         clearSession()

@@ -120,7 +120,7 @@ implements ContentRenderer {
                     // Both outcomes open a group under their own key. The non-fallback path opens
                     // and closes an empty group so each path leaves a distinct, balanced group.
                     if (subject == null) {
-                        subject = ComposeSupport.groupedStringResource(composer, 494755282, 2131755408, composer, false);
+                        subject = ComposeSupport.groupedStringResource(composer, 494755282, R.string.ticket_untitled, composer, false);
                     } else {
                         composer.startReplaceGroup(494753856);
                         composer.endGroup(false);
@@ -216,7 +216,7 @@ implements ContentRenderer {
                         formatArgs[0] = count;
                         // The count is passed both as the plural quantity and as the single format
                         // argument.
-                        TextLabels.label(StringRes.pluralStringResource(2131623943, count, formatArgs, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0,
+                        TextLabels.label(StringRes.pluralStringResource(R.plurals.ticket_messages_count, count, formatArgs, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, ((ThemeValues) composer.consume(typographyKey)).caption, composer, 0, 0, 131070);
                         composer.endGroup(false);
                     }
@@ -245,7 +245,7 @@ implements ContentRenderer {
                     }
                     // A null or blank attachment name falls back to the string resource.
                     if (label == null) {
-                        label = ComposeSupport.groupedStringResource(composer, 140955324, 2131755403, composer, false);
+                        label = ComposeSupport.groupedStringResource(composer, 140955324, R.string.attachment_fallback_name, composer, false);
                     } else {
                         composer.startReplaceGroup(140952627);
                         composer.endGroup(false);
@@ -358,7 +358,7 @@ implements ContentRenderer {
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(712343112);
-                        TextLabels.label(StringRes.stringResource(composer, 2131755111), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextLabels.label(StringRes.stringResource(composer, R.string.action_delete), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         composer.endGroup(false);
                     }
                 } else {
@@ -513,7 +513,7 @@ implements ContentRenderer {
                         displayName = null;
                     }
                     if (displayName == null) {
-                        displayName = ComposeSupport.groupedStringResource(composer, -1657643783, 2131755323, composer, false);
+                        displayName = ComposeSupport.groupedStringResource(composer, -1657643783, R.string.profile_name_fallback, composer, false);
                     } else {
                         composer.startReplaceGroup(-1657644310);
                         composer.endGroup(false);
@@ -634,7 +634,7 @@ implements ContentRenderer {
                     // resource.
                     String brandAndModel = CollectionUtils.joinToString(ArrayUtils.filterNotNull(new String[]{motorcycle.getBrand(), motorcycle.getModel()}), " ", null,
                             null, null, 62);
-                    String title = StringUtils.isBlank(brandAndModel) ? StringRes.stringResource(composer, 2131755285) : brandAndModel;
+                    String title = StringUtils.isBlank(brandAndModel) ? StringRes.stringResource(composer, R.string.catalog_motorcycle_fallback) : brandAndModel;
                     composer.endGroup(false);
                     LocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
                     TextLabels.label(title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.consume(typographyKey)).subtitle, composer, 0, 0,

@@ -39,7 +39,7 @@ public final class IconContent implements ContentRenderer {
                     break;
                 } else if (!compact) {
                     ((Composer) $this$Row).startGroup(2019859468);
-                    Text.text(StringRes.stringResource((Composer) $this$Row, 2131755345), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row, 0, 0, 262142);
+                    Text.text(StringRes.stringResource((Composer) $this$Row, R.string.select_photo), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row, 0, 0, 262142);
                     ((Composer) $this$Row).endGroup(false);
                     break;
                 } else {
@@ -60,7 +60,7 @@ public final class IconContent implements ContentRenderer {
                     break;
                 } else if (!compact) {
                     ((Composer) $this$Row2).startGroup(-1977599803);
-                    Text.text(StringRes.stringResource((Composer) $this$Row2, 2131755037), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row2, 0, 0, 262142);
+                    Text.text(StringRes.stringResource((Composer) $this$Row2, R.string.close_ticket), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row2, 0, 0, 262142);
                     ((Composer) $this$Row2).endGroup(false);
                     break;
                 } else {
@@ -79,7 +79,7 @@ public final class IconContent implements ContentRenderer {
                     break;
                 } else if (!compact) {
                     ((Composer) $this$Row3).startGroup(-1500958264);
-                    Text.text(StringRes.stringResource((Composer) $this$Row3, 2131755343), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row3, 0, 0, 262142);
+                    Text.text(StringRes.stringResource((Composer) $this$Row3, R.string.action_save), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row3, 0, 0, 262142);
                     ((Composer) $this$Row3).endGroup(false);
                     break;
                 } else {
@@ -100,7 +100,7 @@ public final class IconContent implements ContentRenderer {
                     ((Composer) $this$Row4).startGroup(-2086564367);
                     // Uses the same string resource as variant 2. Only the group keys differ, so
                     // the two variants stay separate.
-                    Text.text(StringRes.stringResource((Composer) $this$Row4, 2131755343), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row4, 0, 0, 262142);
+                    Text.text(StringRes.stringResource((Composer) $this$Row4, R.string.action_save), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row4, 0, 0, 262142);
                     ((Composer) $this$Row4).endGroup(false);
                     break;
                 } else {
@@ -125,11 +125,11 @@ public final class IconContent implements ContentRenderer {
                         ((Composer) $this$Row5).startGroup(1456303618);
                         // Both forms pass 20f for the leading element (the image here, the
                         // indicator in the compact branch), followed by the same 12f spacer.
-                        Image.image(Icon.painterResource((Composer) $this$Row5, 2131230833), null, androidx.compose.foundation.layout.SizeKt.size(companion, 20.0f), null, null, 0.0f, (Composer) $this$Row5, 440);
+                        Image.image(Icon.painterResource((Composer) $this$Row5, R.drawable.ic_google), null, androidx.compose.foundation.layout.SizeKt.size(companion, 20.0f), null, null, 0.0f, (Composer) $this$Row5, 440);
                         Spacer.spacer((Composer) $this$Row5, androidx.compose.foundation.layout.SizeKt.size(companion, 12.0f));
                         ((Composer) $this$Row5).endGroup(false);
                         ((Composer) $this$Row5).startGroup(1456781514);
-                        text = StringRes.stringResource((Composer) $this$Row5, 2131755367);
+                        text = StringRes.stringResource((Composer) $this$Row5, R.string.sign_in_with_google);
                         ((Composer) $this$Row5).endGroup(false);
                     } else {
                         ((Composer) $this$Row5).startGroup(1456174007);
@@ -137,7 +137,7 @@ public final class IconContent implements ContentRenderer {
                         Spacer.spacer((Composer) $this$Row5, androidx.compose.foundation.layout.SizeKt.size(companion, 12.0f));
                         ((Composer) $this$Row5).endGroup(false);
                         ((Composer) $this$Row5).startGroup(1456685011);
-                        text = StringRes.stringResource((Composer) $this$Row5, 2131755371);
+                        text = StringRes.stringResource((Composer) $this$Row5, R.string.signing_in);
                         ((Composer) $this$Row5).endGroup(false);
                     }
                     // Emitted outside both branch groups, so the label Text sits in the same place
@@ -155,7 +155,7 @@ public final class IconContent implements ContentRenderer {
                     break;
                 } else if (!compact) {
                     ((Composer) $this$Row6).startGroup(-268234587);
-                    Text.text(StringRes.stringResource((Composer) $this$Row6, 2131755112), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row6, 0, 0, 262142);
+                    Text.text(StringRes.stringResource((Composer) $this$Row6, R.string.delete_account), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row6, 0, 0, 262142);
                     ((Composer) $this$Row6).endGroup(false);
                     break;
                 } else {
@@ -227,7 +227,7 @@ public final class IconContent implements ContentRenderer {
                     // compact form replaces all three with the indicator.
                     IconImage.icon(imageVector, null, null, 0L, (Composer) $this$Row7, 48, 12);
                     Spacer.spacer((Composer) $this$Row7, androidx.compose.foundation.layout.SizeKt.width(companion, 8.0f));
-                    Text.text(StringRes.stringResource((Composer) $this$Row7, 2131755112), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row7, 0, 0, 262142);
+                    Text.text(StringRes.stringResource((Composer) $this$Row7, R.string.delete_account), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row7, 0, 0, 262142);
                     ((Composer) $this$Row7).endGroup(false);
                     break;
                 } else {
@@ -246,7 +246,7 @@ public final class IconContent implements ContentRenderer {
                     break;
                 } else if (!compact) {
                     ((Composer) $this$Row8).startGroup(853074812);
-                    Text.text(StringRes.stringResource((Composer) $this$Row8, 2131755384), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row8, 0, 0, 262142);
+                    Text.text(StringRes.stringResource((Composer) $this$Row8, R.string.action_submit), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) $this$Row8, 0, 0, 262142);
                     ((Composer) $this$Row8).endGroup(false);
                     break;
                 } else {

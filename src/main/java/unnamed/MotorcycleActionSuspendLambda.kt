@@ -38,7 +38,7 @@ suspend fun updateMotorcycleMaintenance(
         holder.maintenance.updateMaintenance(maintenanceId, resolvedRequest)
         holder.state.update { it.copy(formMaintenance = null) }
         val context = AppContextHolder.appContext
-        val message = context.getString(2131755356, *emptyArray<Any>())
+        val message = context.getString(R.string.maintenance_updated, *emptyArray<Any>())
         holder.messages.host.show(message)
         // Reset runs only after a successful save; on failure the form stays as it was.
         holder.reset()
@@ -47,7 +47,7 @@ suspend fun updateMotorcycleMaintenance(
     } catch (e: Exception) {
         holder.state.update {
             val context = AppContextHolder.appContext
-            val message = context.getString(2131755452, *emptyArray<Any>())
+            val message = context.getString(R.string.maintenance_update_failed, *emptyArray<Any>())
             val failedPath = uploadedPath
             it.copy(maintenanceError = LogUtils.appendCause(LogUtils.formatError(message, e), e))
         }
@@ -74,7 +74,7 @@ suspend fun updateProfileMotorcycle(
         repository.updateProfileMotorcycle(motorcycleId, resolvedRequest)
         holder.state.update { it.copy(formMotorcycle = null) }
         val context = AppContextHolder.appContext
-        val message = context.getString(2131755287, *emptyArray<Any>())
+        val message = context.getString(R.string.motorcycle_updated, *emptyArray<Any>())
         holder.messages.host.show(message)
         holder.reset()
     } catch (e: CancellationException) {
@@ -82,7 +82,7 @@ suspend fun updateProfileMotorcycle(
     } catch (e: Exception) {
         holder.state.update {
             val context = AppContextHolder.appContext
-            val message = context.getString(2131755449, *emptyArray<Any>())
+            val message = context.getString(R.string.motorcycle_update_failed, *emptyArray<Any>())
             val failedPath = uploadedPath
             it.copy(motorcycleError = LogUtils.appendCause(LogUtils.formatError(message, e), e))
         }

@@ -179,15 +179,15 @@ public final class MotorcycleCard implements ContentRenderer {
             UserMotorcycle motorcycle = this.motorcycle;
             // The menu button is enabled only when the motorcycle has an id.
             IconButtons.iconButton(openMenuAction, null, motorcycle.getId() != null, null, null, IconContents.menuIcon, composer, 1572870, 58);
-            String menuTitle = StringResources.get(composer, 2131755281);
+            String menuTitle = StringResources.get(composer, R.string.motorcycle_menu_title);
             MenuItem[] menuItems = new MenuItem[2];
-            String editLabel = StringResources.get(composer, 2131755128);
+            String editLabel = StringResources.get(composer, R.string.action_edit);
             VectorIcon editIcon = EditIcons.edit();
             long editColorValue = ComposeUtil.colorOf(4294951175L);
             ColorValue editColor = new ColorValue(editColorValue);
             Action onEditClick = this.onEditClick;
             menuItems[0] = new MenuItem(editLabel, editIcon, editColor, onEditClick);
-            String deleteLabel = StringResources.get(composer, 2131755111);
+            String deleteLabel = StringResources.get(composer, R.string.action_delete);
             VectorIcon deleteIcon = DeleteIcons.delete();
             long deleteColorValue = ((ColorPalette) composer.consume(ColorLocals.localColors)).error;
             ColorValue deleteColor = new ColorValue(deleteColorValue);

@@ -24,7 +24,7 @@ public final class MotorcycleLabelLambda implements ContentRenderer {
             }
         }
         if (label == null) {
-            label = StringRes.stringResource((Composer) composer, 2131755302);
+            label = StringRes.stringResource((Composer) composer, R.string.reminder_motorcycle_none);
         }
         Text.text(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Composer) composer, 0, 0, 131070);
         return kotlin.Unit.INSTANCE;

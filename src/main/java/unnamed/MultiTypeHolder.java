@@ -900,7 +900,7 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
                 this.slotA = resources;
                 // slotB is the package that owns this resource id, and getStringResource resolves
                 // names inside that package.
-                this.slotB = resources.getResourcePackageName(2131755090);
+                this.slotB = resources.getResourcePackageName(R.string.google_play_services_unknown_issue);
                 return;
             default:
                 // slotB stays null until loadBackend fills its cache.

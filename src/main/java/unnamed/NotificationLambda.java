@@ -161,7 +161,7 @@ public final class NotificationLambda implements ContentRenderer {
                     // present title opens an empty group with a different key so the group
                     // structure still differs.
                     if (title2 == null) {
-                        String title1 = ComposeHelpers.stringResourceInGroup(composer, 1001146728, 2131755308, composer, false);
+                        String title1 = ComposeHelpers.stringResourceInGroup(composer, 1001146728, R.string.notification_default_title, composer, false);
                         title2 = title1;
 
                     } else {
@@ -274,7 +274,7 @@ public final class NotificationLambda implements ContentRenderer {
                                     // The app context must be set before this renders. If it is
                                     // missing, this throws instead of showing no caption.
                                     if (context != null) {
-                                        relative = ComposeHelpers.formatString(args, 0, context, 2131755198);
+                                        relative = ComposeHelpers.formatString(args, 0, context, R.string.time_just_now);
                                     } else {
                                         AppStatics.throwUninitialized("appContext");
                                         throw null;
@@ -287,7 +287,7 @@ public final class NotificationLambda implements ContentRenderer {
                                         // format argument.
                                         int count = (int) minutes;
                                         if (context != null) {
-                                            relative = context.getResources().getQuantityString(2131623940, count, new Object[]{Integer.valueOf(count)});
+                                            relative = context.getResources().getQuantityString(R.plurals.time_minutes_ago, count, new Object[]{Integer.valueOf(count)});
                                             relative.getClass();
                                         } else {
                                             AppStatics.throwUninitialized("appContext");
@@ -296,7 +296,7 @@ public final class NotificationLambda implements ContentRenderer {
                                     } else if (hours < 24L) {
                                         int count = (int) hours;
                                         if (context != null) {
-                                            relative = context.getResources().getQuantityString(2131623939, count, new Object[]{Integer.valueOf(count)});
+                                            relative = context.getResources().getQuantityString(R.plurals.time_hours_ago, count, new Object[]{Integer.valueOf(count)});
                                             relative.getClass();
                                         } else {
                                             AppStatics.throwUninitialized("appContext");
@@ -305,7 +305,7 @@ public final class NotificationLambda implements ContentRenderer {
                                     } else if (days < 7L) {
                                         int count = (int) days;
                                         if (context != null) {
-                                            relative = context.getResources().getQuantityString(2131623936, count, new Object[]{Integer.valueOf(count)});
+                                            relative = context.getResources().getQuantityString(R.plurals.time_days_ago, count, new Object[]{Integer.valueOf(count)});
                                             relative.getClass();
                                         } else {
                                             AppStatics.throwUninitialized("appContext");
@@ -314,7 +314,7 @@ public final class NotificationLambda implements ContentRenderer {
                                     } else if (days < 30L) {
                                         int count = (int) (days / 7L);
                                         if (context != null) {
-                                            relative = context.getResources().getQuantityString(2131623946, count, new Object[]{Integer.valueOf(count)});
+                                            relative = context.getResources().getQuantityString(R.plurals.time_weeks_ago, count, new Object[]{Integer.valueOf(count)});
                                             relative.getClass();
                                         } else {
                                             AppStatics.throwUninitialized("appContext");
@@ -323,7 +323,7 @@ public final class NotificationLambda implements ContentRenderer {
                                     } else if (days < 365L) {
                                         int count = (int) (days / 30L);
                                         if (context != null) {
-                                            relative = context.getResources().getQuantityString(2131623941, count, new Object[]{Integer.valueOf(count)});
+                                            relative = context.getResources().getQuantityString(R.plurals.time_months_ago, count, new Object[]{Integer.valueOf(count)});
                                             relative.getClass();
                                         } else {
                                             AppStatics.throwUninitialized("appContext");
@@ -332,7 +332,7 @@ public final class NotificationLambda implements ContentRenderer {
                                     } else {
                                         int count = (int) (days / 365L);
                                         if (context != null) {
-                                            relative = context.getResources().getQuantityString(2131623947, count, new Object[]{Integer.valueOf(count)});
+                                            relative = context.getResources().getQuantityString(R.plurals.time_years_ago, count, new Object[]{Integer.valueOf(count)});
                                             relative.getClass();
                                         } else {
                                             AppStatics.throwUninitialized("appContext");

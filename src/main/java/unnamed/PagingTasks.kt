@@ -34,14 +34,14 @@ suspend fun deleteReminder(state: RemindersViewModel, id: Int) {
             val value = uiState.value
             if (uiState.compareAndSet(value, RemindersUiState.copy(value, null, null, false, null, null, null, false, null, 223))) break
         }
-        val string = AppContextHolder.appContext.getString(2131755332, *emptyArray<Any>())
+        val string = AppContextHolder.appContext.getString(R.string.reminder_deleted, *emptyArray<Any>())
         state.messages.host.show(string)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         while (true) {
             val value = uiState.value
-            val string = AppContextHolder.appContext.getString(2131755432, *emptyArray<Any>())
+            val string = AppContextHolder.appContext.getString(R.string.reminder_delete_failed, *emptyArray<Any>())
             if (uiState.compareAndSet(value, RemindersUiState.copy(value, null, null, false, LogUtils.appendCause(LogUtils.formatError(string, e), e), null, null, false, null, 247))) break
         }
     } finally {

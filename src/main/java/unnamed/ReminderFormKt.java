@@ -172,10 +172,10 @@ public abstract class ReminderFormKt {
             // cases never share a group.
             if (reminder == null) {
                 titleGroup = 1153273819;
-                titleRes = 2131755041;
+                titleRes = R.string.reminder_add_title;
             } else {
                 titleGroup = 1153356186;
-                titleRes = 2131755130;
+                titleRes = R.string.reminder_edit_title;
             }
             String screenTitle = ComposeInline.groupedString(session, titleGroup, titleRes, session, false);
             // While saving, every input, the top bar and the switch are disabled.
@@ -196,7 +196,7 @@ public abstract class ReminderFormKt {
                     AppContextHolder.titleLabel,
                     AppContextHolder.composableLambda(716359298, new StateTextLambda(titleState, (byte) 11), session),
                     titleTooLong, null, true, 0, 0, session, 807076224, 0, 3344);
-            String frequencyLabel = StringRes.get(session, 2131755181);
+            String frequencyLabel = StringRes.get(session, R.string.reminder_frequency_label);
             String frequencyText = formatMonths(((Number) frequencyState.getValue()).intValue());
             Integer frequency = ((Number) frequencyState.getValue()).intValue();
             OptionLabeler monthLabeler = new OptionLabeler((byte) 25);
@@ -216,9 +216,9 @@ public abstract class ReminderFormKt {
                 startSetter = new StateSetterLambda(startDateState, (byte) 9);
                 session.updateRememberedValue(startSetter);
             }
-            DateFields.dateField(startMillis, (ChangeHandler) startSetter, StringRes.get(session, 2131755376), null,
+            DateFields.dateField(startMillis, (ChangeHandler) startSetter, StringRes.get(session, R.string.reminder_start_date_label), null,
                     enabled, false, session, 0, 88);
-            String motorcycleLabel = StringRes.get(session, 2131755286);
+            String motorcycleLabel = StringRes.get(session, R.string.reminder_motorcycle_label);
             // This finds the first motorcycle whose id equals the selected id. If nothing matches,
             // the result is null and the fallback string below is used.
             Iterator iterator = userMotorcycles.iterator();
@@ -242,7 +242,7 @@ public abstract class ReminderFormKt {
                 motorcycleText = null;
             }
             if (motorcycleText == null) {
-                motorcycleText = ComposeInline.groupedString(session, 1976911325, 2131755302, session, false);
+                motorcycleText = ComposeInline.groupedString(session, 1976911325, R.string.reminder_motorcycle_none, session, false);
             } else {
                 // This empty group keeps the group structure the same as the branch above, which
                 // reads its fallback string inside a group.
@@ -301,11 +301,11 @@ public abstract class ReminderFormKt {
             NodeUpdates.set(session, setLocals, labelsLocals);
             ComposeInline.applyKeyHash(labelsHash, session, setCompositeKeyHash, session, applyCompositeKeyHash);
             NodeUpdates.set(session, setModifier, labelsMaterialized);
-            String disabledLabel = StringRes.get(session, 2131755316);
+            String disabledLabel = StringRes.get(session, R.string.reminder_disable_label);
             CompositionKey typographyKey = TypographyLocals.localTypography;
             TextViews.text(disabledLabel, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     ((ThemeValues) session.consume(typographyKey)).labelStyle, session, 0, 0, 131070);
-            TextViews.text(StringRes.get(session, 2131755125), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+            TextViews.text(StringRes.get(session, R.string.reminder_disabled_hint), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     ((ThemeValues) session.consume(typographyKey)).hintStyle, session, 0, 0, 131070);
             // This closes the labels column opened above.
             session.endGroup(true);
@@ -383,7 +383,7 @@ public abstract class ReminderFormKt {
         // This uses the same skip rule as ReminderForm, over seven parameter slots instead of
         // eight.
         if (session.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            String description = StringRes.format(2131755351, new Object[]{label, valueText}, session);
+            String description = StringRes.format(R.string.dropdown_field_description, new Object[]{label, valueText}, session);
             ImageSpec fieldModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.INSTANCE, 1.0F);
             int shifted = dirty >> 3;
             // The caller's slots are remapped to dropdownField's argument order: label stays put,
@@ -418,7 +418,7 @@ public abstract class ReminderFormKt {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
-            return ComposeInline.resourceString(formatArgs, 0, context, 2131755168);
+            return ComposeInline.resourceString(formatArgs, 0, context, R.string.frequency_every_month);
         }
         if (months == 12) {
             Object[] formatArgs = new Object[0];
@@ -427,7 +427,7 @@ public abstract class ReminderFormKt {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
-            return ComposeInline.resourceString(formatArgs, 0, context, 2131755169);
+            return ComposeInline.resourceString(formatArgs, 0, context, R.string.frequency_every_year);
         }
         // 0 also lands in the years branch, with a count of 0.
         int remainder = months % 12;
@@ -438,12 +438,12 @@ public abstract class ReminderFormKt {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
-            return context.getResources().getQuantityString(2131623938, years, Integer.valueOf(years));
+            return context.getResources().getQuantityString(R.plurals.frequency_every_n_years, years, Integer.valueOf(years));
         }
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
-        return context.getResources().getQuantityString(2131623937, months, Integer.valueOf(months));
+        return context.getResources().getQuantityString(R.plurals.frequency_every_n_months, months, Integer.valueOf(months));
     }
 }

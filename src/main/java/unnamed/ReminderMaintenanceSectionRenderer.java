@@ -107,7 +107,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.update(composer, NodeSetters.updateKeyHash);
                     Updater.set(composer, NodeSetters.setModifier, materialized);
                     // The title bar takes the same supplier that kind 0 stores as primary.
-                    TopBars.topBar(StringResources.string(composer, 2131755339), null, supplier, false, null, composer, 0, 26);
+                    TopBars.topBar(StringResources.string(composer, R.string.reminders_title), null, supplier, false, null, composer, 0, 26);
                     boolean loading = remindersUiState.loading;
                     List list = remindersUiState.items;
                     // State priority: a spinner only while loading with no items yet, then the
@@ -123,11 +123,11 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.startGroup(-1595782534);
                         // The retry action here is supplier2, the same callback that
                         // pull-to-refresh uses below.
-                        StatusViews.ErrorMessage(StringResources.string(composer, 2131755438), supplier2, null, composer, 0);
+                        StatusViews.ErrorMessage(StringResources.string(composer, R.string.reminders_load_failed), supplier2, null, composer, 0);
                         composer.endGroup(false);
                     } else if (list.isEmpty()) {
                         composer.startGroup(-1595586862);
-                        StatusViews.Empty(StringResources.string(composer, 2131755298), null, null, composer, 0, 6);
+                        StatusViews.Empty(StringResources.string(composer, R.string.reminders_empty), null, null, composer, 0, 6);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(-1595392740);
@@ -204,7 +204,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         title = null;
                     }
                     if (title == null) {
-                        title = ComposeHelpers.groupString(composer, -544404653, 2131755333, composer, false);
+                        title = ComposeHelpers.groupString(composer, -544404653, R.string.reminder_untitled, composer, false);
                     } else {
                         // The empty group keeps each branch under its own key, so the composition
                         // stays consistent when the title switches between present and absent. The
@@ -239,14 +239,14 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     }
                     // The third argument is true only when the reminder has an id.
                     IconButtons.button((Supplier) onExpand, null, reminder.getId() != null, null, null, ActionMenus.menuIcon, composer, 1572870, 58);
-                    String menuTitle = StringResources.string(composer, 2131755330);
+                    String menuTitle = StringResources.string(composer, R.string.reminder_menu_title);
                     MenuAction[] menuActions = new MenuAction[2];
-                    String editLabel = StringResources.string(composer, 2131755128);
+                    String editLabel = StringResources.string(composer, R.string.action_edit);
                     ImageVectorCache imageVectorCache = AppUtils.editIcon();
                     long editColor = FlowConverter.color(4294951175L);
                     ColorValue editTint = new ColorValue(editColor);
                     menuActions[0] = new MenuAction(editLabel, imageVectorCache, editTint, supplier3);
-                    String deleteLabel = StringResources.string(composer, 2131755111);
+                    String deleteLabel = StringResources.string(composer, R.string.action_delete);
                     ImageVectorCache imageVectorCache2 = UiUtils.deleteIcon();
                     LocalKey colorsKey = ColorSchemes.localKey;
                     long deleteColor = ((ColorPalette) composer.read(colorsKey)).errorColor;
@@ -276,7 +276,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         frequency = null;
                     }
                     if (frequency == null) {
-                        frequency = ComposeHelpers.groupString(composer, 303973959, 2131755328, composer, false);
+                        frequency = ComposeHelpers.groupString(composer, 303973959, R.string.reminder_frequency_unknown, composer, false);
                     } else {
                         composer.startGroup(303971758);
                         composer.endGroup(false);
@@ -291,7 +291,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(833432235);
-                        Text.render(StringResources.format(2131755290, new Object[]{nextDue}, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0,
+                        Text.render(StringResources.format(R.string.reminder_next_due, new Object[]{nextDue}, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, ((ThemeValues) composer.read(typographyKey)).bodyStyle, composer, 0, 0, 131070);
                         composer.endGroup(false);
                     }
@@ -308,7 +308,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     // warning label appears only for an explicit true.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(reminder.isDisabled(), Boolean.TRUE)) {
                         composer.startGroup(833836971);
-                        String disabledLabel = StringResources.string(composer, 2131755317);
+                        String disabledLabel = StringResources.string(composer, R.string.reminder_disabled_badge);
                         TextStyleSpec labelStyle = ((ThemeValues) composer.read(typographyKey)).labelStyle;
                         Text.render(disabledLabel, null, ((ColorPalette) composer.read(colorsKey)).errorColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 0,
                                 0, 131066);
@@ -410,7 +410,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     // header is never empty.
                     String date = DateFormats.formatDate(motorcycleMaintenance.getDate());
                     if (date == null) {
-                        date = ComposeHelpers.groupString(composer, -880822719, 2131755453, composer, false);
+                        date = ComposeHelpers.groupString(composer, -880822719, R.string.date_unknown, composer, false);
                     } else {
                         composer.startGroup(-880823928);
                         composer.endGroup(false);
@@ -440,14 +440,14 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     // As in the reminder card, the third argument is true only when the record has
                     // an id.
                     IconButtons.button((Supplier) onExpand, null, motorcycleMaintenance.getId() != null, null, null, ActionMenus.menuIcon, composer, 1572870, 58);
-                    String menuTitle = StringResources.string(composer, 2131755353);
+                    String menuTitle = StringResources.string(composer, R.string.maintenance_menu_title);
                     MenuAction[] menuActions = new MenuAction[2];
-                    String editLabel = StringResources.string(composer, 2131755128);
+                    String editLabel = StringResources.string(composer, R.string.action_edit);
                     ImageVectorCache imageVectorCache3 = AppUtils.editIcon();
                     long editColor = FlowConverter.color(4294951175L);
                     ColorValue editTint = new ColorValue(editColor);
                     menuActions[0] = new MenuAction(editLabel, imageVectorCache3, editTint, supplier5);
-                    String deleteLabel = StringResources.string(composer, 2131755111);
+                    String deleteLabel = StringResources.string(composer, R.string.action_delete);
                     ImageVectorCache imageVectorCache4 = UiUtils.deleteIcon();
                     LocalKey colorsKey = ColorSchemes.localKey;
                     long deleteColor = ((ColorPalette) composer.read(colorsKey)).errorColor;

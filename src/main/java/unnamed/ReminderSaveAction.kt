@@ -35,7 +35,7 @@ class ReminderSaveAction(
 						isDisabled = isDisabled
 					)
 				)
-				state.messages.host.show(AppContextHolder.appContext.getString(2131755336, *emptyArray<Any>()))
+				state.messages.host.show(AppContextHolder.appContext.getString(R.string.reminder_updated, *emptyArray<Any>()))
 			} else {
 				// Create new reminder
 				repository.create(
@@ -48,7 +48,7 @@ class ReminderSaveAction(
 						isDisabled = isDisabled
 					)
 				)
-				state.messages.host.show(AppContextHolder.appContext.getString(2131755331, *emptyArray<Any>()))
+				state.messages.host.show(AppContextHolder.appContext.getString(R.string.reminder_created, *emptyArray<Any>()))
 			}
 			// The editor is closed only on success; on failure it stays open with the error.
 			state.state.update { it.copy(editing = null) }

@@ -101,7 +101,7 @@ public final class ShareIntentLambda implements UnaryCallback {
                     throw null;
                 }
                 // The message takes no format arguments.
-                String string = context.getString(2131755450, Arrays.copyOf(formatArgs, 0));
+                String string = context.getString(R.string.notification_delete_failed, Arrays.copyOf(formatArgs, 0));
                 string.getClass();
                 return toast.report(string, exception);
             }
@@ -113,7 +113,7 @@ public final class ShareIntentLambda implements UnaryCallback {
                     Checks.throwUninitializedProperty("appContext");
                     throw null;
                 }
-                String string = context.getString(2131755431, Arrays.copyOf(formatArgs, 0));
+                String string = context.getString(R.string.notification_mark_read_failed, Arrays.copyOf(formatArgs, 0));
                 string.getClass();
                 return toast.report(string, exception);
             }
@@ -125,7 +125,7 @@ public final class ShareIntentLambda implements UnaryCallback {
                     Checks.throwUninitializedProperty("appContext");
                     throw null;
                 }
-                String string = context.getString(2131755451, Arrays.copyOf(formatArgs, 0));
+                String string = context.getString(R.string.notifications_mark_all_read_failed, Arrays.copyOf(formatArgs, 0));
                 string.getClass();
                 return toast.report(string, exception);
             }

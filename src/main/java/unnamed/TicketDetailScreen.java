@@ -103,7 +103,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                 title = null;
             }
             if (title == null) {
-                title = ComposeShortcuts.stringInGroup(composer3, -19783994, 2131755408, composer3, false);
+                title = ComposeShortcuts.stringInGroup(composer3, -19783994, R.string.ticket_untitled, composer3, false);
             } else {
                 // The empty group keeps both branches at the same group structure, so
                 // recomposition can line them up.
@@ -170,7 +170,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                 NodeUpdater.set(composer3, setModifier, errorModifier);
                 String errorMessage = state.errorMessage;
                 if (errorMessage == null) {
-                    errorMessage = ComposeShortcuts.stringInGroup(composer3, -1665935351, 2131755420, composer3, false);
+                    errorMessage = ComposeShortcuts.stringInGroup(composer3, -1665935351, R.string.ticket_load_failed, composer3, false);
                 } else {
                     composer3.startReplaceGroup(-1665936033);
                     composer3.endGroup(false);
@@ -254,7 +254,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                                     Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                     throw null;
                                 }
-                                TicketDetailParts.appendChatItem(listItemState, items, counter, unreadCount, ComposeShortcuts.getString(formatArgs, 0, context, 2131755458), ticketBody, null,
+                                TicketDetailParts.appendChatItem(listItemState, items, counter, unreadCount, ComposeShortcuts.getString(formatArgs, 0, context, R.string.ticket_author_you), ticketBody, null,
                                         ticket.getCreatedAt(), false, false);
                             }
                         }
@@ -291,14 +291,14 @@ public final class TicketDetailScreen implements ContentRenderer {
                                     Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                     throw null;
                                 }
-                                authorName = ComposeShortcuts.getString(formatArgs, 0, context, 2131755049);
+                                authorName = ComposeShortcuts.getString(formatArgs, 0, context, R.string.ticket_author_support);
                             } else {
                                 Object[] formatArgs = new Object[0];
                                 if (context == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                     throw null;
                                 }
-                                authorName = ComposeShortcuts.getString(formatArgs, 0, context, 2131755458);
+                                authorName = ComposeShortcuts.getString(formatArgs, 0, context, R.string.ticket_author_you);
                             }
                         }
                         // The unread flag uses the same test as the count above: incoming and
@@ -345,7 +345,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                     composer3.startReplaceGroup(-609269937);
                     Object[] formatArgs = new Object[1];
                     formatArgs[0] = TicketStatuses.label(ticket.getStatus()).toLowerCase(Locale.ROOT);
-                    String statusText = StringResources.format(2131755418, formatArgs, composer3);
+                    String statusText = StringResources.format(R.string.ticket_closed_status, formatArgs, composer3);
                     TextStyleSpec captionStyle = ((ThemeValues) composer3.consume(TypographyLocals.LOCAL)).captionStyle;
                     Text.render(statusText, ModifierPadding.paddingPairDefaults(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(emptyModifier, 1.0F), 24.0F, 0.0F, 2), 0L, 0L, null, 0L,
                             null, null, 0L, 0, false, 0, 0, captionStyle, composer3, 48, 0, 131068);

@@ -1033,7 +1033,7 @@ public abstract class UiUtils implements IndexNavigator {
          Updaters.update(composer, NodeSetters.keyHashSetter, keyHashValue);
          Updaters.apply(composer, NodeSetters.keyHashApplier);
          Updaters.update(composer, NodeSetters.modifierSetter, materialized);
-         String title = StringResources.string(composer, 2131755131);
+         String title = StringResources.string(composer, R.string.maintenance_edit_title);
          // All inputs and the top bar's back action are disabled while a save is in progress.
          boolean enabled = !saving;
          TopBars.topBar(title, null, onBack, enabled, null, composer, dirty >> 3 & 0x380, 18);
@@ -1045,7 +1045,7 @@ public abstract class UiUtils implements IndexNavigator {
             composer.updateRememberedValue(onDateChange);
          }
 
-         Coroutines.dateField(selectedDate, (Action)onDateChange, StringResources.string(composer, 2131755106), null, enabled, false, composer, 0, 88);
+         Coroutines.dateField(selectedDate, (Action)onDateChange, StringResources.string(composer, R.string.maintenance_date_label), null, enabled, false, composer, 0, 88);
          String kilometerInput = (String)kilometerText.getValue();
          BaseImageSpec base = BaseImageSpec.instance;
          ImageSpec kilometerModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
@@ -1266,7 +1266,7 @@ public abstract class UiUtils implements IndexNavigator {
          Updaters.update(composer, NodeSetters.keyHashSetter, keyHashValue);
          Updaters.apply(composer, NodeSetters.keyHashApplier);
          Updaters.update(composer, NodeSetters.modifierSetter, materialized);
-         TopBars.topBar(StringResources.string(composer, 2131755311), null, onBack, false, AppContextHolder.rememberLambda(1946501679, new BadgeActionBlock(onBadgeClick, unreadCount, (byte)2), composer), composer,
+         TopBars.topBar(StringResources.string(composer, R.string.notifications_title), null, onBack, false, AppContextHolder.rememberLambda(1946501679, new BadgeActionBlock(onBadgeClick, unreadCount, (byte)2), composer), composer,
             dirty >> 12 & 0x380 | 0x6000, 10);
          // Precedence matters. A spinner appears only for a first load with no items. An error
          // replaces even a non-empty list. The empty text shows only when there is no error. A
@@ -1277,11 +1277,11 @@ public abstract class UiUtils implements IndexNavigator {
             composer.endGroup(false);
          } else if (errorMessage != null) {
             composer.startReplaceGroup(-1460005655);
-            TextStyles.errorView(StringResources.string(composer, 2131755437), onRefresh, null, composer, dirty >> 18 & 0x70);
+            TextStyles.errorView(StringResources.string(composer, R.string.notifications_error), onRefresh, null, composer, dirty >> 18 & 0x70);
             composer.endGroup(false);
          } else if (notifications.isEmpty()) {
             composer.startReplaceGroup(-1459843835);
-            TextStyles.emptyView(StringResources.string(composer, 2131755297), null, null, composer, 0, 6);
+            TextStyles.emptyView(StringResources.string(composer, R.string.notifications_empty), null, null, composer, 0, 6);
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-1459688184);
