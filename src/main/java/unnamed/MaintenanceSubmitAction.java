@@ -13,22 +13,22 @@ import id.evnovik.mobile.shared.api.MotorcycleMaintenanceUpdateRequest;
  */
 public final class MaintenanceSubmitAction implements Supplier {
     public final byte mode;
-    public final Integer motorcycleId;
-    public final Integer odometerKm;
+    public final Integer kilometer;
+    public final Integer cost;
     public final SuspendFunction2 submitCallback;
     public final StateFlowHolder2 dateMillis;
-    public final StateFlowHolder2 notes;
-    public final StateFlowHolder2 location;
+    public final StateFlowHolder2 diagnose;
+    public final StateFlowHolder2 note;
     public final StateFlowHolder2 photoUri;
 
-    public MaintenanceSubmitAction(Integer motorcycleId, Integer odometerKm, SuspendFunction2 submitCallback, StateFlowHolder2 dateMillis, StateFlowHolder2 notes, StateFlowHolder2 location, StateFlowHolder2 photoUri, byte mode) {
+    public MaintenanceSubmitAction(Integer kilometer, Integer cost, SuspendFunction2 submitCallback, StateFlowHolder2 dateMillis, StateFlowHolder2 diagnose, StateFlowHolder2 note, StateFlowHolder2 photoUri, byte mode) {
         this.mode = mode;
-        this.motorcycleId = motorcycleId;
-        this.odometerKm = odometerKm;
+        this.kilometer = kilometer;
+        this.cost = cost;
         this.submitCallback = submitCallback;
         this.dateMillis = dateMillis;
-        this.notes = notes;
-        this.location = location;
+        this.diagnose = diagnose;
+        this.note = note;
         this.photoUri = photoUri;
     }
 
@@ -37,40 +37,40 @@ public final class MaintenanceSubmitAction implements Supplier {
         byte mode1 = this.mode;
         Unit unit = Unit.INSTANCE;
         ValueState photoUri = this.photoUri;
-        ValueState location = this.location;
-        ValueState notes = this.notes;
+        ValueState note = this.note;
+        ValueState diagnose = this.diagnose;
         ValueState dateMillis = this.dateMillis;
         SuspendFunction2 submitCallback = this.submitCallback;
         switch (mode1) {
             case 0:
                 {
-                    Integer motorcycleId = this.motorcycleId;
-                    // If either the motorcycle id or the odometer is null, nothing is submitted,
+                    Integer kilometer = this.kilometer;
+                    // If either the kilometer or the cost is null, nothing is submitted,
                     // but the method still returns Unit.
-                    if (motorcycleId != null) {
-                        Integer odometerKm = this.odometerKm;
-                        if (odometerKm != null) {
+                    if (kilometer != null) {
+                        Integer cost = this.cost;
+                        if (cost != null) {
                             // The date state must hold a Number (milliseconds); it is sent as the
                             // string from DateFormats.formatDate.
                             String date = DateFormats.formatDate(((Number) dateMillis.getValue()).longValue());
-                            int motorcycleIdValue = motorcycleId.intValue();
-                            int odometerKmValue = odometerKm.intValue();
-                            // Notes that are empty after trimming are sent as null, never as an
+                            int kilometerValue = kilometer.intValue();
+                            int costValue = cost.intValue();
+                            // Texts that are empty after trimming are sent as null, never as an
                             // empty string.
-                            String uploadNotes = StringsKt.trim((String) notes.getValue()).toString();
-                            if (!(uploadNotes.length() > 0)) {
-                                uploadNotes = null;
+                            String uploadDiagnose = StringsKt.trim((String) diagnose.getValue()).toString();
+                            if (!(uploadDiagnose.length() > 0)) {
+                                uploadDiagnose = null;
                             }
-                            String uploadLocation = StringsKt.trim((String) location.getValue()).toString();
-                            if (!(uploadLocation.length() > 0)) {
-                                uploadLocation = null;
+                            String uploadNote = StringsKt.trim((String) note.getValue()).toString();
+                            if (!(uploadNote.length() > 0)) {
+                                uploadNote = null;
                             }
                             MotorcycleMaintenanceRequest request = new MotorcycleMaintenanceRequest(
                                 date,
-                                motorcycleIdValue,
-                                odometerKmValue,
-                                uploadNotes,
-                                uploadLocation,
+                                kilometerValue,
+                                costValue,
+                                uploadDiagnose,
+                                uploadNote,
                                 null
                             );
                             // The photo Uri is passed beside the request, not inside it.
@@ -81,28 +81,28 @@ public final class MaintenanceSubmitAction implements Supplier {
                 }
             default:
                 {
-                    Integer motorcycleId = this.motorcycleId;
-                    if (motorcycleId != null) {
-                        Integer odometerKm = this.odometerKm;
-                        if (odometerKm != null) {
+                    Integer kilometer = this.kilometer;
+                    if (kilometer != null) {
+                        Integer cost = this.cost;
+                        if (cost != null) {
                             String date = DateFormats.formatDate(((Number) dateMillis.getValue()).longValue());
-                            String uploadNotes = StringsKt.trim((String) notes.getValue()).toString();
-                            if (!(uploadNotes.length() > 0)) {
-                                uploadNotes = null;
+                            String uploadDiagnose = StringsKt.trim((String) diagnose.getValue()).toString();
+                            if (!(uploadDiagnose.length() > 0)) {
+                                uploadDiagnose = null;
                             }
-                            String uploadLocation = StringsKt.trim((String) location.getValue()).toString();
-                            if (!(uploadLocation.length() > 0)) {
-                                uploadLocation = null;
+                            String uploadNote = StringsKt.trim((String) note.getValue()).toString();
+                            if (!(uploadNote.length() > 0)) {
+                                uploadNote = null;
                             }
-                            // The update request takes the boxed id and odometer, while the create
+                            // The update request takes the boxed kilometer and cost, while the create
                             // request takes unboxed ints. The other arguments match the create
                             // branch.
                             MotorcycleMaintenanceUpdateRequest request = new MotorcycleMaintenanceUpdateRequest(
                                 date,
-                                motorcycleId,
-                                odometerKm,
-                                uploadNotes,
-                                uploadLocation,
+                                kilometer,
+                                cost,
+                                uploadDiagnose,
+                                uploadNote,
                                 null
                             );
                             submitCallback.invoke(request, (Uri) photoUri.getValue());

@@ -9,7 +9,7 @@ class NotificationReducer(
 
   override fun invoke(value: Any?) {
     when (mode) {
-      UNREAD_COUNT -> updateNotificationCount(value as NotificationEvent)
+      INCOMING_NOTIFICATION -> enqueueIncoming(value as NotificationEvent)
       else -> {
         val event = value as UnreadCountUpdate
         val repository = holder.repository
@@ -29,12 +29,12 @@ class NotificationReducer(
     }
   }
 
-  private fun updateNotificationCount(event: NotificationEvent) {
+  private fun enqueueIncoming(event: NotificationEvent) {
     holder.incoming.offer(event)
     incomingNotificationCount.update { it + 1 }
   }
 
   companion object {
-    const val UNREAD_COUNT: Byte = 0
+    const val INCOMING_NOTIFICATION: Byte = 0
   }
 }
