@@ -18,7 +18,7 @@ import java.util.TimeZone;
 import kotlin.text.StringsKt;
 
 /**
- * Draws one of four layouts chosen by kind: 0 is a reply list screen, 1 a reminder card, 2 a
+ * Draws one of four layouts chosen by kind: 0 is the reminders list screen, 1 a reminder card, 2 a
  * maintenance record card, and any other value (3 from the ticket constructor) a ticket message.
  * The five Object fields hold different types for each kind and are cast inside renderContent, so
  * a kind that does not match the stored types fails with a ClassCastException.
@@ -33,18 +33,18 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
     public final Object holder;
 
     /**
-     * Constructor for kinds 1 and 2. The item is a Reminder or a MotorcycleMaintenance, and str is
+     * Constructor for kinds 1 and 2. The item is a Reminder or a MotorcycleMaintenance, and subtitle is
      * an optional extra line of text. The suppliers become the Edit and Delete menu actions, and
      * the holder's value is read as a Boolean for whether the menu is open. The caller must pass
      * the kind that matches the item type.
      */
-    public ReminderMaintenanceSectionRenderer(Object item, String str, Supplier supplier, Supplier supplier2, StateFlowHolder2 stateFlowHolder2, byte kind) {
+    public ReminderMaintenanceSectionRenderer(Object item, String subtitle, Supplier onEdit, Supplier onDelete, StateFlowHolder2 menuOpen, byte kind) {
         this.kind = kind;
         this.subject = item;
-        this.detail = str;
-        this.primary = supplier;
-        this.secondary = supplier2;
-        this.holder = stateFlowHolder2;
+        this.detail = subtitle;
+        this.primary = onEdit;
+        this.secondary = onDelete;
+        this.holder = menuOpen;
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
         Object primary = this.primary;
         switch (kind) {
             case 0: {
-                Supplier supplier = (Supplier) primary;
+                Supplier onBack = (Supplier) primary;
                 RemindersUiState remindersUiState = (RemindersUiState) subject;
-                Supplier supplier2 = (Supplier) secondary;
-                Action action = (Action) detail;
-                Action action2 = (Action) holder;
+                Supplier onRefresh = (Supplier) secondary;
+                Action onEdit = (Action) detail;
+                Action onDelete = (Action) holder;
                 InsetPadding contentPadding = (InsetPadding) receiver;
                 ComposeScope composeScope = (ComposeScope) scope;
                 int intValue = (Integer) flags;
@@ -107,7 +107,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.update(composer, NodeSetters.updateKeyHash);
                     Updater.set(composer, NodeSetters.setModifier, materialized);
                     // The title bar takes the same supplier that kind 0 stores as primary.
-                    TopBars.topBar(StringResources.string(composer, R.string.reminders_title), null, supplier, false, null, composer, 0, 26);
+                    TopBars.topBar(StringResources.string(composer, R.string.reminders_title), null, onBack, false, null, composer, 0, 26);
                     boolean loading = remindersUiState.loading;
                     List list = remindersUiState.items;
                     // State priority: a spinner only while loading with no items yet, then the
@@ -121,9 +121,9 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.endGroup(false);
                     } else if (remindersUiState.error != null) {
                         composer.startGroup(-1595782534);
-                        // The retry action here is supplier2, the same callback that
+                        // The retry action here is onRefresh, the same callback that
                         // pull-to-refresh uses below.
-                        StatusViews.ErrorMessage(StringResources.string(composer, R.string.reminders_load_failed), supplier2, null, composer, 0);
+                        StatusViews.ErrorMessage(StringResources.string(composer, R.string.reminders_load_failed), onRefresh, null, composer, 0);
                         composer.endGroup(false);
                     } else if (list.isEmpty()) {
                         composer.startGroup(-1595586862);
@@ -133,8 +133,8 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                         composer.startGroup(-1595392740);
                         // The refreshing flag is read again from the UI state; it is true here
                         // only when loading is on and the list already has items.
-                        Utilities.PullToRefreshBox(remindersUiState.loading, supplier2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(new SizedSpec(1.0F, true), 1.0F), null,
-                                null, null, ComposableLambdas.remember(-1184128589, new ListContentLambda(remindersUiState, action, action2, (byte) 2), composer), composer, 1572864);
+                        Utilities.PullToRefreshBox(remindersUiState.loading, onRefresh, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(new SizedSpec(1.0F, true), 1.0F), null,
+                                null, null, ComposableLambdas.remember(-1184128589, new ListContentLambda(remindersUiState, onEdit, onDelete, (byte) 2), composer), composer, 1572864);
                         composer.endGroup(false);
                     }
                     // Closes the single column node opened above.
@@ -146,10 +146,10 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
             }
             case 1: {
                 Reminder reminder = (Reminder) subject;
-                String str = (String) detail;
-                Supplier supplier3 = (Supplier) primary;
-                Supplier supplier4 = (Supplier) secondary;
-                StateFlowHolder2 stateFlowHolder2 = (StateFlowHolder2) holder;
+                String subtitle = (String) detail;
+                Supplier onEdit = (Supplier) primary;
+                Supplier onDelete = (Supplier) secondary;
+                StateFlowHolder2 menuOpen = (StateFlowHolder2) holder;
                 CardScope cardScope = (CardScope) receiver;
                 ComposeScope composeScope2 = (ComposeScope) scope;
                 int intValue2 = (Integer) flags;
@@ -234,7 +234,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     // rebuilt when other inputs change.
                     Object onExpand = composer.rememberedValue();
                     if (onExpand == empty) {
-                        onExpand = new StateValueProvider(stateFlowHolder2, (byte) 21);
+                        onExpand = new StateValueProvider(menuOpen, (byte) 21);
                         composer.updateRememberedValue(onExpand);
                     }
                     // The third argument is true only when the reminder has an id.
@@ -245,22 +245,22 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     ImageVectorCache imageVectorCache = AppUtils.editIcon();
                     long editColor = FlowConverter.color(4294951175L);
                     ColorValue editTint = new ColorValue(editColor);
-                    menuActions[0] = new MenuAction(editLabel, imageVectorCache, editTint, supplier3);
+                    menuActions[0] = new MenuAction(editLabel, imageVectorCache, editTint, onEdit);
                     String deleteLabel = StringResources.string(composer, R.string.action_delete);
                     ImageVectorCache imageVectorCache2 = UiUtils.deleteIcon();
                     LocalKey colorsKey = ColorSchemes.localKey;
                     long deleteColor = ((ColorPalette) composer.read(colorsKey)).errorColor;
                     ColorValue deleteTint = new ColorValue(deleteColor);
-                    menuActions[1] = new MenuAction(deleteLabel, imageVectorCache2, deleteTint, supplier4);
+                    menuActions[1] = new MenuAction(deleteLabel, imageVectorCache2, deleteTint, onDelete);
                     List actionList = kotlin.collections.CollectionsKt.listOf(menuActions);
                     // The open state of the menu is read from the holder on every recomposition.
-                    boolean booleanValue = (Boolean) stateFlowHolder2.getValue();
+                    boolean menuExpanded = (Boolean) menuOpen.getValue();
                     Object onDismiss = composer.rememberedValue();
                     if (onDismiss == empty) {
-                        onDismiss = new StateValueProvider(stateFlowHolder2, (byte) 22);
+                        onDismiss = new StateValueProvider(menuOpen, (byte) 22);
                         composer.updateRememberedValue(onDismiss);
                     }
-                    ActionMenus.menu(menuTitle, actionList, booleanValue, (Supplier) onDismiss, composer, 3072);
+                    ActionMenus.menu(menuTitle, actionList, menuExpanded, (Supplier) onDismiss, composer, 3072);
                     // Closes the menu box and then the header row, in that order; the column stays
                     // open for the detail lines.
                     composer.endGroup(true);
@@ -295,12 +295,12 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                                 false, 0, 0, ((ThemeValues) composer.read(typographyKey)).bodyStyle, composer, 0, 0, 131070);
                         composer.endGroup(false);
                     }
-                    if (str == null) {
+                    if (subtitle == null) {
                         composer.startGroup(833666067);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(833666068);
-                        Text.render(str, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.read(typographyKey)).secondaryStyle, composer, 0,
+                        Text.render(subtitle, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((ThemeValues) composer.read(typographyKey)).secondaryStyle, composer, 0,
                                 0, 131070);
                         composer.endGroup(false);
                     }
@@ -325,10 +325,10 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
             }
             case 2: {
                 MotorcycleMaintenance motorcycleMaintenance = (MotorcycleMaintenance) subject;
-                String str2 = (String) detail;
-                Supplier supplier5 = (Supplier) primary;
-                Supplier supplier6 = (Supplier) secondary;
-                StateFlowHolder2 stateFlowHolder22 = (StateFlowHolder2) holder;
+                String subtitle = (String) detail;
+                Supplier onEdit = (Supplier) primary;
+                Supplier onDelete = (Supplier) secondary;
+                StateFlowHolder2 menuOpen = (StateFlowHolder2) holder;
                 CardScope cardScope = (CardScope) receiver;
                 ComposeScope composeScope3 = (ComposeScope) scope;
                 int intValue3 = (Integer) flags;
@@ -434,7 +434,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     Updater.set(composer, setModifier, boxMaterialized);
                     Object onExpand = composer.rememberedValue();
                     if (onExpand == empty) {
-                        onExpand = new StateValueProvider(stateFlowHolder22, (byte) 23);
+                        onExpand = new StateValueProvider(menuOpen, (byte) 23);
                         composer.updateRememberedValue(onExpand);
                     }
                     // As in the reminder card, the third argument is true only when the record has
@@ -446,32 +446,32 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                     ImageVectorCache imageVectorCache3 = AppUtils.editIcon();
                     long editColor = FlowConverter.color(4294951175L);
                     ColorValue editTint = new ColorValue(editColor);
-                    menuActions[0] = new MenuAction(editLabel, imageVectorCache3, editTint, supplier5);
+                    menuActions[0] = new MenuAction(editLabel, imageVectorCache3, editTint, onEdit);
                     String deleteLabel = StringResources.string(composer, R.string.action_delete);
                     ImageVectorCache imageVectorCache4 = UiUtils.deleteIcon();
                     LocalKey colorsKey = ColorSchemes.localKey;
                     long deleteColor = ((ColorPalette) composer.read(colorsKey)).errorColor;
                     ColorValue deleteTint = new ColorValue(deleteColor);
-                    menuActions[1] = new MenuAction(deleteLabel, imageVectorCache4, deleteTint, supplier6);
+                    menuActions[1] = new MenuAction(deleteLabel, imageVectorCache4, deleteTint, onDelete);
                     List actionList = kotlin.collections.CollectionsKt.listOf(menuActions);
-                    boolean booleanValue2 = (Boolean) stateFlowHolder22.getValue();
+                    boolean menuExpanded = (Boolean) menuOpen.getValue();
                     Object onDismiss = composer.rememberedValue();
                     if (onDismiss == empty) {
-                        onDismiss = new StateValueProvider(stateFlowHolder22, (byte) 24);
+                        onDismiss = new StateValueProvider(menuOpen, (byte) 24);
                         composer.updateRememberedValue(onDismiss);
                     }
-                    ActionMenus.menu(menuTitle, actionList, booleanValue2, (Supplier) onDismiss, composer, 3072);
+                    ActionMenus.menu(menuTitle, actionList, menuExpanded, (Supplier) onDismiss, composer, 3072);
                     // Closes the menu box and then the header row. The column and the outer row
                     // stay open for the detail lines.
                     composer.endGroup(true);
                     composer.endGroup(true);
-                    if (str2 == null) {
+                    if (subtitle == null) {
                         composer.startGroup(792592997);
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(792592998);
                         TextStyleSpec secondaryStyle = Themes.typography(composer).secondaryStyle;
-                        Text.render(str2, null, ((ColorPalette) composer.read(colorsKey)).mutedColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, secondaryStyle, composer, 0,
+                        Text.render(subtitle, null, ((ColorPalette) composer.read(colorsKey)).mutedColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, secondaryStyle, composer, 0,
                                 0, 131066);
                         composer.endGroup(false);
                     }
@@ -674,15 +674,15 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
     }
 
     /**
-     * Constructor for kind 0, the reply list screen.
+     * Constructor for kind 0, the reminders list screen.
      */
-    public ReminderMaintenanceSectionRenderer(Supplier supplier, RemindersUiState remindersUiState, Supplier supplier2, Action action, Action action2) {
+    public ReminderMaintenanceSectionRenderer(Supplier onBack, RemindersUiState remindersUiState, Supplier onRefresh, Action onEdit, Action onDelete) {
         this.kind = 0;
-        this.primary = supplier;
+        this.primary = onBack;
         this.subject = remindersUiState;
-        this.secondary = supplier2;
-        this.detail = action;
-        this.holder = action2;
+        this.secondary = onRefresh;
+        this.detail = onEdit;
+        this.holder = onDelete;
     }
 
     /**
