@@ -20,7 +20,7 @@ public final class MotorcycleCard implements ContentRenderer {
     public final UserMotorcycle motorcycle;
     public final Action onDeleteClick;
     public final Action onEditClick;
-    public final StateFlowHolder2 dialogVisible;
+    public final StateFlowHolder2 menuOpen;
     public final StateFlowHolder2 detailsExpanded;
     public final OwnerInfo owner;
     public final String secondaryText;
@@ -29,7 +29,7 @@ public final class MotorcycleCard implements ContentRenderer {
      * imageUrl, owner and the motorcycle's licence plate may be null, and render drops the
      * matching section. The motorcycle itself is dereferenced without a check.
      */
-    public MotorcycleCard(String imageUrl, String secondaryText, UserMotorcycle motorcycle, String contentDescription, Action onEditClick, Action onDeleteClick, StateFlowHolder2 dialogVisible, StateFlowHolder2 detailsExpanded, OwnerInfo owner) {
+    public MotorcycleCard(String imageUrl, String secondaryText, UserMotorcycle motorcycle, String contentDescription, Action onEditClick, Action onDeleteClick, StateFlowHolder2 menuOpen, StateFlowHolder2 detailsExpanded, OwnerInfo owner) {
         super();
         this.imageUrl = imageUrl;
         this.secondaryText = secondaryText;
@@ -37,7 +37,7 @@ public final class MotorcycleCard implements ContentRenderer {
         this.contentDescription = contentDescription;
         this.onEditClick = onEditClick;
         this.onDeleteClick = onDeleteClick;
-        this.dialogVisible = dialogVisible;
+        this.menuOpen = menuOpen;
         this.detailsExpanded = detailsExpanded;
         this.owner = owner;
     }
@@ -167,12 +167,12 @@ public final class MotorcycleCard implements ContentRenderer {
             NodeUpdater.set(composer, setModifier, menuBoxMaterialized);
             // Remembered slots are positional, so the order of rememberedValue calls must be the
             // same on every pass. openMenu is built only when the slot is empty and is then
-            // reused, keeping the dialogVisible it first captured.
+            // reused, keeping the menuOpen it first captured.
             Object openMenu = composer.rememberedValue();
-            StateFlowHolder2 dialogVisible = this.dialogVisible;
+            StateFlowHolder2 menuOpen = this.menuOpen;
             Object empty = Composer.Empty;
             if (openMenu == empty) {
-                openMenu = new StateLambdas(dialogVisible, (byte) 13);
+                openMenu = new StateLambdas(menuOpen, (byte) 13);
                 composer.updateRememberedValue(openMenu);
             }
             Action openMenuAction = (Action) openMenu;
@@ -195,12 +195,12 @@ public final class MotorcycleCard implements ContentRenderer {
             menuItems[1] = new MenuItem(deleteLabel, deleteIcon, deleteColor, onDeleteClick);
             // Menu order is edit first, then delete.
             List menuItemList = Helpers.listOf(menuItems);
-            // dialogVisible drives both whether the menu is open and the two remembered open and
+            // menuOpen drives both whether the menu is open and the two remembered open and
             // dismiss actions.
-            boolean menuExpanded = (Boolean) dialogVisible.getValue();
+            boolean menuExpanded = (Boolean) menuOpen.getValue();
             Object dismissMenu = composer.rememberedValue();
             if (dismissMenu == empty) {
-                dismissMenu = new StateLambdas(dialogVisible, (byte) 14);
+                dismissMenu = new StateLambdas(menuOpen, (byte) 14);
                 composer.updateRememberedValue(dismissMenu);
             }
             ActionMenus.show(menuTitle, menuItemList, menuExpanded, (Action) dismissMenu, composer, 3072);

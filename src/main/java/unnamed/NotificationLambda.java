@@ -438,8 +438,8 @@ public final class NotificationLambda implements ContentRenderer {
             }
             case 2: {
                 ScrollerPosition position = (ScrollerPosition) this.target;
-                StateHolder swipeableState = position.orientation;
-                InteractionHolder colors = (InteractionHolder) this.payload;
+                StateHolder orientation = position.orientation;
+                InteractionHolder interactions = (InteractionHolder) this.payload;
                 boolean canSwipe = this.flag;
                 ImageSpec receivers = (ImageSpec) receiver;
                 ComposeScope scopeComposer = (ComposeScope) composerArg;
@@ -451,7 +451,7 @@ public final class NotificationLambda implements ContentRenderer {
                 // right-to-left layouts.
                 boolean rtl = composer.consume(CompositionLocals.LAYOUT_DIRECTION) == Direction.Rtl;
 
-                boolean vertical = (ScrollAxis) swipeableState.getValue() == ScrollAxis.Vertical;
+                boolean vertical = (ScrollAxis) orientation.getValue() == ScrollAxis.Vertical;
                 // Scrolling is reversed when vertical, or when horizontal in a left-to-right
                 // layout. Only horizontal right-to-left keeps the normal direction.
                 boolean reverseDirection = vertical || !rtl;
@@ -484,8 +484,8 @@ public final class NotificationLambda implements ContentRenderer {
                     composer.updateRememberedValue(wrapped);
                 }
 
-                ImageSpec result = Scrolling.scrollable((WrappedScroller) wrapped, (ScrollAxis) swipeableState.getValue(),
-                        canSwipe && position.maximum.getFloatValue() != 0.0F, reverseDirection, colors);
+                ImageSpec result = Scrolling.scrollable((WrappedScroller) wrapped, (ScrollAxis) orientation.getValue(),
+                        canSwipe && position.maximum.getFloatValue() != 0.0F, reverseDirection, interactions);
 
                 // The replace group must be closed before returning the modifier.
                 composer.end(false);
