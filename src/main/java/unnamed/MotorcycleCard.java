@@ -11,8 +11,8 @@ import java.util.regex.Pattern;
 
 /**
  * Card for one UserMotorcycle: a title row with an edit/delete menu, optional secondary text, an
- * optional licence plate block with owner fields and a reveal toggle, and an optional image. Plate
- * parts and owner fields show through Helpers.mask unless detailsExpanded is on.
+ * optional licence plate block with the tax due month and year and a reveal toggle, and an optional image. Plate
+ * parts and the tax due fields show through Helpers.mask unless detailsExpanded is on.
  */
 public final class MotorcycleCard implements ContentRenderer {
     public final String contentDescription;
@@ -22,14 +22,14 @@ public final class MotorcycleCard implements ContentRenderer {
     public final Action onEditClick;
     public final StateFlowHolder2 menuOpen;
     public final StateFlowHolder2 detailsExpanded;
-    public final OwnerInfo owner;
+    public final TaxDueDate taxDueDate;
     public final String secondaryText;
 
     /**
-     * imageUrl, owner and the motorcycle's licence plate may be null, and render drops the
+     * imageUrl, taxDueDate and the motorcycle's licence plate may be null, and render drops the
      * matching section. The motorcycle itself is dereferenced without a check.
      */
-    public MotorcycleCard(String imageUrl, String secondaryText, UserMotorcycle motorcycle, String contentDescription, Action onEditClick, Action onDeleteClick, StateFlowHolder2 menuOpen, StateFlowHolder2 detailsExpanded, OwnerInfo owner) {
+    public MotorcycleCard(String imageUrl, String secondaryText, UserMotorcycle motorcycle, String contentDescription, Action onEditClick, Action onDeleteClick, StateFlowHolder2 menuOpen, StateFlowHolder2 detailsExpanded, TaxDueDate taxDueDate) {
         super();
         this.imageUrl = imageUrl;
         this.secondaryText = secondaryText;
@@ -39,7 +39,7 @@ public final class MotorcycleCard implements ContentRenderer {
         this.onDeleteClick = onDeleteClick;
         this.menuOpen = menuOpen;
         this.detailsExpanded = detailsExpanded;
-        this.owner = owner;
+        this.taxDueDate = taxDueDate;
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class MotorcycleCard implements ContentRenderer {
                 composer.end(false);
             }
             String licensePlate = motorcycle.getLicensePlate();
-            // A null plate skips the whole block, including the divider, the owner row and the
+            // A null plate skips the whole block, including the divider, the tax due row and the
             // toggle. The column then ends after the secondary text.
             if (licensePlate == null) {
                 composer.startReplaceGroup(-66928164);
@@ -278,7 +278,7 @@ public final class MotorcycleCard implements ContentRenderer {
                 TextStyleSpec plateMiddleStyle = ThemeAccess.typography(composer).displaySmall;
                 int wordCount = words.size();
                 StateFlowHolder2 detailsExpanded = this.detailsExpanded;
-                // textColor is assigned in both branches below. The divider and the owner row rely
+                // textColor is assigned in both branches below. The divider and the tax due row rely
                 // on it.
                 long textColor;
                 // Three or more words are split into first, middle and last. "B 12 34 XYZ" gives
@@ -363,40 +363,40 @@ public final class MotorcycleCard implements ContentRenderer {
                     composer.end(false);
                 }
                 Drawing.divider(null, 2.0F, textColor, composer, 432, 1);
-                UiModifier ownerRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
-                RowMeasurePolicy ownerRowPolicy = Rows.policy(Arrangements.center, centerVertically, composer, 54);
-                int ownerRowHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap ownerRowLocals = composer.currentLocals();
-                UiModifier ownerRowMaterialized = ComposeUtil.materialize(composer, ownerRowModifier);
+                UiModifier taxDueRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);
+                RowMeasurePolicy taxDueRowPolicy = Rows.policy(Arrangements.center, centerVertically, composer, 54);
+                int taxDueRowHash = Long.hashCode(composer.compoundKeyHash);
+                LocalsMap taxDueRowLocals = composer.currentLocals();
+                UiModifier taxDueRowMaterialized = ComposeUtil.materialize(composer, taxDueRowModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(composer, setMeasurePolicy, ownerRowPolicy);
-                NodeUpdater.set(composer, setCompositionLocals, ownerRowLocals);
-                KeyHashes.apply(ownerRowHash, composer, setCompositeKeyHash, composer, keyHashApplier);
-                NodeUpdater.set(composer, setModifier, ownerRowMaterialized);
-                OwnerInfo owner = this.owner;
-                String ownerFirst;
-                String ownerSecond;
-                if (owner != null) {
-                    ownerFirst = owner.first;
-                    ownerSecond = owner.second;
+                NodeUpdater.set(composer, setMeasurePolicy, taxDueRowPolicy);
+                NodeUpdater.set(composer, setCompositionLocals, taxDueRowLocals);
+                KeyHashes.apply(taxDueRowHash, composer, setCompositeKeyHash, composer, keyHashApplier);
+                NodeUpdater.set(composer, setModifier, taxDueRowMaterialized);
+                TaxDueDate taxDueDate = this.taxDueDate;
+                String taxDueMonth;
+                String taxDueYear;
+                if (taxDueDate != null) {
+                    taxDueMonth = taxDueDate.month;
+                    taxDueYear = taxDueDate.year;
                 } else {
-                    ownerFirst = null;
-                    ownerSecond = null;
+                    taxDueMonth = null;
+                    taxDueYear = null;
                 }
-                // Both owner fields must be non-null. A null owner or either null field shows "-".
-                if (ownerFirst != null && ownerSecond != null) {
+                // Both tax due fields must be non-null. A null taxDueDate or either null field shows "-".
+                if (taxDueMonth != null && taxDueYear != null) {
                     composer.startReplaceGroup(-1704905073);
-                    Texts.text(!Helpers.isOn(detailsExpanded) ? Helpers.mask(ownerFirst) : ownerFirst, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Texts.text(!Helpers.isOn(detailsExpanded) ? Helpers.mask(taxDueMonth) : taxDueMonth, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                             ThemeAccess.typography(composer).headlineSmall, composer, 384, 0, 131066);
                     TextStyleSpec separatorStyle = ThemeAccess.typography(composer).bodySmall;
                     Texts.text("\u25cf", Paddings.paddingSymmetricDefault(base, 4.0F, 0.0F, 2), textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, separatorStyle, composer,
                             438, 0, 131064);
-                    Texts.text(!((Boolean) detailsExpanded.getValue()).booleanValue() ? Helpers.mask(ownerSecond) : ownerSecond, null, textColor, 0L, null, 0L, null,
+                    Texts.text(!((Boolean) detailsExpanded.getValue()).booleanValue() ? Helpers.mask(taxDueYear) : taxDueYear, null, textColor, 0L, null, 0L, null,
                             null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).headlineSmall, composer, 384, 0, 131066);
                     composer.end(false);
                 } else {
@@ -404,7 +404,7 @@ public final class MotorcycleCard implements ContentRenderer {
                     Texts.text("-", null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ThemeAccess.typography(composer).headlineSmall, composer, 390, 0, 131066);
                     composer.end(false);
                 }
-                // These calls close the owner row, then the plate column.
+                // These calls close the tax due row, then the plate column.
                 composer.end(true);
                 composer.end(true);
                 UiModifier toggleRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(base, 1.0F);

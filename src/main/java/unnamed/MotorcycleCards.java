@@ -26,8 +26,8 @@ public final class MotorcycleCards {
         String secondary = motorcycle.getBuildYear() != null ? String.valueOf(motorcycle.getBuildYear())
                 : custom != null ? custom.getCategory() : motorcycle.getMotorcycle() != null ? motorcycle.getMotorcycle().getCategory() : null;
         String taxDue = motorcycle.getTaxDue();
-        OwnerInfo owner = taxDue != null && taxDue.length() >= 7 ? new OwnerInfo(taxDue.substring(5, 7), taxDue.substring(2, 4)) : null;
-        MotorcycleCard content = new MotorcycleCard(motorcycle.getImageUrl(), secondary, motorcycle, FormSupport.motorcycleName(motorcycle), onEdit, onDelete, (StateFlowHolder2) menuOpen, (StateFlowHolder2) expanded, owner);
+        TaxDueDate taxDueDate = taxDue != null && taxDue.length() >= 7 ? new TaxDueDate(taxDue.substring(5, 7), taxDue.substring(2, 4)) : null;
+        MotorcycleCard content = new MotorcycleCard(motorcycle.getImageUrl(), secondary, motorcycle, FormSupport.motorcycleName(motorcycle), onEdit, onDelete, (StateFlowHolder2) menuOpen, (StateFlowHolder2) expanded, taxDueDate);
         LayoutHelpers.Card(Modifier.INSTANCE, null, null, null, content, composer, 0, 0);
         composer.endRestartGroup();
     }
