@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
  * ComposableContent: it runs the lambda it wraps in a restart group of its key. The composer is
  * the next-to-last argument.
  */
-public final class ComposableContent implements SuspendFunction2, ContentRenderer {
+public final class ComposableContent implements Function2<Object, Object, Object>, ContentRenderer {
     public final int key;
     public final Object lambda;
 

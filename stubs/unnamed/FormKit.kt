@@ -320,7 +320,7 @@ object ComposeShortcuts {
 }
 
 /** A running LaunchedEffect: started when remembered, cancelled when forgotten. */
-class LaunchedJob(private val effect: SuspendFunction2) : RememberObserver {
+class LaunchedJob(private val effect: (Any?, Any?) -> Any?) : RememberObserver {
     private var job: kotlinx.coroutines.Job? = null
     override fun onRemembered() {
         job = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {

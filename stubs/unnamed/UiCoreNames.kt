@@ -334,7 +334,7 @@ object ComposeHelpers {
     @JvmField val DEFAULT_DECORATION: Any? = null
     @JvmStatic fun decorate(modifier: ImageSpec, decoration: Any?): ImageSpec = modifier
     @JvmField val BUTTON_CONTENT = ComposableContent(0, { _: Any?, c: Any?, _: Any? -> Text.text(StringRes.stringResource(c as Composer, R.string.action_retry), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0) })
-    @JvmStatic fun launchEffect(composer: Composer, effect: SuspendFunction2, key: Any?) {
+    @JvmStatic fun launchEffect(composer: Composer, effect: (Any?, Any?) -> Any?, key: Any?) {
         val changed = composer.changed(key)
         if (changed || composer.rememberedValue() === Composer.Empty) composer.updateRememberedValue(LaunchedJob(effect))
     }

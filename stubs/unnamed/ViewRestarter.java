@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Compose stand-in's piece for DialogLayout's restart lambda: composes its Content again with the changed flags. */
-public final class ViewRestarter implements SuspendFunction2 {
+public final class ViewRestarter implements Function2<Object, Object, Object> {
     public final DialogLayout layout;
     public final int changed;
     public final byte kind;

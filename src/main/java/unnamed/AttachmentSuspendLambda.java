@@ -31,6 +31,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
@@ -39,7 +40,7 @@ import kotlinx.coroutines.Job;
  * Cases 0, 4 and 7 get 'arg' at construction, and the others take it from the receiver in
  * create().
  */
-public final class AttachmentSuspendLambda extends AbstractContinuationImpl implements SuspendFunction2 {
+public final class AttachmentSuspendLambda extends AbstractContinuationImpl implements Function2<Object, Object, Object> {
     public Object arg;
     public final byte caseId;
     public final Object data;

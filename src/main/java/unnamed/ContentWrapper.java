@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes PaddedContent.show with the stored paddings and content. The constructor's changed
  * argument is not stored.
  */
-public final class ContentWrapper implements SuspendFunction2 {
+public final class ContentWrapper implements Function2<Object, Object, Object> {
     public final float horizontalPadding;
     public final float verticalPadding;
 

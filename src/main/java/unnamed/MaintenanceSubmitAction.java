@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 
 import id.evnovik.mobile.shared.api.MotorcycleMaintenanceRequest;
 import id.evnovik.mobile.shared.api.MotorcycleMaintenanceUpdateRequest;
@@ -15,13 +16,13 @@ public final class MaintenanceSubmitAction implements Supplier {
     public final byte mode;
     public final Integer motorcycleId;
     public final Integer odometerKm;
-    public final SuspendFunction2 submitCallback;
+    public final Function2<Object, Object, Object> submitCallback;
     public final StateFlowHolder2 dateMillis;
     public final StateFlowHolder2 notes;
     public final StateFlowHolder2 location;
     public final StateFlowHolder2 photoUri;
 
-    public MaintenanceSubmitAction(Integer motorcycleId, Integer odometerKm, SuspendFunction2 submitCallback, StateFlowHolder2 dateMillis, StateFlowHolder2 notes, StateFlowHolder2 location, StateFlowHolder2 photoUri, byte mode) {
+    public MaintenanceSubmitAction(Integer motorcycleId, Integer odometerKm, Function2<Object, Object, Object> submitCallback, StateFlowHolder2 dateMillis, StateFlowHolder2 notes, StateFlowHolder2 location, StateFlowHolder2 photoUri, byte mode) {
         this.mode = mode;
         this.motorcycleId = motorcycleId;
         this.odometerKm = odometerKm;
@@ -40,7 +41,7 @@ public final class MaintenanceSubmitAction implements Supplier {
         ValueState location = this.location;
         ValueState notes = this.notes;
         ValueState dateMillis = this.dateMillis;
-        SuspendFunction2 submitCallback = this.submitCallback;
+        Function2<Object, Object, Object> submitCallback = this.submitCallback;
         switch (mode1) {
             case 0:
                 {

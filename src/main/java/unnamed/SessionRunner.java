@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the form by passing the captured values to FormRenderer.render on each invocation.
  */
-public final class SessionRunner implements SuspendFunction2 {
+public final class SessionRunner implements Function2<Object, Object, Object> {
     public final Supplier scope;
     public final Composable edgeToEdgeEffect;
     public final ImageSpec currentKey;
     public final Composable keyboardAppearance;
     public final Composable isReversed;
-    public final SuspendFunction2 restoreState;
+    public final Function2<Object, Object, Object> restoreState;
     public final Composable registry;
     public final LayoutSpec changed;
     public final long currentFocusRequester;
@@ -28,7 +29,7 @@ public final class SessionRunner implements SuspendFunction2 {
             ImageSpec imageSpec,
             Composable composable2,
             Composable composable3,
-            SuspendFunction2 suspendFunction2,
+            Function2<Object, Object, Object> function2,
             Composable composable4,
             LayoutSpec layoutSpec,
             long j,
@@ -43,7 +44,7 @@ public final class SessionRunner implements SuspendFunction2 {
         this.currentKey = imageSpec;
         this.keyboardAppearance = composable2;
         this.isReversed = composable3;
-        this.restoreState = suspendFunction2;
+        this.restoreState = function2;
         this.registry = composable4;
         this.changed = layoutSpec;
         this.currentFocusRequester = j;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content chosen by variant. Variants 0 and 1 wrap a Surface around a nested instance,
  * variant 2 shows the detail, and every other value shows the title.
  */
-public final class TextRowContent implements SuspendFunction2 {
+public final class TextRowContent implements Function2<Object, Object, Object> {
     public final byte variant;
     public final TooltipText $isDuplicate;
 
@@ -15,7 +16,7 @@ public final class TextRowContent implements SuspendFunction2 {
         this.$isDuplicate = ticketListUiState;
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object it, Object $changed) {
         byte variant = this.variant;
         Modifier companion = Modifier.INSTANCE;

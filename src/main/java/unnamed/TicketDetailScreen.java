@@ -18,6 +18,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Ticket detail screen. A top bar sits above one of three bodies: a spinner, an error with a retry
@@ -326,7 +327,7 @@ public final class TicketDetailScreen implements ContentRenderer {
                 }
                 // The effect is keyed on the id of the last entry in messages, not the chat list.
                 // It relaunches when that id changes, including to null when messages is empty.
-                ComposeHelpers.launchEffect(composer3, (SuspendFunction2) scrollEffect, lastMessageId);
+                ComposeHelpers.launchEffect(composer3, (Function2<Object, Object, Object>) scrollEffect, lastMessageId);
                 // Paging sees the chat list size, which can include the extra ticket body item.
                 ListPaging.observe(listState, chatList.size(), state.canLoadMore, this.onLoadMore, 0, composer3, 0);
                 ImageSpec listModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(new SizedSpec(1.0F, true), 1.0F);

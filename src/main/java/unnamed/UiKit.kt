@@ -29,7 +29,7 @@ abstract class UiBlock : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
 class Call(private val f: () -> Any?) : Supplier<Any?> { override fun invoke(): Any? = f() }
 class Act(private val f: (Any?) -> Any?) : Action { override fun invoke(value: Any?): Any? = f(value) }
 class Renderer3(private val f: (Any?, Any?, Any?) -> Any?) : ContentRenderer { override fun invoke(a: Any?, b: Any?, c: Any?): Any? = f(a, b, c) }
-class SaveTo(private val f: (Any?, Any?) -> Any?) : SuspendFunction2 { override fun invoke(p1: Any?, p2: Any?): Any? = f(p1, p2) }
+class SaveTo(private val f: (Any?, Any?) -> Any?) : (Any?, Any?) -> Any? { override fun invoke(p1: Any?, p2: Any?): Any? = f(p1, p2) }
 
 private fun str(composer: Composer, id: Int, vararg args: Any?): String =
     if (args.isEmpty()) StringRes.stringResource(composer, id) else StringResources.stringResourceWithArgs(id, arrayOf(*args), composer)
@@ -154,7 +154,7 @@ class BackAction(private val saving: Boolean, private val onBack: Supplier<*>, p
 }
 
 class FormRestart(private val maintenance: MotorcycleMaintenance, private val saving: Boolean, private val errorMessage: String?, private val onBack: Supplier<*>,
-                  private val onDismissError: Supplier<*>, private val onSave: SuspendFunction2, private val modifier: ImageSpec?, private val flags: Int) : (Any?, Any?) -> Any? {
+                  private val onDismissError: Supplier<*>, private val onSave: (Any?, Any?) -> Any?, private val modifier: ImageSpec?, private val flags: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         UiUtils.renderMaintenanceForm(maintenance, saving, errorMessage, onBack, onDismissError, onSave, modifier, composer as Composer, flags or 1)
         return Unit

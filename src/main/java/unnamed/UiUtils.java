@@ -32,6 +32,7 @@ import java.util.regex.Matcher;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
@@ -856,7 +857,7 @@ public abstract class UiUtils implements IndexNavigator {
       String errorMessage,
       Supplier onBack,
       Supplier onDismissError,
-      SuspendFunction2 onSave,
+      Function2<Object, Object, Object> onSave,
       ImageSpec modifier,
       ComposeScope scope,
       int flags
