@@ -40,7 +40,7 @@ import kotlinx.coroutines.Job;
  * Cases 0, 4 and 7 get 'arg' at construction, and the others take it from the receiver in
  * create().
  */
-public final class AttachmentSuspendLambda extends AbstractContinuationImpl implements Function2<Object, Object, Object> {
+public final class AttachmentSuspendLambda extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public Object arg;
     public final byte caseId;
     public final Object data;

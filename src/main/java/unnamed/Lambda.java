@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Reflection;
  * Serializable tagged function whose string form is always the rendered lambda. Its tag is the
  * arity narrowed to a byte.
  */
-public abstract class AbstractSerializableContinuation implements TaggedFunction, Serializable {
+public abstract class Lambda implements TaggedFunction, Serializable {
     public final byte arity;
 
-    public AbstractSerializableContinuation(int i) {
+    public Lambda(int i) {
         this.arity = (byte) i;
     }
 

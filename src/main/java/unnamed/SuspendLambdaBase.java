@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Reflection;
 
-public abstract class AbstractContinuationImpl extends LoadRequest implements TaggedFunction {
+public abstract class SuspendLambdaBase extends LoadRequest implements TaggedFunction {
     public final byte arity;
 
-    public AbstractContinuationImpl(int i, kotlin.coroutines.Continuation continuationHandle) {
+    public SuspendLambdaBase(int i, kotlin.coroutines.Continuation continuationHandle) {
         super(continuationHandle);
         // The arity is narrowed to a byte, so values outside -128..127 wrap; getTag widens it
         // back.
