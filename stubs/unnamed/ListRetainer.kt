@@ -1,7 +1,7 @@
 // Compose stand-in's pieces for foundation's LazyListState under the tree's names: ListRetainer
 // (ItemRepository, its subclass, in ApiUpdateCoroutine) keeps the first visible item and scrolls there at once;
 // ListScope is the scroll scope, ListCallback and retainItems the animateScrollToItem body;
-// MonthHolder and DateHolder are the DatePicker's year range and month (DateHolder also its month list's state).
+// DateHolder is the DatePicker's month (and its month list's state); the year range is kotlin's IntRange.
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,8 +47,6 @@ suspend fun retainItems(callback: ListCallback, index: Int, teleport: Int, densi
 
 /** A screen's state holding a pager. */
 class ViewModelState(val pages: ListRetainer)
-
-class MonthHolder(val startYear: Int)
 
 /** A calendar month (ApiUpdateCoroutine) and the month list's scroll state (SelectionPopupLambda): one class. */
 class DateHolder(val month: Int = 0) : ListRetainer()

@@ -470,7 +470,7 @@ class RepositoryFetcher(val state: DateHolder, val kind: Byte)
 class RepositoryFlow(val fetcher: RepositoryFetcher, val kind: Byte)
 class FlowCollectorHolder(val flow: RepositoryFlow, val holder: ClipboardHolder, val scope: AnimationScope2?)
 /** The months list's items (nothing is laid out here). */
-class SelectionPopupContent(val months: MonthHolder, val store: SelectionStore, val model: ItemRepository, val onChange: UnaryCallback, val callbacks: SelectionCallbacks,
+class SelectionPopupContent(val months: IntRange, val store: SelectionStore, val model: ItemRepository, val onChange: UnaryCallback, val callbacks: SelectionCallbacks,
                             val selected: Long?, val actions: ReminderActions, val theme: SelectionTheme, val reminderTheme: ReminderTheme, val kind: Byte) : UnaryCallback {
     override fun invoke(p1: Any?): Any? = Unit
 }

@@ -79,7 +79,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         ApiUpdateCoroutine(
           this.argument as ItemRepository,
           index,
-          owner as MonthHolder,
+          owner as IntRange,
           payload as DateHolder,
           completion,
           1,
@@ -185,7 +185,7 @@ class ApiUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           // Months counted from January of startYear, with month being 1-based. For example,
           // startYear 2020, index 2022 and month 3 give 2 * 12 + 3 - 1 = 26.
           val monthNumber: Int =
-            (index - (owner as MonthHolder).startYear) * 12 + (payload as DateHolder).month - 1
+            (index - (owner as IntRange).first) * 12 + (payload as DateHolder).month - 1
           started = true
           if ((suspend { ItemRepository.moveTo(repository, monthNumber) }).startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
             outcome = COROUTINE_SUSPENDED

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Renders the selection popup. Remembered helpers are rebuilt only when their inputs change.
  */
 public final class SelectionPopupLambda implements RowRenderer {
     public final DateHolder dateHolder;
-    public final MonthHolder monthHolder;
+    public final IntRange monthHolder;
     public final SelectionStore selectionStore;
     public final ItemRepository itemRepository;
     public final UnaryCallback onChange;
@@ -15,7 +17,7 @@ public final class SelectionPopupLambda implements RowRenderer {
     public final SelectionTheme theme;
     public final ReminderTheme reminderTheme;
 
-    public SelectionPopupLambda(DateHolder dateHolder, MonthHolder monthHolder, SelectionStore selectionStore, ItemRepository itemRepository, UnaryCallback onChange, SelectionCallbacks callbacks, Long initialValue, ReminderActions actions, SelectionTheme theme, ReminderTheme reminderTheme) {
+    public SelectionPopupLambda(DateHolder dateHolder, IntRange monthHolder, SelectionStore selectionStore, ItemRepository itemRepository, UnaryCallback onChange, SelectionCallbacks callbacks, Long initialValue, ReminderActions actions, SelectionTheme theme, ReminderTheme reminderTheme) {
         this.dateHolder = dateHolder;
         this.monthHolder = monthHolder;
         this.selectionStore = selectionStore;
