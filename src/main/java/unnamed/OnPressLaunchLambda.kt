@@ -12,29 +12,29 @@ import kotlin.jvm.functions.Function3
  * Calls callback.c once with receiver and an offset built from change.position. mode is only
  * copied by create; both modes run the same body.
  */
-class DelayedRetryJob(
+class OnPressLaunchLambda(
     val callback: Function3<Any?, Any?, Any?, Any?>,
     val receiver: PressGestureScopeImpl,
     val change: PointerInputChange,
     completion: Continuation<*>?,
     val mode: Byte
 ) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
-    var delayStarted: Boolean = false
+    var onPressCalled: Boolean = false
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (mode.toInt()) {
-            0 -> DelayedRetryJob(callback, receiver, change, completion, 0)
-            else -> DelayedRetryJob(callback, receiver, change, completion, 1)
+            0 -> OnPressLaunchLambda(callback, receiver, change, completion, 0)
+            else -> OnPressLaunchLambda(callback, receiver, change, completion, 1)
         }
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as Continuation<*>) as DelayedRetryJob).invokeSuspend(Result.success(Unit))
+        return (create(scope, completion as Continuation<*>) as OnPressLaunchLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        if (delayStarted) {
-            if (delayStarted) {
+        if (onPressCalled) {
+            if (onPressCalled) {
                 throwOnFailure(result)
             } else {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -47,7 +47,7 @@ class DelayedRetryJob(
         val offset = PackedOffset(position)
         // Set before the call, so a resumption only checks the result and returns Unit without
         // calling again.
-        delayStarted = true
+        onPressCalled = true
         if (callback.invoke(receiver, offset, this) === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
         }

@@ -6,12 +6,12 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-class TimerSuspendLambda(val age: Any, val itty: Byte) {
+class PressPointerInputBlock(val handler: Any, val kind: Byte) {
 
 	val block: suspend AwaitPointerEventScope.() -> Unit = {
-		when (itty.toInt()) {
-			0 -> trackPressedPointer(age as PointerTracker)
-			else -> reportPress(age as PressListener)
+		when (kind.toInt()) {
+			0 -> trackPressedPointer(handler as PointerTracker)
+			else -> reportPress(handler as PressListener)
 		}
 	}
 
