@@ -6,14 +6,14 @@ import androidx.compose.foundation.interaction.PressInteraction
 // Compose stand-in's pieces around interactions, under the tree's names.
 
 /** PressInteraction.Release of the given press. */
-class ShowProgress(press: Any) : PressInteraction.Release(press as PressInteraction.Press)
+class PressRelease(press: Any) : PressInteraction.Release(press as PressInteraction.Press)
 
 /** PressInteraction.Cancel of the given press. */
-class HideProgress(press: Any) : PressInteraction.Cancel(press as PressInteraction.Press)
+class PressCancel(press: Any) : PressInteraction.Cancel(press as PressInteraction.Press)
 
 /** MutableInteractionSource: takes the interactions emitted to it. */
-fun interface ProgressListener {
-    suspend fun onProgress(interaction: Interaction)
+fun interface MutableInteractionSource {
+    suspend fun emit(interaction: Interaction)
 }
 
 /** Material3's elevation animatable: animates towards the elevation of the given interaction (none: the default). */

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ProgressUpdateCoroutine(
+internal class AnimateOrEndPressCoroutine(
   private val mode: Byte,
   private val target: AnimationHost?,
   private val visible: Boolean,
@@ -11,17 +11,17 @@ internal class ProgressUpdateCoroutine(
   suspend fun run() {
     when (mode) {
       ALPHA -> {
-        val presenter = source as AnimationScope2
-        val show = target!!
-        show.animateTo(if (visible) 1f else 0f, presenter)
+        val spec = source as AnimationScope2
+        val animatable = target!!
+        animatable.animateTo(if (visible) 1f else 0f, spec)
         (callback as Supplier<*>).invoke()
       }
       else -> {
         val state = source as StateFlowHolder2
-        val show = state.value ?: return
-        val event = if (visible) ShowProgress(show) else HideProgress(show)
-        // The listener is optional; the state is cleared either way.
-        (callback as ProgressListener?)?.onProgress(event)
+        val press = state.value ?: return
+        val event = if (visible) PressRelease(press) else PressCancel(press)
+        // The interaction source is optional; the state is cleared either way.
+        (callback as MutableInteractionSource?)?.emit(event)
         state.value = null
       }
     }
