@@ -106,7 +106,7 @@ class ReminderRepository(val api: EvnoVikApiClient, val session: AuthSessionMana
     }
 }
 
-/** Where DelayedStartAction forwards a repository's updates. */
+/** Where ForwardUpdatesAction forwards a repository's updates. */
 fun interface UpdateTarget {
     fun update(type: Byte, value: Any?)
 }

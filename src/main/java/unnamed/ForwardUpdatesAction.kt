@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class DelayedStartAction(
+class ForwardUpdatesAction(
 	val repository: ReminderRepository,
 	val id: UpdateTarget,
 	val type: Byte
