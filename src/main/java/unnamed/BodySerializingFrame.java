@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * The continuation frame of CharsetDecodingFlow.emitWith: the result, the label (sign bit set on
+ * The continuation frame of BodySerializingCollector.emitWith: the result, the label (sign bit set on
  * resume) and the saved collector.
  */
-public final class CharsetDecodingFrame extends ContinuationImpl {
-    public final CharsetDecodingFlow owner;
+public final class BodySerializingFrame extends ContinuationImpl {
+    public final BodySerializingCollector owner;
     public Object result;
     public int label;
     public ContinuationFlowCollector collector;
 
-    public CharsetDecodingFrame(CharsetDecodingFlow owner, Continuation completion) {
+    public BodySerializingFrame(BodySerializingCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

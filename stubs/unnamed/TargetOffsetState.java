@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for an unidentified Compose state holder with two float state cells, target and offset. */
-public final class SeekBarState {
+public final class TargetOffsetState {
     public final FloatCell target = new FloatCell();
     public final FloatCell offset = new FloatCell();
 

@@ -20,44 +20,44 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * Collector that turns each JsonExtension into a decoded value and forwards it to upstream. Values that do
+ * Collector that turns each JsonExtension into an encoded body and forwards it to downstream. Values that do
  * not match the check below forward null.
  */
-class CharsetDecodingFlow(
-    val upstream: ContinuationFlowCollector,
-    val serializer: ContentType,
+class BodySerializingCollector(
+    val downstream: ContinuationFlowCollector,
+    val contentType: ContentType,
     val charset: Charset,
     val typeInfo: TypeInfo,
-    val key: Any?
+    val body: Any?
 ) : ContinuationFlowCollector {
     override fun emitWith(value: Any?, continuation: Continuation<*>): Any? {
-        var frame: CharsetDecodingFrame? = null
+        var frame: BodySerializingFrame? = null
         // A set sign bit marks this frame being re-entered by its own resume. The bit is cleared
-        // and the frame reused; otherwise a fresh CharsetDecodingFrame wraps the caller.
-        if (continuation is CharsetDecodingFrame) {
+        // and the frame reused; otherwise a fresh BodySerializingFrame wraps the caller.
+        if (continuation is BodySerializingFrame) {
             val label = continuation.label
             if ((label and Int.MIN_VALUE) != 0) {
                 continuation.label = label - Int.MIN_VALUE
                 frame = continuation
             }
         }
-        val state = frame ?: CharsetDecodingFrame(this, continuation)
+        val state = frame ?: BodySerializingFrame(this, continuation)
         var outcome = state.result
         val next: ContinuationFlowCollector
         when (state.label) {
             0 -> {
                 Results.throwOnFailure(outcome)
                 val response = value as JsonExtension
-                next = upstream
+                next = downstream
                 state.collector = next
                 state.label = 1
                 val utf8 = Charsets.UTF_8
                 val charset = this.charset
-                // Only UTF-8 bodies read as the special type get decoded here
+                // Only UTF-8 bodies read as the special type get encoded here
                 outcome = if (charset == utf8 && typeInfo.type == Flow::class) {
                     val type = typeInfo.argumentTypeInfo()
-                    val deserializer = response.format.serializersModule.serializerForTypeInfo(type)
-                    ChannelWriterContent(JsonArrayWriter(response, key, deserializer, charset, null, 3), serializer.withCharsetIfNeeded(charset))
+                    val serializer = response.format.serializersModule.serializerForTypeInfo(type)
+                    ChannelWriterContent(JsonArrayWriter(response, body, serializer, charset, null, 3), contentType.withCharsetIfNeeded(charset))
                 } else {
                     null
                 }
