@@ -408,7 +408,7 @@ public class Composer implements ComposeScope {
     }
 
     private void enterNode(LayoutNode node) {
-        node.t = composition.owner;
+        node.owner = composition.owner;
         nodeFrames.get(nodeFrames.size() - 1).children.add(node);
         nodeFrames.add(new NodeFrame(node));
     }
@@ -482,7 +482,7 @@ public class Composer implements ComposeScope {
     public LayoutNode startLeafNode(String kind) {
         startNode();
         if (inserting) {
-            createNode(LayoutNode.V);
+            createNode(LayoutNode.Constructor);
         } else {
             useNode();
         }

@@ -35,7 +35,7 @@ public final class Composition {
 
     public Composition() {
         root.kind = "Root";
-        root.t = owner;
+        root.owner = owner;
         LIVE.add(new WeakReference<>(this));
     }
 

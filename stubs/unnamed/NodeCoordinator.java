@@ -8,7 +8,7 @@ public class NodeCoordinator implements LayoutScope {
     public LookaheadNode lookahead;
 
     /** isTransparent: the stand-in draws nothing, so no layer is transparent. */
-    public boolean e1() {
+    public boolean isTransparent() {
         return false;
     }
 }

@@ -257,7 +257,7 @@ object AppUtils {
         autofillHint: String,
         semanticsOwnerState: SemanticsOwnerState,
     ) {
-        val configuration = node.x()
+        val configuration = node.semanticsConfiguration
         // Data counts as sensitive unless an IsSensitiveData property says false.
         var isSensitiveData = true
         var dataType: DataTypeValue? = null
@@ -336,7 +336,7 @@ object AppUtils {
                 }
             }
         }
-        var mergedConfiguration = node.x()
+        var mergedConfiguration = node.semanticsConfiguration
         // Descendant properties are gathered only when this node merges and does not clear them.
         if (mergedConfiguration != null && mergedConfiguration.isMergingSemantics && !mergedConfiguration.isClearingSemantics) {
             val merged = SemanticsConfig()
@@ -350,7 +350,7 @@ object AppUtils {
             // in, but its descendants are not.
             while (pending.isNotEmpty()) {
                 val child = pending.removeAt(pending.size - 1) as LayoutNode
-                val childConfiguration = child.x()
+                val childConfiguration = child.semanticsConfiguration
                 if (childConfiguration != null && !childConfiguration.isMergingSemantics) {
                     merged.mergeChild(childConfiguration)
                     if (!childConfiguration.isClearingSemantics) {
@@ -394,7 +394,7 @@ object AppUtils {
                 }
             }
         }
-        var semanticsId: Int? = node.h
+        var semanticsId: Int? = node.semanticsId
         // The autofill id becomes -1 when there is no semantics id or node.v() is null.
         if (node.v() == null) {
             semanticsId = null
@@ -431,7 +431,7 @@ object AppUtils {
                 structure.setAutofillHints(hints)
             }
         }
-        val layoutNode = semanticsOwnerState.nodes.get(node.h) as LayoutNode?
+        val layoutNode = semanticsOwnerState.nodes.get(node.semanticsId) as LayoutNode?
         if (layoutNode != null && layoutNode.m != -4) {
             val positions = semanticsOwnerState.positions
             val rectIndex = semanticsOwnerState.indexOf(layoutNode)
@@ -471,7 +471,7 @@ object AppUtils {
         val isSensitive = isPassword || hasPasswordHint
         structure.setDataIsSensitive(isSensitive || isSensitiveData)
         // 0 is View.VISIBLE; otherwise the node is reported as 4 (View.INVISIBLE).
-        structure.setVisibility(if (!node.`getOuterCoordinator$ui`().e1()) 0 else hiddenVisibility)
+        structure.setVisibility(if (!node.`getOuterCoordinator$ui`().isTransparent()) 0 else hiddenVisibility)
         if (texts != null) {
             // Every text item is followed by a newline, so ["a", "b"] gives "a\nb\n".
             var text = ""
@@ -1032,7 +1032,7 @@ object AppUtils {
             val materialized = ComposeSupport.materializeModifier(composerImpl, headerRightIcon)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
-                composerImpl.createNode(LayoutNode.V)
+                composerImpl.createNode(LayoutNode.Constructor)
             } else {
                 composerImpl.useNode()
             }
@@ -1196,7 +1196,7 @@ object AppUtils {
             val outerModifier = ComposeSupport.materializeModifier(composerImpl, containerModifier)
             composerImpl.startReusableNode()
             val inserting = composerImpl.inserting
-            val nodeFactory = LayoutNode.V
+            val nodeFactory = LayoutNode.Constructor
             if (inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
@@ -1354,7 +1354,7 @@ object AppUtils {
             val columnModifier = ComposeSupport.materializeModifier(composerImpl, emptyModifier)
             composerImpl.startReusableNode()
             val inserting = composerImpl.inserting
-            val nodeFactory = LayoutNode.V
+            val nodeFactory = LayoutNode.Constructor
             if (inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
@@ -1548,7 +1548,7 @@ object AppUtils {
             val columnModifier = ComposeSupport.materializeModifier(composerImpl, emptyModifier)
             composerImpl.startReusableNode()
             val inserting = composerImpl.inserting
-            val nodeFactory = LayoutNode.V
+            val nodeFactory = LayoutNode.Constructor
             if (inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
@@ -1654,7 +1654,7 @@ object AppUtils {
             val columnModifier = ComposeSupport.materializeModifier(composerImpl, emptyModifier)
             composerImpl.startReusableNode()
             val inserting = composerImpl.inserting
-            val nodeFactory = LayoutNode.V
+            val nodeFactory = LayoutNode.Constructor
             if (inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {

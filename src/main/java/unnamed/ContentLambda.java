@@ -59,7 +59,7 @@ implements ContentRenderer {
         // and case 10 returns it when no label is found.
         String fallback = "";
         EmptySlot empty = ComposerDefaults.EMPTY;
-        NodeFactory nodeFactory = LayoutNode.V;
+        NodeFactory nodeFactory = LayoutNode.Constructor;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         Unit unit = Unit.INSTANCE;
         // Stays false except in case 2, which sets it on an applied selection. Cases 8 and 3 use

@@ -10,7 +10,7 @@ public abstract class LayoutNodeExtKt {
      * Fails fast with an error for a node without an owner instead of returning null.
      */
     public static final NodeOwner requireOwner(LayoutNode layoutNode) {
-        AndroidComposeView owner = layoutNode.t;
+        AndroidComposeView owner = layoutNode.owner;
         if (owner != null) {
             return owner;
         }

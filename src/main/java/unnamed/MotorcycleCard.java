@@ -72,7 +72,7 @@ public final class MotorcycleCard implements ContentRenderer {
             composer.startNode();
             boolean inserting = composer.inserting;
             // One constructor serves every node in this card.
-            NodeConstructor constructor = LayoutNode.V;
+            NodeConstructor constructor = LayoutNode.Constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {

@@ -156,7 +156,7 @@ public abstract class ReminderFormKt {
             // outer column, row, labels column.
             session.startReusableNode();
             boolean inserting = session.inserting;
-            NodeFactory nodeFactory = LayoutNode.V;
+            NodeFactory nodeFactory = LayoutNode.Constructor;
             if (inserting) {
                 session.createNode(nodeFactory);
             } else {

@@ -53,7 +53,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
         Object empty = Composer.Empty;
         Modifier modifier = Modifier.INSTANCE;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        NodeFactory factory = LayoutNode.V;
+        NodeFactory factory = LayoutNode.Constructor;
         Object holder = this.holder;
         Object detail = this.detail;
         Object subject = this.subject;

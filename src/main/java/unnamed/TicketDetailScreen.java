@@ -76,7 +76,7 @@ public final class TicketDetailScreen implements ContentRenderer {
             // touches the node companion so it is initialized before nodes are created
             UiNodeCompanion.INSTANCE.getClass();
             composer3.startReusableNode();
-            NodeConstructor nodeConstructor = LayoutNode.V;
+            NodeConstructor nodeConstructor = LayoutNode.Constructor;
             // While inserting, a new layout node is created; otherwise the existing node is
             // reused. The setters that follow apply in both cases.
             if (composer3.inserting) {

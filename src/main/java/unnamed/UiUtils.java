@@ -1022,7 +1022,7 @@ public abstract class UiUtils implements IndexNavigator {
          // policy, locals, key hash and modifier are pushed in that order.
          composer.startReusableNode();
          if (composer.inserting) {
-            composer.createNode(LayoutNode.V);
+            composer.createNode(LayoutNode.Constructor);
          } else {
             composer.useNode();
          }
@@ -1255,7 +1255,7 @@ public abstract class UiUtils implements IndexNavigator {
          NodeFactory.companion.getClass();
          composer.startReusableNode();
          if (composer.inserting) {
-            composer.createNode(LayoutNode.V);
+            composer.createNode(LayoutNode.Constructor);
          } else {
             composer.useNode();
          }
@@ -1397,7 +1397,7 @@ public abstract class UiUtils implements IndexNavigator {
                NodeFactory.companion.getClass();
                composer.startReusableNode();
                if (composer.inserting) {
-                  composer.createNode(LayoutNode.V);
+                  composer.createNode(LayoutNode.Constructor);
                } else {
                   composer.useNode();
                }

@@ -21,8 +21,8 @@ import unnamed.NodeFactory;
  */
 public class LayoutNode {
     /** The factory composer.createNode takes (Compose's LayoutNode.Constructor). */
-    public static final NodeFactory V = LayoutNode::new;
-    public static final NodeFactory NODE_FACTORY = V;
+    public static final NodeFactory Constructor = LayoutNode::new;
+    public static final NodeFactory NODE_FACTORY = Constructor;
 
     /** What the node is (Text, Button, TextField...); null for a plain layout, named by its policy. */
     public String kind;
@@ -39,7 +39,7 @@ public class LayoutNode {
     public Object locals;
     public int compositeKeyHash;
     /** The owner the node is attached to, if any. */
-    public AndroidComposeView t;
+    public AndroidComposeView owner;
 
     /** Layout state, never advanced: nothing measures. */
     public final LayoutDelegate layoutDelegate = new LayoutDelegate();
@@ -63,10 +63,10 @@ public class LayoutNode {
 
     /** The node's semantics configuration (the stand-in's nodes carry none), id and place state. */
     public SemanticsConfig semantics;
-    public int h;
+    public int semanticsId;
     public int m;
 
-    public SemanticsConfig x() {
+    public SemanticsConfig getSemanticsConfiguration() {
         return semantics;
     }
 
