@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class LayoutDelegate {
     public final LookaheadPass lookaheadPass = new LookaheadPass();
-    /** The layout state (d); nothing lays out, so Idle. */
-    public LayoutPhase d = LayoutPhase.Idle;
+    /** The layout state; nothing lays out, so Idle. */
+    public LayoutPhase layoutState = LayoutPhase.Idle;
 }

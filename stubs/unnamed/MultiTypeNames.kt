@@ -35,8 +35,8 @@ object NodeUtils {
     /** MutableVector.removeAt(lastIndex), or null for an absent or empty stack. */
     @JvmStatic fun pop(stack: ObjectVector?): ModifierNode? = if (stack == null || stack.size == 0) null else (stack.items[--stack.size] as ModifierNode).also { stack.items[stack.size] = null }
 }
-/** Orders layout nodes by depth (S). */
-object NodeDepthOrder : Comparator<Any?> { override fun compare(a: Any?, b: Any?) = (a as LayoutNode).S.compareTo((b as LayoutNode).S) }
+/** Orders layout nodes by depth. */
+object NodeDepthOrder : Comparator<Any?> { override fun compare(a: Any?, b: Any?) = (a as LayoutNode).depth.compareTo((b as LayoutNode).depth) }
 class SnapshotFrame { fun readObserver(): Action? = null }
 /** Snapshot.current / makeCurrentNonObservable / restoreNonObservable: the stand-in has no snapshots. */
 object Snapshots {

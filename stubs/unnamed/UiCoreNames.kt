@@ -264,8 +264,8 @@ object EmptyList { @JvmField val instance: List<Any?> = emptyList() }
 enum class Axis { Horizontal, Vertical }
 class AttachState { @JvmField var attached = false }
 class Coordinator { @JvmField val tail = AttachState(); fun localToRoot(offset: Long) = offset }
-/** LayoutNode's NodeChain: its outer coordinator and head node (f). */
-class NodeChain { @JvmField val outer = Coordinator(); @JvmField var f: ModifierNode? = null }
+/** LayoutNode's NodeChain: its outer coordinator and head node. */
+class NodeChain { @JvmField val outer = Coordinator(); @JvmField var head: ModifierNode? = null }
 class LookedUpNode { @JvmField val nodes = NodeChain() }
 class LayoutElement { @JvmField val node = AttachState(); @JvmField var size = 0L }
 object NodeLookup { @JvmStatic fun layoutNodeOf(element: LayoutElement) = LookedUpNode() }

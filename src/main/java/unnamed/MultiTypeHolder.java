@@ -92,19 +92,19 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
 
     /**
      * Calls onPlaced on every modifier node whose kind mask has bit 256, including delegates, then
-     * clears R and repeats for every child. A node with S at or below 0 returns before R is
+     * clears needsOnPositionedDispatch and repeats for every child. A node with depth at or below 0 returns before the flag is
      * cleared or any child is visited.
      */
     public static void dispatchNodeTree(LayoutNode layoutNode) {
-        if (layoutNode.S <= 0) {
+        if (layoutNode.depth <= 0) {
             return;
         }
         int index = 0;
-        // onPlaced runs only while the layout phase is Idle and the three checks pass. The R reset
+        // onPlaced runs only while the layout phase is Idle and the three checks pass. The flag reset
         // and the child walk below still run when they fail.
-        if (layoutNode.L.d == LayoutPhase.Idle && !layoutNode.p()) {
-            if (!layoutNode.q() && !layoutNode.T && layoutNode.L()) {
-                ModifierNode head = layoutNode.K.f;
+        if (layoutNode.layoutDelegate.layoutState == LayoutPhase.Idle && !layoutNode.getMeasurePending()) {
+            if (!layoutNode.getLayoutPending() && !layoutNode.isDeactivated && layoutNode.isPlaced()) {
+                ModifierNode head = layoutNode.nodes.head;
                 // The aggregate mask covers this node and the nodes after it. Once the bit is
                 // absent, nothing further carries it, so the walk stops there.
                 if ((head.aggregateMask & 256) != 0) {
@@ -163,8 +163,8 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
         }
         // Cleared before the children are visited, so dispatch skips a node already reached
         // through an ancestor.
-        layoutNode.R = false;
-        ObjectVector children = layoutNode.C();
+        layoutNode.needsOnPositionedDispatch = false;
+        ObjectVector children = layoutNode.get_children$ui();
         Object[] items = children.items;
         int size = children.size;
         while (index < size) {
@@ -473,8 +473,8 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
         for (int i = size - 1; i >= 0; i--) {
             LayoutNode layoutNode = cache[i];
             layoutNode.getClass();
-            // A node already reached as a child of an earlier one has R cleared and is skipped.
-            if (layoutNode.R) {
+            // A node already reached as a child of an earlier one has needsOnPositionedDispatch cleared and is skipped.
+            if (layoutNode.needsOnPositionedDispatch) {
                 dispatchNodeTree(layoutNode);
             }
             // Entries are nulled so the kept array holds no nodes between calls.

@@ -160,53 +160,53 @@ public final class ShareIntentLambda implements UnaryCallback {
                 return config != null ? new PlatformEnvironment(context, density, config.value, config.options) : null;
             }
             case 17: {
-                // Kinds 17 to 23 act only when K() is true. Kinds 20 and 21 behave identically, as
+                // Kinds 17 to 23 act only when isAttached() is true. Kinds 20 and 21 behave identically, as
                 // do kinds 22 and 23.
                 LayoutNode layoutNode = (LayoutNode) obj;
-                if (layoutNode.K()) {
-                    LayoutNode.W(layoutNode, false, 7);
+                if (layoutNode.isAttached()) {
+                    LayoutNode.requestLookaheadRemeasure(layoutNode, false, 7);
                 }
                 return unit;
             }
             case 18: {
                 LayoutNode layoutNode = (LayoutNode) obj;
-                if (layoutNode.K()) {
-                    LayoutNode.Y(layoutNode, false, 7);
+                if (layoutNode.isAttached()) {
+                    LayoutNode.requestRemeasure(layoutNode, false, 7);
                 }
                 return unit;
             }
             case 19: {
                 LayoutNode layoutNode = (LayoutNode) obj;
-                if (layoutNode.K()) {
-                    layoutNode.I();
+                if (layoutNode.isAttached()) {
+                    layoutNode.invalidateSemantics();
                 }
                 return unit;
             }
             case 20: {
                 LayoutNode layoutNode = (LayoutNode) obj;
-                if (layoutNode.K()) {
-                    layoutNode.X(false);
+                if (layoutNode.isAttached()) {
+                    layoutNode.requestRelayout(false);
                 }
                 return unit;
             }
             case 21: {
                 LayoutNode layoutNode = (LayoutNode) obj;
-                if (layoutNode.K()) {
-                    layoutNode.X(false);
+                if (layoutNode.isAttached()) {
+                    layoutNode.requestRelayout(false);
                 }
                 return unit;
             }
             case 22: {
                 LayoutNode layoutNode = (LayoutNode) obj;
-                if (layoutNode.K()) {
-                    layoutNode.V(false);
+                if (layoutNode.isAttached()) {
+                    layoutNode.requestLookaheadRelayout(false);
                 }
                 return unit;
             }
             case 23: {
                 LayoutNode layoutNode = (LayoutNode) obj;
-                if (layoutNode.K()) {
-                    layoutNode.V(false);
+                if (layoutNode.isAttached()) {
+                    layoutNode.requestLookaheadRelayout(false);
                 }
                 return unit;
             }

@@ -147,48 +147,51 @@ public class LayoutNode {
         return describe();
     }
 
-    /** isAttached (K) and the remeasure/relayout requests (W, Y, I, X, V): nothing is laid out here. */
-    public boolean K() {
+    /**
+     * isAttached and the requests a state change makes (requestLookaheadRemeasure and requestRemeasure
+     * with a defaults mask, invalidateSemantics, requestRelayout, requestLookaheadRelayout): nothing is
+     * laid out here.
+     */
+    public boolean isAttached() {
         return false;
     }
 
-    public static void W(LayoutNode node, boolean forced, int mask) {
+    public static void requestLookaheadRemeasure(LayoutNode node, boolean forced, int mask) {
     }
 
-    public static void Y(LayoutNode node, boolean forced, int mask) {
+    public static void requestRemeasure(LayoutNode node, boolean forced, int mask) {
     }
 
-    public void I() {
+    public void invalidateSemantics() {
     }
 
-    public void X(boolean forced) {
+    public void requestRelayout(boolean forced) {
     }
 
-    public void V(boolean forced) {
+    public void requestLookaheadRelayout(boolean forced) {
     }
 
-    /** OnPositionedDispatcher's reads: depth (S), needsOnPositionedDispatch (R), the layout delegate (L),
-     * the modifier chain (K), isDeactivated (T), measure/layout pending (p, q), isPlaced (L()) and the
-     * children (C()). Nothing is laid out, so nothing is pending or placed. */
-    public int S;
-    public boolean R;
-    public final LayoutDelegate L = layoutDelegate;
-    public final unnamed.NodeChain K = new unnamed.NodeChain();
-    public boolean T;
+    /** OnPositionedDispatcher's reads: depth, needsOnPositionedDispatch, the layout delegate, the
+     * modifier chain (nodes), isDeactivated, measure/layout pending, isPlaced and the children
+     * (_children). Nothing is laid out, so nothing is pending or placed. */
+    public int depth;
+    public boolean needsOnPositionedDispatch;
+    public final unnamed.NodeChain nodes = new unnamed.NodeChain();
+    public boolean isDeactivated;
 
-    public boolean p() {
+    public boolean getMeasurePending() {
         return false;
     }
 
-    public boolean q() {
+    public boolean getLayoutPending() {
         return false;
     }
 
-    public boolean L() {
+    public boolean isPlaced() {
         return false;
     }
 
-    public unnamed.ObjectVector C() {
+    public unnamed.ObjectVector get_children$ui() {
         unnamed.ObjectVector vector = new unnamed.ObjectVector(children.toArray());
         vector.size = children.size();
         return vector;
