@@ -102,8 +102,8 @@ public final class MultiTypeHolder implements BitmapCache, RuntimeHook, CancelHa
         int index = 0;
         // onPlaced runs only while the layout phase is Idle and the three checks pass. The flag reset
         // and the child walk below still run when they fail.
-        if (layoutNode.layoutDelegate.layoutState == LayoutPhase.Idle && !layoutNode.getMeasurePending()) {
-            if (!layoutNode.getLayoutPending() && !layoutNode.isDeactivated && layoutNode.isPlaced()) {
+        if (layoutNode.layoutDelegate.layoutState == LayoutPhase.Idle && !layoutNode.getLayoutPending()) {
+            if (!layoutNode.getMeasurePending() && !layoutNode.isDeactivated && layoutNode.isPlaced()) {
                 ModifierNode head = layoutNode.nodes.head;
                 // The aggregate mask covers this node and the nodes after it. Once the bit is
                 // absent, nothing further carries it, so the walk stops there.

@@ -172,18 +172,18 @@ public class LayoutNode {
     }
 
     /** OnPositionedDispatcher's reads: depth, needsOnPositionedDispatch, the layout delegate, the
-     * modifier chain (nodes), isDeactivated, measure/layout pending, isPlaced and the children
+     * modifier chain (nodes), isDeactivated, layout/measure pending, isPlaced and the children
      * (_children). Nothing is laid out, so nothing is pending or placed. */
     public int depth;
     public boolean needsOnPositionedDispatch;
     public final unnamed.NodeChain nodes = new unnamed.NodeChain();
     public boolean isDeactivated;
 
-    public boolean getMeasurePending() {
+    public boolean getLayoutPending() {
         return false;
     }
 
-    public boolean getLayoutPending() {
+    public boolean getMeasurePending() {
         return false;
     }
 
