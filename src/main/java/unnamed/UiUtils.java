@@ -1023,7 +1023,7 @@ public abstract class UiUtils implements IndexNavigator {
          // policy, locals, key hash and modifier are pushed in that order.
          composer.startReusableNode();
          if (composer.inserting) {
-            composer.createNode(LayoutNode.V);
+            composer.createNode(LayoutNode.Constructor);
          } else {
             composer.useNode();
          }
@@ -1256,7 +1256,7 @@ public abstract class UiUtils implements IndexNavigator {
          NodeFactory.companion.getClass();
          composer.startReusableNode();
          if (composer.inserting) {
-            composer.createNode(LayoutNode.V);
+            composer.createNode(LayoutNode.Constructor);
          } else {
             composer.useNode();
          }
@@ -1398,7 +1398,7 @@ public abstract class UiUtils implements IndexNavigator {
                NodeFactory.companion.getClass();
                composer.startReusableNode();
                if (composer.inserting) {
-                  composer.createNode(LayoutNode.V);
+                  composer.createNode(LayoutNode.Constructor);
                } else {
                   composer.useNode();
                }

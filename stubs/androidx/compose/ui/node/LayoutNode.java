@@ -21,8 +21,8 @@ import unnamed.NodeFactory;
  */
 public class LayoutNode {
     /** The factory composer.createNode takes (Compose's LayoutNode.Constructor). */
-    public static final NodeFactory V = LayoutNode::new;
-    public static final NodeFactory NODE_FACTORY = V;
+    public static final NodeFactory Constructor = LayoutNode::new;
+    public static final NodeFactory NODE_FACTORY = Constructor;
 
     /** What the node is (Text, Button, TextField...); null for a plain layout, named by its policy. */
     public String kind;
@@ -39,7 +39,7 @@ public class LayoutNode {
     public Object locals;
     public int compositeKeyHash;
     /** The owner the node is attached to, if any. */
-    public AndroidComposeView t;
+    public AndroidComposeView owner;
 
     /** Layout state, never advanced: nothing measures. */
     public final LayoutDelegate layoutDelegate = new LayoutDelegate();
@@ -63,10 +63,10 @@ public class LayoutNode {
 
     /** The node's semantics configuration (the stand-in's nodes carry none), id and place state. */
     public SemanticsConfig semantics;
-    public int h;
+    public int semanticsId;
     public int m;
 
-    public SemanticsConfig x() {
+    public SemanticsConfig getSemanticsConfiguration() {
         return semantics;
     }
 
@@ -147,48 +147,51 @@ public class LayoutNode {
         return describe();
     }
 
-    /** isAttached (K) and the remeasure/relayout requests (W, Y, I, X, V): nothing is laid out here. */
-    public boolean K() {
+    /**
+     * isAttached and the requests a state change makes (requestLookaheadRemeasure and requestRemeasure
+     * with a defaults mask, invalidateSemantics, requestRelayout, requestLookaheadRelayout): nothing is
+     * laid out here.
+     */
+    public boolean isAttached() {
         return false;
     }
 
-    public static void W(LayoutNode node, boolean forced, int mask) {
+    public static void requestLookaheadRemeasure(LayoutNode node, boolean forced, int mask) {
     }
 
-    public static void Y(LayoutNode node, boolean forced, int mask) {
+    public static void requestRemeasure(LayoutNode node, boolean forced, int mask) {
     }
 
-    public void I() {
+    public void invalidateSemantics() {
     }
 
-    public void X(boolean forced) {
+    public void requestRelayout(boolean forced) {
     }
 
-    public void V(boolean forced) {
+    public void requestLookaheadRelayout(boolean forced) {
     }
 
-    /** OnPositionedDispatcher's reads: depth (S), needsOnPositionedDispatch (R), the layout delegate (L),
-     * the modifier chain (K), isDeactivated (T), measure/layout pending (p, q), isPlaced (L()) and the
-     * children (C()). Nothing is laid out, so nothing is pending or placed. */
-    public int S;
-    public boolean R;
-    public final LayoutDelegate L = layoutDelegate;
-    public final unnamed.NodeChain K = new unnamed.NodeChain();
-    public boolean T;
+    /** OnPositionedDispatcher's reads: depth, needsOnPositionedDispatch, the layout delegate, the
+     * modifier chain (nodes), isDeactivated, layout/measure pending, isPlaced and the children
+     * (_children). Nothing is laid out, so nothing is pending or placed. */
+    public int depth;
+    public boolean needsOnPositionedDispatch;
+    public final unnamed.NodeChain nodes = new unnamed.NodeChain();
+    public boolean isDeactivated;
 
-    public boolean p() {
+    public boolean getLayoutPending() {
         return false;
     }
 
-    public boolean q() {
+    public boolean getMeasurePending() {
         return false;
     }
 
-    public boolean L() {
+    public boolean isPlaced() {
         return false;
     }
 
-    public unnamed.ObjectVector C() {
+    public unnamed.ObjectVector get_children$ui() {
         unnamed.ObjectVector vector = new unnamed.ObjectVector(children.toArray());
         vector.size = children.size();
         return vector;
