@@ -28,11 +28,11 @@ interface ResourceGuard {
     fun release()
 }
 
-/** A lifecycle: a adds an observer. */
+/** A lifecycle: addObserver adds an observer. */
 class ObserverRegistry {
     val observers = ArrayList<Any>()
 
-    fun a(observer: Any) {
+    fun addObserver(observer: Any) {
         observers += observer
     }
 }
@@ -70,9 +70,9 @@ class CredentialRequestException : Exception()
 /** An error only CredentialFlowController hands to its callback. */
 class CredentialFlowException : Exception()
 
-/** A credential request's callback: g the failure, onResult the response. */
+/** A credential request's callback: onError the failure, onResult the response. */
 interface CredentialCallback {
-    fun g(error: Any?)
+    fun onError(error: Any?)
     fun onResult(response: ControllerResponse)
 }
 
@@ -110,14 +110,14 @@ class ResolvableFuture
 
 /** A future's value slot. */
 interface FutureValues {
-    fun k(future: ResolvableFuture, expected: Any?, value: Any?): Boolean
+    fun casValue(future: ResolvableFuture, expected: Any?, value: Any?): Boolean
 }
 
 /** AbstractResolvableFuture's statics: NULL stands for a null value, complete finishes a future. */
 object AbstractResolvableFuture {
     @JvmField val NULL = Any()
     @JvmField val ATOMIC_HELPER: FutureValues = object : FutureValues {
-        override fun k(future: ResolvableFuture, expected: Any?, value: Any?) = true
+        override fun casValue(future: ResolvableFuture, expected: Any?, value: Any?) = true
     }
 
     @JvmStatic fun complete(future: ResolvableFuture) {}

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 /** A step that suspends with an explicit continuation. */
 fun interface SuspendStep {
-    fun e(continuation: Continuation<*>): Any?
+    fun run(continuation: Continuation<*>): Any?
 }
 
 /** Runs block for the tooltip's flag owner (the tooltip's release). */

@@ -88,11 +88,11 @@ public final class DispatchRunnable implements Runnable {
                 NotificationSink notificationSink = (NotificationSink) this.target;
                 NotificationRecord notificationRecord = (NotificationRecord) this.argument;
                 PayloadDecoder jsonDecoder = notificationSink.decoder;
-                String eventName = notificationRecord.b();
+                String eventName = notificationRecord.getEventName();
                 // Only these two event names are handled. Any other name returns without
                 // delivering anything.
                 if (Intrinsics.areEqual(eventName, "Illuminate\\Notifications\\Events\\BroadcastNotificationCreated")) {
-                    String data = notificationRecord.a();
+                    String data = notificationRecord.getData();
                     data.getClass();
                     jsonDecoder.getClass();
                     Object parsed;
@@ -209,7 +209,7 @@ public final class DispatchRunnable implements Runnable {
                         notificationSink.eventSink.invoke(notificationEvent);
                     }
                 } else if (Intrinsics.areEqual(eventName, "notification.unread-count.updated")) {
-                    String data2 = notificationRecord.a();
+                    String data2 = notificationRecord.getData();
                     data2.getClass();
                     jsonDecoder.getClass();
                     Object parsed2;
@@ -254,7 +254,7 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.target;
                 OnBackPressedDispatcher observerArgument = (OnBackPressedDispatcher) this.argument;
-                lifecycleOwner.getLifecycle().a(new LifecycleAdapter(observerArgument, lifecycleOwner, (byte) 0));
+                lifecycleOwner.getLifecycle().addObserver(new LifecycleAdapter(observerArgument, lifecycleOwner, (byte) 0));
                 return;
             case 5:
                 OptionalProvider deferredValue = (OptionalProvider) this.target;
@@ -290,28 +290,28 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 7:
-                ((CredentialController) this.target).getCallback().g((CredentialRequestException) this.argument);
+                ((CredentialController) this.target).getCallback().onError((CredentialRequestException) this.argument);
                 return;
             case 8:
                 ((CredentialController) this.target).getCallback().onResult((ControllerResponse) this.argument);
                 return;
             case 9:
-                ((CredentialController) this.target).getCallback().g(((Ref.ObjectRef) this.argument).element);
+                ((CredentialController) this.target).getCallback().onError(((Ref.ObjectRef) this.argument).element);
                 return;
             case 10:
-                ((CredentialManagerCallback) this.target).g(this.argument);
+                ((CredentialManagerCallback) this.target).onError(this.argument);
                 return;
             case 11:
-                ((CredentialFlowController) this.target).getCallback().g((CredentialRequestException) this.argument);
+                ((CredentialFlowController) this.target).getCallback().onError((CredentialRequestException) this.argument);
                 return;
             case 12:
-                ((CredentialFlowController) this.target).getCallback().g(((Ref.ObjectRef) this.argument).element);
+                ((CredentialFlowController) this.target).getCallback().onError(((Ref.ObjectRef) this.argument).element);
                 return;
             case 13:
                 ((CredentialFlowController) this.target).getCallback().onResult((ControllerResponse) this.argument);
                 return;
             case 14:
-                ((CredentialFlowController) this.target).getCallback().g((CredentialFlowException) this.argument);
+                ((CredentialFlowController) this.target).getCallback().onError((CredentialFlowException) this.argument);
                 return;
             case 15:
                 CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I((CredentialManagerCallback) this.target, (Exception) this.argument);
@@ -356,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // AbstractResolvableFuture.complete runs only when AbstractResolvableFuture.ATOMIC_HELPER.k accepts the result; otherwise nothing more
                     // happens.
-                    if (AbstractResolvableFuture.ATOMIC_HELPER.k(futureNode, null, result)) {
+                    if (AbstractResolvableFuture.ATOMIC_HELPER.casValue(futureNode, null, result)) {
                         AbstractResolvableFuture.complete(futureNode);
                         return;
                     }
@@ -374,7 +374,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // The result or the exception is handed to taskSource, so nothing thrown here
                     // escapes run().
-                    taskSource.setResult(firebaseMessaging.a());
+                    taskSource.setResult(firebaseMessaging.blockingGetToken());
                     return;
                 } catch (Exception e2) {
                     taskSource.setException(e2);

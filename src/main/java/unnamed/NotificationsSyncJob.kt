@@ -228,7 +228,7 @@ class NotificationsSyncJob(
                 val gate = event.gate
                 pendingValue = null
                 step = 2
-                if (gate.e(this) === COROUTINE_SUSPENDED) {
+                if (gate.run(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -343,7 +343,7 @@ class NotificationsSyncJob(
                             val prepare = node.prepare
                             if (prepare != null) {
                                 step = 1
-                                if (prepare.e(this) === COROUTINE_SUSPENDED) {
+                                if (prepare.run(this) === COROUTINE_SUSPENDED) {
                                     return COROUTINE_SUSPENDED
                                 }
                             }
@@ -394,7 +394,7 @@ class NotificationsSyncJob(
                     if (cleanup != null) {
                         pendingValue = error
                         step = 4
-                        if (cleanup.e(this) === COROUTINE_SUSPENDED) {
+                        if (cleanup.run(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -403,7 +403,7 @@ class NotificationsSyncJob(
                 val cleanup = node.cleanup
                 if (cleanup != null) {
                     step = 3
-                    if (cleanup.e(this) === COROUTINE_SUSPENDED) {
+                    if (cleanup.run(this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }

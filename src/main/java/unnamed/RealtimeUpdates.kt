@@ -70,11 +70,11 @@ class TicketsHolder(val repository: NotificationRepositoryImpl, scope: Coroutine
     }
 }
 
-/** A realtime event as DispatchRunnable case 2 reads it: a its data, b its name. */
+/** A realtime event as DispatchRunnable case 2 reads it: its data and its name. */
 class NotificationRecord(val event: PusherEvent) {
-    fun a(): String = event.data
+    fun getData(): String = event.data
 
-    fun b(): String = event.eventName
+    fun getEventName(): String = event.eventName
 }
 
 /** Parses event payloads. */
