@@ -354,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
                     if (result == null) {
                         result = AbstractResolvableFuture.NULL;
                     }
-                    // AbstractResolvableFuture.complete runs only when AbstractResolvableFuture.ATOMIC_HELPER.k accepts the result; otherwise nothing more
+                    // AbstractResolvableFuture.complete runs only when AbstractResolvableFuture.ATOMIC_HELPER.casValue accepts the result; otherwise nothing more
                     // happens.
                     if (AbstractResolvableFuture.ATOMIC_HELPER.casValue(futureNode, null, result)) {
                         AbstractResolvableFuture.complete(futureNode);

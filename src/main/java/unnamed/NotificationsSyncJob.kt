@@ -265,7 +265,7 @@ class NotificationsSyncJob(
                         val lastPage = meta?.lastPage
                         val data: List<Notification> = collection?.data ?: emptyList()
                         notifications.value = data
-                        // Example: currentPage 3 and lastPage 5 give owner.i = 4 and more pages
+                        // Example: currentPage 3 and lastPage 5 give owner.pageIndex = 4 and more pages
                         // true. With 5 and 5 it is false. Without lastPage, 20 items mean true and
                         // 19 mean false.
                         owner.pageIndex = currentPage + 1

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref.LongRef
 
 /**
  * Coroutine body that runs owner's animator once and then writes the consumed amount back into
- * state.g along owner's orientation.
+ * state.element along owner's orientation.
  */
 class OffsetAnimationJob(
     val owner: ScrollingLogic,

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function3
 
 /**
- * Calls callback.c once with receiver and an offset built from change.position. mode is only
+ * Calls callback once with receiver and an offset built from change.position. mode is only
  * copied by create; both modes run the same body.
  */
 class OnPressLaunchLambda(
