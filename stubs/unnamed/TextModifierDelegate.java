@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.collections.MapsKt;
 
 /**
@@ -11,7 +13,7 @@ public class TextModifierDelegate extends BaseModifierNode {
     public final TextStyleSpec style;
     public final TextSelectionController selectionController;
 
-    public TextModifierDelegate(AnnotatedText text, TextStyleSpec style, FontResolver fontFamilyResolver, Action1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, TextSelectionController selectionController, ColorSource color) {
+    public TextModifierDelegate(AnnotatedText text, TextStyleSpec style, FontResolver fontFamilyResolver, Function1<Object, Object> onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, TextSelectionController selectionController, ColorSource color) {
         this.text = text;
         this.style = style;
         this.selectionController = selectionController;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Mapper {
     /**
-     * Maps a Continuation2 to a result of any type in one call.
+     * Maps a continuation to a result of any type in one call.
      */
-    Object apply(Continuation2 continuation);
+    Object apply(Continuation<Object> continuation);
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation extends LoadRequest {
     public ListItemState flow;
     public ScopeHolder scope;
     public int label;
     public Object result;
 
-    public ResumeContinuation(Continuation2 continuation) {
+    public ResumeContinuation(Continuation<Object> continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -11,7 +13,7 @@ public final class SelectableStaticTextNode extends BaseDelegatingNode implement
     public TextSelectionController selectionController;
     public final TextModifierDelegate textModifierDelegate;
 
-    public SelectableStaticTextNode(AnnotatedText text, TextStyleSpec style, FontResolver fontFamilyResolver, Action1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, TextSelectionController selectionController, ColorSource color) {
+    public SelectableStaticTextNode(AnnotatedText text, TextStyleSpec style, FontResolver fontFamilyResolver, Function1<Object, Object> onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, TextSelectionController selectionController, ColorSource color) {
         this.selectionController = selectionController;
         TextModifierDelegate textDelegate = new TextModifierDelegate(text, style, fontFamilyResolver, onTextLayout, overflow, softWrap, maxLines, minLines, selectionController, color);
         delegate(textDelegate);

@@ -27,8 +27,8 @@ public interface SuspendContinuation extends Continuation<Object> {
 
         public final SuspendTarget target;
 
-        public Frame(SuspendTarget target, Continuation2 continuation2) {
-            super(continuation2);
+        public Frame(SuspendTarget target, Continuation<Object> continuation) {
+            super(continuation);
             this.target = target;
         }
 

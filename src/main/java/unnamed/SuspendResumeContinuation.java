@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendResumeContinuation extends LoadRequest {
     public Object result;
     public int label;
     public final SuspendMapper mapper;
 
-    public SuspendResumeContinuation(SuspendMapper suspendMapper, Continuation2 continuation) {
+    public SuspendResumeContinuation(SuspendMapper suspendMapper, Continuation<Object> continuation) {
         super(continuation);
         this.mapper = suspendMapper;
     }
