@@ -58,7 +58,7 @@ enum class ScrollAxis { Vertical, Horizontal }
 class FloatCell(var floatValue: Float)
 
 /** TextFieldScrollerPosition: its orientation state and maximum offset. */
-class ScrollerPosition(@JvmField val orientation: StateHolder, @JvmField val maximum: FloatCell)
+class ScrollerPosition(@JvmField val orientation: MutableStateHolder, @JvmField val maximum: FloatCell)
 
 /** The field's interaction source. */
 class InteractionHolder
@@ -72,7 +72,7 @@ class PositionLambda(val position: ScrollerPosition, val kind: Byte) : ValueCall
 }
 
 /** The state wrapper the scrollable state reads the delta handler through. */
-class StateWrapperLambda(val state: StateFlowHolder2, val kind: Byte) : ValueCallback {
+class StateWrapperLambda(val state: MutableStateHolder, val kind: Byte) : ValueCallback {
     override fun invoke(delta: Any?): Any? = (state.value as ValueCallback).invoke(delta)
 }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Compose stand-in's piece for mutable state (Compose's SnapshotMutableStateImpl): the one class behind
- * ValueState, MutableStateHolder, StateHolder, StateFlowHolder2 and MutableStateCell.
+ * ValueState and MutableStateHolder.
  */
-public class StateCell implements MutableStateCell {
+public class StateCell implements MutableStateHolder {
     private final EqualityPolicy policy;
     private volatile Object value;
 

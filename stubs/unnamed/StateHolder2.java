@@ -10,7 +10,7 @@ public abstract class StateHolder2 {
     }
 
     /** rememberUpdatedState: a remembered state holding the latest value. */
-    public static StateFlowHolder2 rememberScrollable(Object value, Composer composer) {
+    public static MutableStateHolder rememberScrollable(Object value, Composer composer) {
         StateCell cell = (StateCell) composer.remember(() -> new StateCell(value));
         cell.setValue(value);
         return cell;

@@ -421,8 +421,8 @@ object ProgressIndicators { @JvmStatic fun circular(modifier: ImageSpec?, size: 
 class PackedSize(val packed: Long)
 interface DensityInfo
 interface NoArgAction : () -> Any?
-class CapturingLambda(val owner: Any?, val size: StateFlowHolder2, val kind: Byte) : NoArgAction { override fun invoke(): Any? = size.value }
-class DensityLambda(val density: DensityInfo?, val size: StateFlowHolder2, val kind: Byte) : Action { override fun invoke(value: Any?): Any? { size.setValue(value); return Unit } }
+class CapturingLambda(val owner: Any?, val size: MutableStateHolder, val kind: Byte) : NoArgAction { override fun invoke(): Any? = size.value }
+class DensityLambda(val density: DensityInfo?, val size: MutableStateHolder, val kind: Byte) : Action { override fun invoke(value: Any?): Any? { size.setValue(value); return Unit } }
 class ModifierLambda(val kind: Byte, val onSized: Action, val position: NoArgAction)
 interface TextSelectionManager { fun setInSelectionMode(on: Boolean); fun setShowToolbar(show: Boolean); fun setHandleState(state: HandleState) }
 interface SelectionController

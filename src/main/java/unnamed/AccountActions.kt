@@ -16,7 +16,7 @@ object AppStatics {
  * The delete-account button's click: busy (first) is set while the account is deleted at the
  * backend, after which the session ends; a failure's message goes to error (second).
  */
-class TwoStateCallback(val busy: StateFlowHolder2, val error: StateFlowHolder2, val kind: Byte) : Supplier<Any?>, Callback {
+class TwoStateCallback(val busy: MutableStateHolder, val error: MutableStateHolder, val kind: Byte) : Supplier<Any?>, Callback {
     override fun invoke(): Any? {
         busy.setValue(true)
         error.setValue(null)

@@ -17,7 +17,7 @@ internal class AnimateOrEndPressCoroutine(
         (callback as Supplier<*>).invoke()
       }
       else -> {
-        val state = source as StateFlowHolder2
+        val state = source as MutableStateHolder
         val press = state.value ?: return
         val event = if (visible) PressRelease(press) else PressCancel(press)
         // The interaction source is optional; the state is cleared either way.

@@ -274,7 +274,7 @@ implements ContentRenderer {
                     sizeState = ComposeHelpers.mutableStateOf(new PackedSize(0L));
                     composer.updateRememberedValue(sizeState);
                 }
-                StateFlowHolder2 stateFlowHolder2 = (StateFlowHolder2) sizeState;
+                MutableStateHolder stateFlowHolder2 = (MutableStateHolder) sizeState;
                 // changedInstance compares by identity, so only a different manager object
                 // rebuilds the position lambda. A density that is merely equal is handled by
                 // changed below and keeps the old size lambda.
@@ -322,7 +322,7 @@ implements ContentRenderer {
                     sizeState = ComposeHelpers.mutableStateOf(new PackedSize(0L));
                     composer.updateRememberedValue(sizeState);
                 }
-                StateFlowHolder2 stateFlowHolder2 = (StateFlowHolder2) sizeState;
+                MutableStateHolder stateFlowHolder2 = (MutableStateHolder) sizeState;
                 boolean controllerChanged = composer.changedInstance(selectionController);
                 Object positionLambda = composer.rememberedValue();
                 if (controllerChanged || positionLambda == empty) {
@@ -436,7 +436,7 @@ implements ContentRenderer {
                 return unit;
             }
             case 8: {
-                StateFlowHolder2 stateFlowHolder2 = (StateFlowHolder2) captured;
+                MutableStateHolder stateFlowHolder2 = (MutableStateHolder) captured;
                 CardScope cardScope = (CardScope) first;
                 ComposeScope composeScope = (ComposeScope) second;
                 int n = (Integer) third;

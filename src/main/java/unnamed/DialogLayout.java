@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  */
 public final class DialogLayout extends HostView implements InsetsListener {
     public final Window window;
-    public final StateHolder content;
+    public final MutableStateHolder content;
     public boolean usePlatformWidth;
     public boolean fillScreen;
     public boolean dimBehind;

@@ -30,7 +30,7 @@ public final class ListContentLambda implements ContentRenderer {
         Material3.LazyColumn(null, items.size(), index -> {
             Reminder reminder = items.get(index);
             composer.startGroup(reminder.getId() != null ? reminder.getId() : -1);
-            StateFlowHolder2 menu = (StateFlowHolder2) composer.remember(() -> StateHolder2.stateOf(false));
+            MutableStateHolder menu = (MutableStateHolder) composer.remember(() -> StateHolder2.stateOf(false));
             String motorcycle = null;
             for (UserMotorcycle m : state.motorcycles) {
                 if (m.getId() != null && m.getId().equals(reminder.getUserMotorcycleId())) {

@@ -17,12 +17,12 @@ public final class MaintenanceSubmitAction implements Supplier {
     public final Integer kilometer;
     public final Integer cost;
     public final Function2<Object, Object, Object> submitCallback;
-    public final StateFlowHolder2 dateMillis;
-    public final StateFlowHolder2 diagnose;
-    public final StateFlowHolder2 note;
-    public final StateFlowHolder2 photoUri;
+    public final MutableStateHolder dateMillis;
+    public final MutableStateHolder diagnose;
+    public final MutableStateHolder note;
+    public final MutableStateHolder photoUri;
 
-    public MaintenanceSubmitAction(Integer kilometer, Integer cost, Function2<Object, Object, Object> submitCallback, StateFlowHolder2 dateMillis, StateFlowHolder2 diagnose, StateFlowHolder2 note, StateFlowHolder2 photoUri, byte mode) {
+    public MaintenanceSubmitAction(Integer kilometer, Integer cost, Function2<Object, Object, Object> submitCallback, MutableStateHolder dateMillis, MutableStateHolder diagnose, MutableStateHolder note, MutableStateHolder photoUri, byte mode) {
         this.mode = mode;
         this.kilometer = kilometer;
         this.cost = cost;

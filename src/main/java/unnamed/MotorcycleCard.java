@@ -20,8 +20,8 @@ public final class MotorcycleCard implements ContentRenderer {
     public final UserMotorcycle motorcycle;
     public final Action onDeleteClick;
     public final Action onEditClick;
-    public final StateFlowHolder2 menuOpen;
-    public final StateFlowHolder2 detailsExpanded;
+    public final MutableStateHolder menuOpen;
+    public final MutableStateHolder detailsExpanded;
     public final TaxDueDate taxDueDate;
     public final String secondaryText;
 
@@ -29,7 +29,7 @@ public final class MotorcycleCard implements ContentRenderer {
      * imageUrl, taxDueDate and the motorcycle's licence plate may be null, and render drops the
      * matching section. The motorcycle itself is dereferenced without a check.
      */
-    public MotorcycleCard(String imageUrl, String secondaryText, UserMotorcycle motorcycle, String contentDescription, Action onEditClick, Action onDeleteClick, StateFlowHolder2 menuOpen, StateFlowHolder2 detailsExpanded, TaxDueDate taxDueDate) {
+    public MotorcycleCard(String imageUrl, String secondaryText, UserMotorcycle motorcycle, String contentDescription, Action onEditClick, Action onDeleteClick, MutableStateHolder menuOpen, MutableStateHolder detailsExpanded, TaxDueDate taxDueDate) {
         super();
         this.imageUrl = imageUrl;
         this.secondaryText = secondaryText;
@@ -169,7 +169,7 @@ public final class MotorcycleCard implements ContentRenderer {
             // same on every pass. openMenu is built only when the slot is empty and is then
             // reused, keeping the menuOpen it first captured.
             Object openMenu = composer.rememberedValue();
-            StateFlowHolder2 menuOpen = this.menuOpen;
+            MutableStateHolder menuOpen = this.menuOpen;
             Object empty = Composer.Empty;
             if (openMenu == empty) {
                 openMenu = new StateLambdas(menuOpen, (byte) 13);
@@ -277,7 +277,7 @@ public final class MotorcycleCard implements ContentRenderer {
                 TextStyleSpec plateEdgeStyle = ThemeAccess.typography(composer).headlineMedium;
                 TextStyleSpec plateMiddleStyle = ThemeAccess.typography(composer).displaySmall;
                 int wordCount = words.size();
-                StateFlowHolder2 detailsExpanded = this.detailsExpanded;
+                MutableStateHolder detailsExpanded = this.detailsExpanded;
                 // textColor is assigned in both branches below. The divider and the tax due row rely
                 // on it.
                 long textColor;

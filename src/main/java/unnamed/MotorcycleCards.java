@@ -27,7 +27,7 @@ public final class MotorcycleCards {
                 : custom != null ? custom.getCategory() : motorcycle.getMotorcycle() != null ? motorcycle.getMotorcycle().getCategory() : null;
         String taxDue = motorcycle.getTaxDue();
         TaxDueDate taxDueDate = taxDue != null && taxDue.length() >= 7 ? new TaxDueDate(taxDue.substring(5, 7), taxDue.substring(2, 4)) : null;
-        MotorcycleCard content = new MotorcycleCard(motorcycle.getImageUrl(), secondary, motorcycle, FormSupport.motorcycleName(motorcycle), onEdit, onDelete, (StateFlowHolder2) menuOpen, (StateFlowHolder2) expanded, taxDueDate);
+        MotorcycleCard content = new MotorcycleCard(motorcycle.getImageUrl(), secondary, motorcycle, FormSupport.motorcycleName(motorcycle), onEdit, onDelete, (MutableStateHolder) menuOpen, (MutableStateHolder) expanded, taxDueDate);
         LayoutHelpers.Card(Modifier.INSTANCE, null, null, null, content, composer, 0, 0);
         composer.endRestartGroup();
     }

@@ -22,7 +22,7 @@ public final class MotorcycleReminderLambda implements QuadCallback {
      * Kind 0: vehicles holds UserMotorcycle items. When the state value is true, the items are
      * disabled.
      */
-    public MotorcycleReminderLambda(UnaryCallback onSelect, UnaryCallback onEdit, StateFlowHolder2 state, List vehicles) {
+    public MotorcycleReminderLambda(UnaryCallback onSelect, UnaryCallback onEdit, MutableStateHolder state, List vehicles) {
         this.kind = 0;
         this.vehicles = vehicles;
         this.onSelect = onSelect;
@@ -65,7 +65,7 @@ public final class MotorcycleReminderLambda implements QuadCallback {
                     // itemIndex must lie within vehicles, or get throws.
                     UserMotorcycle motorcycle = (UserMotorcycle) list.get(itemIndex);
                     groupComposer.startReplaceGroup(382128812);
-                    boolean enabled = !(Boolean) ((StateFlowHolder2) state).getValue();
+                    boolean enabled = !(Boolean) ((MutableStateHolder) state).getValue();
                     // Uses a non-short-circuit | so that both comparisons run on every
                     // composition.
                     boolean selectChanged = groupComposer.changedInstance(onSelect) | groupComposer.changed(motorcycle);

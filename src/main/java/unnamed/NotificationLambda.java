@@ -397,8 +397,8 @@ public final class NotificationLambda implements ContentRenderer {
             }
 
             case 1: {
-                StateFlowHolder2 firstState = (StateFlowHolder2) this.target;
-                StateFlowHolder2 secondState = (StateFlowHolder2) this.payload;
+                MutableStateHolder firstState = (MutableStateHolder) this.target;
+                MutableStateHolder secondState = (MutableStateHolder) this.payload;
                 boolean showDeleteDialog = this.flag;
                 ItemScope scope = (ItemScope) receiver;
                 ComposeScope scopeComposer = (ComposeScope) composerArg;
@@ -438,7 +438,7 @@ public final class NotificationLambda implements ContentRenderer {
             }
             case 2: {
                 ScrollerPosition position = (ScrollerPosition) this.target;
-                StateHolder orientation = position.orientation;
+                MutableStateHolder orientation = position.orientation;
                 InteractionHolder interactions = (InteractionHolder) this.payload;
                 boolean canSwipe = this.flag;
                 ImageSpec receivers = (ImageSpec) receiver;
@@ -466,7 +466,7 @@ public final class NotificationLambda implements ContentRenderer {
                     tmp = deltaHandler;
                 }
 
-                StateFlowHolder2 scrollState = StateHolder2.rememberScrollable((ValueCallback) tmp, composer);
+                MutableStateHolder scrollState = StateHolder2.rememberScrollable((ValueCallback) tmp, composer);
                 Object handlerObject = composer.rememberedValue();
                 // The scrollable wrapper is built once. The scroller below is rebuilt when either
                 // the handler or the position changes.

@@ -85,7 +85,7 @@ public abstract class ReminderFormKt {
                 titleValue = StateFactory.mutableStateOf(title == null ? "" : title);
                 session.updateRememberedValue(titleValue);
             }
-            StateHolder titleState = (StateHolder) titleValue;
+            MutableStateHolder titleState = (MutableStateHolder) titleValue;
             boolean frequencyKeyChanged = session.changed(reminder != null ? reminder.getId() : null);
             Object frequencyValue = session.rememberedValue();
             if (frequencyKeyChanged || frequencyValue == empty) {
@@ -101,7 +101,7 @@ public abstract class ReminderFormKt {
                 frequencyValue = StateFactory.mutableStateOf(intValue);
                 session.updateRememberedValue(frequencyValue);
             }
-            StateHolder frequencyState = (StateHolder) frequencyValue;
+            MutableStateHolder frequencyState = (MutableStateHolder) frequencyValue;
             boolean startKeyChanged = session.changed(reminder != null ? reminder.getId() : null);
             Object startValue = session.rememberedValue();
             if (startKeyChanged || startValue == empty) {
@@ -111,14 +111,14 @@ public abstract class ReminderFormKt {
                 startValue = StateFactory.mutableStateOf(parsedStart != null ? parsedStart.longValue() : DateUtils.todayMillis());
                 session.updateRememberedValue(startValue);
             }
-            StateHolder startDateState = (StateHolder) startValue;
+            MutableStateHolder startDateState = (MutableStateHolder) startValue;
             boolean motorcycleKeyChanged = session.changed(reminder != null ? reminder.getId() : null);
             Object motorcycleValue = session.rememberedValue();
             if (motorcycleKeyChanged || motorcycleValue == empty) {
                 motorcycleValue = StateFactory.mutableStateOf(reminder != null ? reminder.getUserMotorcycleId() : null);
                 session.updateRememberedValue(motorcycleValue);
             }
-            StateHolder motorcycleState = (StateHolder) motorcycleValue;
+            MutableStateHolder motorcycleState = (MutableStateHolder) motorcycleValue;
             boolean disabledKeyChanged = session.changed(reminder != null ? reminder.getId() : null);
             Object disabledValue = session.rememberedValue();
             if (disabledKeyChanged || disabledValue == empty) {
@@ -132,7 +132,7 @@ public abstract class ReminderFormKt {
                 disabledValue = StateFactory.mutableStateOf(booleanValue);
                 session.updateRememberedValue(disabledValue);
             }
-            StateHolder disabledState = (StateHolder) disabledValue;
+            MutableStateHolder disabledState = (MutableStateHolder) disabledValue;
             // Titles longer than 120 characters are flagged as an error and block saving.
             boolean titleTooLong;
             if (((String) titleState.getValue()).length() > 120) {

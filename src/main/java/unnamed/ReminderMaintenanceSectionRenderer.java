@@ -38,7 +38,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
      * the holder's value is read as a Boolean for whether the menu is open. The caller must pass
      * the kind that matches the item type.
      */
-    public ReminderMaintenanceSectionRenderer(Object item, String subtitle, Supplier onEdit, Supplier onDelete, StateFlowHolder2 menuOpen, byte kind) {
+    public ReminderMaintenanceSectionRenderer(Object item, String subtitle, Supplier onEdit, Supplier onDelete, MutableStateHolder menuOpen, byte kind) {
         this.kind = kind;
         this.subject = item;
         this.detail = subtitle;
@@ -149,7 +149,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                 String subtitle = (String) detail;
                 Supplier onEdit = (Supplier) primary;
                 Supplier onDelete = (Supplier) secondary;
-                StateFlowHolder2 menuOpen = (StateFlowHolder2) holder;
+                MutableStateHolder menuOpen = (MutableStateHolder) holder;
                 CardScope cardScope = (CardScope) receiver;
                 ComposeScope composeScope2 = (ComposeScope) scope;
                 int intValue2 = (Integer) flags;
@@ -328,7 +328,7 @@ public final class ReminderMaintenanceSectionRenderer implements ContentRenderer
                 String subtitle = (String) detail;
                 Supplier onEdit = (Supplier) primary;
                 Supplier onDelete = (Supplier) secondary;
-                StateFlowHolder2 menuOpen = (StateFlowHolder2) holder;
+                MutableStateHolder menuOpen = (MutableStateHolder) holder;
                 CardScope cardScope = (CardScope) receiver;
                 ComposeScope composeScope3 = (ComposeScope) scope;
                 int intValue3 = (Integer) flags;

@@ -6,14 +6,14 @@ import java.util.TimeZone;
 /** The reminder form's Save: hands onSave a ReminderRequest of the fields (title trimmed, date as the API's). */
 public final class SaveClickLambda implements Supplier<Object> {
     public final Action onSave;
-    public final StateHolder title;
-    public final StateHolder frequency;
-    public final StateHolder startDate;
-    public final StateHolder motorcycle;
-    public final StateHolder disabled;
+    public final MutableStateHolder title;
+    public final MutableStateHolder frequency;
+    public final MutableStateHolder startDate;
+    public final MutableStateHolder motorcycle;
+    public final MutableStateHolder disabled;
     public final byte kind;
 
-    public SaveClickLambda(Action onSave, StateHolder title, StateHolder frequency, StateHolder startDate, StateHolder motorcycle, StateHolder disabled, byte kind) {
+    public SaveClickLambda(Action onSave, MutableStateHolder title, MutableStateHolder frequency, MutableStateHolder startDate, MutableStateHolder motorcycle, MutableStateHolder disabled, byte kind) {
         this.onSave = onSave;
         this.title = title;
         this.frequency = frequency;

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function2;
 
 /** The plate toggle's eye icon, described as what a click does: "Lihat" (show) or "Sembunyikan" (hide). */
 public final class StateContentLambdas implements Function2<Object, Object, Object> {
-    public final StateFlowHolder2 state;
+    public final MutableStateHolder state;
     public final byte kind;
 
-    public StateContentLambdas(StateFlowHolder2 state, byte kind) {
+    public StateContentLambdas(MutableStateHolder state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

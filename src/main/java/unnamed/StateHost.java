@@ -8,7 +8,7 @@ public final class StateHost implements Collector {
 
     public final StateScope scope;
     public final MutationLock channel;
-    public final StateHolder state;
+    public final MutableStateHolder state;
 
 
     public StateHost(StateScope scope) {

@@ -2,10 +2,10 @@ package unnamed;
 
 /** The motorcycle card's flag actions: kind 13 opens the menu, 14 closes it, 15 flips the plate's visibility. */
 public final class StateLambdas implements Action {
-    public final StateFlowHolder2 state;
+    public final MutableStateHolder state;
     public final byte kind;
 
-    public StateLambdas(StateFlowHolder2 state, byte kind) {
+    public StateLambdas(MutableStateHolder state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

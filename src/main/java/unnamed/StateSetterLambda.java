@@ -2,10 +2,10 @@ package unnamed;
 
 /** A form field's value callback: writes the new value into the field's state. */
 public final class StateSetterLambda implements ChangeHandler {
-    public final StateHolder state;
+    public final MutableStateHolder state;
     public final byte kind;
 
-    public StateSetterLambda(StateHolder state, byte kind) {
+    public StateSetterLambda(MutableStateHolder state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function2;
 
 /** The title field's supporting text: its length against the 120-character limit. */
 public final class StateTextLambda implements Function2<Object, Object, Object> {
-    public final StateHolder state;
+    public final MutableStateHolder state;
     public final byte kind;
 
-    public StateTextLambda(StateHolder state, byte kind) {
+    public StateTextLambda(MutableStateHolder state, byte kind) {
         this.state = state;
         this.kind = kind;
     }

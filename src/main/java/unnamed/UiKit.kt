@@ -123,7 +123,7 @@ object TextFields {
 }
 
 /** Writes a field's new value into its state. */
-class StateSetter(private val state: StateFlowHolder2, private val kind: Byte) : Action {
+class StateSetter(private val state: MutableStateHolder, private val kind: Byte) : Action {
     override fun invoke(value: Any?): Any? { state.setValue(value); return Unit }
 }
 
@@ -131,7 +131,7 @@ class ErrorTextBlock(private val kind: Byte, private val isError: Boolean) : UiB
     override fun compose(composer: Composer) { if (isError) text(composer, str(composer, R.string.maintenance_number_error)) }
 }
 
-class CounterTextBlock(private val state: StateFlowHolder2, private val kind: Byte) : UiBlock() {
+class CounterTextBlock(private val state: MutableStateHolder, private val kind: Byte) : UiBlock() {
     override fun compose(composer: Composer) = text(composer, str(composer, R.string.maintenance_text_counter, (state.value as String).length))
 }
 
@@ -180,14 +180,14 @@ private fun motorcycleTitle(m: UserMotorcycle?): String =
  * restart block.
  */
 class ComposableBlock private constructor(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?, private val flags: Int) : UiBlock() {
-    constructor(tab: StateFlowHolder2, refreshStats: Supplier<*>, refreshMotorcycles: Supplier<*>) : this(0, tab, refreshStats, refreshMotorcycles, 0)
+    constructor(tab: MutableStateHolder, refreshStats: Supplier<*>, refreshMotorcycles: Supplier<*>) : this(0, tab, refreshStats, refreshMotorcycles, 0)
     constructor(delete: Action, pending: Any?, state: GarageUiState, kind: Byte) : this(1, delete, pending, state, 0)
     constructor(notification: Notification, onMarkRead: Supplier<*>, onClick: Supplier<*>, flags: Int) : this(2, notification, onMarkRead, onClick, flags)
 
     override fun compose(composer: Composer) {
         when (kind) {
             0 -> {
-                val tab = a as StateFlowHolder2
+                val tab = a as MutableStateHolder
                 Material3.leaf(composer, "NavigationBar", null)
                 Material3.TextButton(str(composer, R.string.tab_garage), { tab.setValue(0); (c as Supplier<*>).invoke() }, true, composer, "NavigationBarItem")
                 Material3.TextButton(str(composer, R.string.tab_maintenance), { tab.setValue(1); (b as Supplier<*>).invoke() }, true, composer, "NavigationBarItem")
@@ -221,7 +221,7 @@ class DialogTextBlock(private val state: GarageUiState, private val kind: Byte) 
 }
 
 /** The garage's floating action button: add a motorcycle on the first tab, a maintenance on the second. */
-class FabBlock(private val formOpen: Boolean, private val onFabClick: Supplier<*>, private val state: GarageUiState, private val onFabAction: Action, private val tab: StateFlowHolder2) : UiBlock() {
+class FabBlock(private val formOpen: Boolean, private val onFabClick: Supplier<*>, private val state: GarageUiState, private val onFabAction: Action, private val tab: MutableStateHolder) : UiBlock() {
     override fun compose(composer: Composer) {
         if (formOpen) return
         Material3.FloatingActionButton(str(composer, R.string.action_add), {
@@ -233,7 +233,7 @@ class FabBlock(private val formOpen: Boolean, private val onFabClick: Supplier<*
 /** The garage screen's body: the open form, else the motorcycles or the selected motorcycle's maintenance; then the navigation. */
 class DetailBodyBlock(
     private val state: GarageUiState, private val cancelEdit: Supplier<*>, private val updateMotorcycle: ContentRenderer, private val cancelEditMaintenance: Supplier<*>,
-    private val dismissError: Supplier<*>, private val updateMaintenance: ContentRenderer, private val tab: StateFlowHolder2, private val refreshStats: Supplier<*>,
+    private val dismissError: Supplier<*>, private val updateMaintenance: ContentRenderer, private val tab: MutableStateHolder, private val refreshStats: Supplier<*>,
     private val onOpenHistory: Supplier<*>, private val onOpenReminders: Supplier<*>, private val onBack: Supplier<*>, private val onOpenNotifications: Supplier<*>,
     private val onOpenHelp: Supplier<*>, private val onLogout: Supplier<*>, private val onAbout: Supplier<*>, private val refreshMotorcycles: Supplier<*>,
     private val startEdit: Action, private val startDelete: Action, private val selectMaintenanceMotorcycle: Action, private val retryMaintenances: Supplier<*>,
@@ -317,7 +317,7 @@ class DetailBodyBlock(
             else -> {
                 Material3.LazyColumn(null, state.maintenances.size, { i ->
                     val m = state.maintenances[i]
-                    val menu = composer.remember { StateHolder2.stateOf(false) } as StateFlowHolder2
+                    val menu = composer.remember { StateHolder2.stateOf(false) } as MutableStateHolder
                     val card = ReminderMaintenanceSectionRenderer(m, null, Supplier { startEditMaintenance.invoke(m) }, Supplier { startDeleteMaintenance.invoke(m) }, menu, 2)
                     LayoutHelpers.Card(null, null, null, null, ComposableContent(0, card), composer, 0, 0)
                 }, composer)
@@ -397,7 +397,7 @@ interface FilterState
 interface FilterRenderer : ContentRenderer
 
 /** The filter row: the icon content, then the renderer with the latest filter state. */
-class FilterRowBlock(private val icon: IconContent?, private val modifier: ImageSpec?, private val renderer: FilterRenderer, private val current: StateFlowHolder2, private val kind: Byte) : UiBlock() {
+class FilterRowBlock(private val icon: IconContent?, private val modifier: ImageSpec?, private val renderer: FilterRenderer, private val current: MutableStateHolder, private val kind: Byte) : UiBlock() {
     override fun compose(composer: Composer) {
         Material3.leaf(composer, "Row", modifier)
         renderer.invoke(current.value, composer, 0)
@@ -440,9 +440,9 @@ object StateHosts {
     } as StateHost
 }
 /** Back: clears the shell's held value. */
-class NavigatorAction(private val holder: StateFlowHolder2, private val kind: Byte) : Supplier<Any?> { override fun invoke(): Any? { holder.setValue(null); return Unit } }
+class NavigatorAction(private val holder: MutableStateHolder, private val kind: Byte) : Supplier<Any?> { override fun invoke(): Any? { holder.setValue(null); return Unit } }
 
-class ProviderBlock(private val modifier: ImageSpec?, private val holder: StateFlowHolder2, private val content: ComposableContent, private val host: StateHost,
+class ProviderBlock(private val modifier: ImageSpec?, private val holder: MutableStateHolder, private val content: ComposableContent, private val host: StateHost,
                     private val onBack: Supplier<*>, private val kind: Byte) : UiBlock() {
     override fun compose(composer: Composer) {
         Material3.leaf(composer, "Box", modifier)

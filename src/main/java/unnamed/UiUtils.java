@@ -739,7 +739,7 @@ public abstract class UiUtils implements IndexNavigator {
             composer.updateRememberedValue(factory);
          }
 
-         StateFlowHolder2 savedState = (StateFlowHolder2)Coroutines.rememberSaveable(inputs, (Supplier)factory, composer, 48);
+         MutableStateHolder savedState = (MutableStateHolder)Coroutines.rememberSaveable(inputs, (Supplier)factory, composer, 48);
          boolean formOpen;
          // The floating action content is shown only while neither a motorcycle form nor a
          // maintenance form is open.
@@ -918,7 +918,7 @@ public abstract class UiUtils implements IndexNavigator {
             composer.updateRememberedValue(dateState);
          }
 
-         StateFlowHolder2 date = (StateFlowHolder2)dateState;
+         MutableStateHolder date = (MutableStateHolder)dateState;
          boolean kilometerInvalid = composer.changed(maintenance.getId());
          Object kilometerState = composer.rememberedValue();
          String emptyText = "";
@@ -935,7 +935,7 @@ public abstract class UiUtils implements IndexNavigator {
             composer.updateRememberedValue(kilometerState);
          }
 
-         StateFlowHolder2 kilometerText = (StateFlowHolder2)kilometerState;
+         MutableStateHolder kilometerText = (MutableStateHolder)kilometerState;
          boolean costInvalid = composer.changed(maintenance.getId());
          Object costState = composer.rememberedValue();
          if (costInvalid || costState == empty) {
@@ -951,7 +951,7 @@ public abstract class UiUtils implements IndexNavigator {
             composer.updateRememberedValue(costState);
          }
 
-         StateFlowHolder2 costText = (StateFlowHolder2)costState;
+         MutableStateHolder costText = (MutableStateHolder)costState;
          boolean diagnoseInvalid = composer.changed(maintenance.getId());
          Object diagnoseState = composer.rememberedValue();
          if (diagnoseInvalid || diagnoseState == empty) {
@@ -960,7 +960,7 @@ public abstract class UiUtils implements IndexNavigator {
             composer.updateRememberedValue(diagnoseState);
          }
 
-         StateFlowHolder2 diagnoseText = (StateFlowHolder2)diagnoseState;
+         MutableStateHolder diagnoseText = (MutableStateHolder)diagnoseState;
          boolean noteInvalid = composer.changed(maintenance.getId());
          Object noteState = composer.rememberedValue();
          if (noteInvalid || noteState == empty) {
@@ -969,7 +969,7 @@ public abstract class UiUtils implements IndexNavigator {
             composer.updateRememberedValue(noteState);
          }
 
-         StateFlowHolder2 noteText = (StateFlowHolder2)noteState;
+         MutableStateHolder noteText = (MutableStateHolder)noteState;
          boolean imageInvalid = composer.changed(maintenance.getId());
          Object imageState = composer.rememberedValue();
          if (imageInvalid || imageState == empty) {
@@ -979,7 +979,7 @@ public abstract class UiUtils implements IndexNavigator {
             composer.updateRememberedValue(imageState);
          }
 
-         StateFlowHolder2 image = (StateFlowHolder2)imageState;
+         MutableStateHolder image = (MutableStateHolder)imageState;
          // Kilometer and cost must parse as integers ≥ 0 to allow saving. A blank field disables
          // saving but shows no error. "-5" or "abc" both disable saving and show the error.
          Integer kilometerValue = StringParsing.toIntOrNull((String)kilometerText.getValue());
@@ -1158,7 +1158,7 @@ public abstract class UiUtils implements IndexNavigator {
       }
    }
 
-   public static final StateHolder createNamedState(StateFactory factory, String name) {
+   public static final MutableStateHolder createNamedState(StateFactory factory, String name) {
       return new NamedStateHolder(name, new StateValueProviderImpl(factory));
    }
 
@@ -1177,7 +1177,7 @@ public abstract class UiUtils implements IndexNavigator {
       if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
          // The lambda reads the latest filter state through this holder, so a new filterState does
          // not require recreating the lambda.
-         StateFlowHolder2 current = ComposeHelpers.rememberUpdated(filterState, composer);
+         MutableStateHolder current = ComposeHelpers.rememberUpdated(filterState, composer);
          Providers.withContent(AppContextHolder.rememberLambda(-933153643, new FilterRowBlock(icon, modifier, renderer, current, (byte)0), composer), composer, 6);
       } else {
          composer.skipToGroupEnd();
@@ -1345,7 +1345,7 @@ public abstract class UiUtils implements IndexNavigator {
             stateValue = created;
          }
 
-         StateFlowHolder2 holder = (StateFlowHolder2)stateValue;
+         MutableStateHolder holder = (MutableStateHolder)stateValue;
          Object backValue = composer.rememberedValue();
          if (backValue == empty) {
             backValue = new NavigatorAction(holder, (byte)17);
