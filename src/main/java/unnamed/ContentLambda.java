@@ -274,21 +274,21 @@ implements ContentRenderer {
                     sizeState = ComposeHelpers.mutableStateOf(new PackedSize(0L));
                     composer.updateRememberedValue(sizeState);
                 }
-                MutableStateHolder stateFlowHolder2 = (MutableStateHolder) sizeState;
+                MutableStateHolder sizeHolder = (MutableStateHolder) sizeState;
                 // changedInstance compares by identity, so only a different manager object
                 // rebuilds the position lambda. A density that is merely equal is handled by
                 // changed below and keeps the old size lambda.
                 boolean managerChanged = composer.changedInstance(selectionManager);
                 Object positionLambda = composer.rememberedValue();
                 if (managerChanged || positionLambda == empty) {
-                    positionLambda = new CapturingLambda(selectionManager, stateFlowHolder2, (byte) 20);
+                    positionLambda = new CapturingLambda(selectionManager, sizeHolder, (byte) 20);
                     composer.updateRememberedValue(positionLambda);
                 }
                 NoArgAction position = (NoArgAction) positionLambda;
                 boolean densityChanged = composer.changed(density);
                 Object sizeLambda = composer.rememberedValue();
                 if (densityChanged || sizeLambda == empty) {
-                    sizeLambda = new DensityLambda(density, stateFlowHolder2, (byte) 2);
+                    sizeLambda = new DensityLambda(density, sizeHolder, (byte) 2);
                     composer.updateRememberedValue(sizeLambda);
                 }
                 Action onSized = (Action) sizeLambda;
@@ -322,18 +322,18 @@ implements ContentRenderer {
                     sizeState = ComposeHelpers.mutableStateOf(new PackedSize(0L));
                     composer.updateRememberedValue(sizeState);
                 }
-                MutableStateHolder stateFlowHolder2 = (MutableStateHolder) sizeState;
+                MutableStateHolder sizeHolder = (MutableStateHolder) sizeState;
                 boolean controllerChanged = composer.changedInstance(selectionController);
                 Object positionLambda = composer.rememberedValue();
                 if (controllerChanged || positionLambda == empty) {
-                    positionLambda = new CapturingLambda(selectionController, stateFlowHolder2, (byte) 16);
+                    positionLambda = new CapturingLambda(selectionController, sizeHolder, (byte) 16);
                     composer.updateRememberedValue(positionLambda);
                 }
                 NoArgAction position = (NoArgAction) positionLambda;
                 boolean densityChanged = composer.changed(density);
                 Object sizeLambda = composer.rememberedValue();
                 if (densityChanged || sizeLambda == empty) {
-                    sizeLambda = new DensityLambda(density, stateFlowHolder2, (byte) 0);
+                    sizeLambda = new DensityLambda(density, sizeHolder, (byte) 0);
                     composer.updateRememberedValue(sizeLambda);
                 }
                 Action onSized = (Action) sizeLambda;
@@ -436,7 +436,7 @@ implements ContentRenderer {
                 return unit;
             }
             case 8: {
-                MutableStateHolder stateFlowHolder2 = (MutableStateHolder) captured;
+                MutableStateHolder holder = (MutableStateHolder) captured;
                 CardScope cardScope = (CardScope) first;
                 ComposeScope composeScope = (ComposeScope) second;
                 int n = (Integer) third;
@@ -448,7 +448,7 @@ implements ContentRenderer {
                     // holder captured at first composition.
                     Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
-                        remembered = new StateValueProvider(stateFlowHolder2, (byte) 20);
+                        remembered = new StateValueProvider(holder, (byte) 20);
                         composer.updateRememberedValue(remembered);
                     }
                     NoArgAction onClick = (NoArgAction) remembered;

@@ -26,18 +26,18 @@ public final class TicketsUiState {
      * isLoading and formError.
      */
     public static TicketsUiState copy(TicketsUiState ticketsUiState, List tickets, boolean isLoading, String errorMessage, boolean isCreating, boolean isSubmitting, String formError, int flags) {
-        List list = (flags & 1) != 0 ? ticketsUiState.tickets : tickets;
-        boolean z = (flags & 2) != 0 ? ticketsUiState.isLoading : isLoading;
-        String str = (flags & 4) != 0 ? ticketsUiState.errorMessage : errorMessage;
-        boolean z2 = (flags & 8) != 0 ? ticketsUiState.isCreating : isCreating;
-        boolean z3 = (flags & 16) != 0 ? ticketsUiState.isSubmitting : isSubmitting;
+        List newTickets = (flags & 1) != 0 ? ticketsUiState.tickets : tickets;
+        boolean newIsLoading = (flags & 2) != 0 ? ticketsUiState.isLoading : isLoading;
+        String newErrorMessage = (flags & 4) != 0 ? ticketsUiState.errorMessage : errorMessage;
+        boolean newIsCreating = (flags & 8) != 0 ? ticketsUiState.isCreating : isCreating;
+        boolean newIsSubmitting = (flags & 16) != 0 ? ticketsUiState.isSubmitting : isSubmitting;
         if ((flags & 32) != 0) {
             formError = ticketsUiState.formError;
         }
         ticketsUiState.getClass();
         // tickets must not be null, whichever source it came from.
-        list.getClass();
-        return new TicketsUiState(list, z, str, z2, z3, formError);
+        newTickets.getClass();
+        return new TicketsUiState(newTickets, newIsLoading, newErrorMessage, newIsCreating, newIsSubmitting, formError);
     }
 
     @Override
