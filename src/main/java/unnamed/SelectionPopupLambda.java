@@ -7,7 +7,7 @@ import kotlin.ranges.IntRange;
  */
 public final class SelectionPopupLambda implements RowRenderer {
     public final DateHolder dateHolder;
-    public final IntRange monthHolder;
+    public final IntRange yearRange;
     public final SelectionStore selectionStore;
     public final ItemRepository itemRepository;
     public final UnaryCallback onChange;
@@ -17,9 +17,9 @@ public final class SelectionPopupLambda implements RowRenderer {
     public final SelectionTheme theme;
     public final ReminderTheme reminderTheme;
 
-    public SelectionPopupLambda(DateHolder dateHolder, IntRange monthHolder, SelectionStore selectionStore, ItemRepository itemRepository, UnaryCallback onChange, SelectionCallbacks callbacks, Long initialValue, ReminderActions actions, SelectionTheme theme, ReminderTheme reminderTheme) {
+    public SelectionPopupLambda(DateHolder dateHolder, IntRange yearRange, SelectionStore selectionStore, ItemRepository itemRepository, UnaryCallback onChange, SelectionCallbacks callbacks, Long initialValue, ReminderActions actions, SelectionTheme theme, ReminderTheme reminderTheme) {
         this.dateHolder = dateHolder;
-        this.monthHolder = monthHolder;
+        this.yearRange = yearRange;
         this.selectionStore = selectionStore;
         this.itemRepository = itemRepository;
         this.onChange = onChange;
@@ -71,11 +71,11 @@ public final class SelectionPopupLambda implements RowRenderer {
             FlowCollectorHolder collector = (FlowCollectorHolder) collectorValue;
             // Content is rebuilt if any of these nine inputs changes. A new input must be added
             // both here and to the SelectionPopupContent call.
-            boolean contentChanged = groupComposer.changed(this.monthHolder) | groupComposer.changed(this.selectionStore) | groupComposer.changedInstance(this.itemRepository) | groupComposer.changedInstance(this.onChange) | groupComposer.changedInstance(this.callbacks) | groupComposer.changedInstance(this.initialValue) | groupComposer.changed(this.actions) | groupComposer.changedInstance(this.theme)
+            boolean contentChanged = groupComposer.changed(this.yearRange) | groupComposer.changed(this.selectionStore) | groupComposer.changedInstance(this.itemRepository) | groupComposer.changedInstance(this.onChange) | groupComposer.changedInstance(this.callbacks) | groupComposer.changedInstance(this.initialValue) | groupComposer.changed(this.actions) | groupComposer.changedInstance(this.theme)
                     | groupComposer.changedInstance(this.reminderTheme);
             Object contentValue = groupComposer.rememberedValue();
             if (contentChanged || contentValue == empty) {
-                contentValue = new SelectionPopupContent(this.monthHolder, this.selectionStore, this.itemRepository, this.onChange, this.callbacks, this.initialValue, this.actions, this.theme, this.reminderTheme, (byte) 0);
+                contentValue = new SelectionPopupContent(this.yearRange, this.selectionStore, this.itemRepository, this.onChange, this.callbacks, this.initialValue, this.actions, this.theme, this.reminderTheme, (byte) 0);
                 groupComposer.updateRememberedValue(contentValue);
             }
             // The same dateHolder feeds both the collector and the popup.

@@ -16,8 +16,8 @@ public final class WindowedRangeState implements ValueState {
 
         // Start of the block that contains the index
         int start = index / size * size;
-        IntRange monthHolder = RangesKt.until(Math.max(start - padding, 0), start + size + padding);
-        this.rangeState = new StateCell(monthHolder, EqualityPolicy.DEFAULT);
+        IntRange range = RangesKt.until(Math.max(start - padding, 0), start + size + padding);
+        this.rangeState = new StateCell(range, EqualityPolicy.DEFAULT);
         this.currentIndex = index;
     }
 
@@ -29,8 +29,8 @@ public final class WindowedRangeState implements ValueState {
             byte size = this.blockSize;
             int start = index / size * size;
             int padding = this.blockPadding;
-            IntRange monthHolder = RangesKt.until(Math.max(start - padding, 0), start + size + padding);
-            this.rangeState.setValue(monthHolder);
+            IntRange range = RangesKt.until(Math.max(start - padding, 0), start + size + padding);
+            this.rangeState.setValue(range);
         }
     }
 
