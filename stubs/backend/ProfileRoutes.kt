@@ -228,7 +228,7 @@ internal fun Route.profileRoutes(store: BackendStore) = route("/api/profile") {
             })
         }
 
-        // Only the fields sent non-null change.
+        // user_motorcycle_id is taken as sent (null unlinks); of the other fields only those sent non-null change.
         put("/{id}") {
             val userId = call.userId(store)
             val request = call.receive<ReminderUpdateRequest>()
@@ -241,7 +241,7 @@ internal fun Route.profileRoutes(store: BackendStore) = route("/api/profile") {
                     title = request.title ?: owned.value.title,
                     frequencyMonths = request.frequencyMonths ?: owned.value.frequencyMonths,
                     startDate = start ?: owned.value.startDate,
-                    userMotorcycleId = request.userMotorcycleId ?: owned.value.userMotorcycleId,
+                    userMotorcycleId = request.userMotorcycleId,
                     isDisabled = request.isDisabled ?: owned.value.isDisabled,
                 )
                 request.timezone?.let { owned.timezone = it }

@@ -5,6 +5,8 @@ import id.evnovik.mobile.shared.api.ApiSessionTokens
 import id.evnovik.mobile.shared.api.EvnoVikApiClient
 import id.evnovik.mobile.shared.api.ProfileMotorcycleRequest
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.pusher.PusherServer
 
-/** The reminders route from MainActivity: a reminder added through the screen's form, linked to a motorcycle, is listed. */
+/** The reminders route from MainActivity: a reminder added through the screen's form, linked to a motorcycle, is listed; edited to no motorcycle, it is unlinked. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersRouteTest {
     @Test
@@ -27,9 +29,9 @@ class RemindersRouteTest {
         System.setProperty("evnovik.realtimePort", pusher.port.toString())
         System.setProperty("evnovik.realtimeAppKey", server.appKey)
         try {
+            val api = EvnoVikApiClient(baseUrl = server.baseUrl)
+            val pair = runBlocking { api.login("rider@example.test", "secret")!! }
             val bike = runBlocking {
-                val api = EvnoVikApiClient(baseUrl = server.baseUrl)
-                val pair = api.login("rider@example.test", "secret")!!
                 TokenStore(RuntimeEnvironment.getApplication()).saveTokens(ApiSessionTokens(pair.token, pair.refreshToken))
                 api.addProfileMotorcycle(ProfileMotorcycleRequest(motorcycleId = 5, licensePlate = "B 9"), pair.token)!!.data!!
             }
@@ -44,6 +46,13 @@ class RemindersRouteTest {
             settle(screen)
             val dump = screen.dump()
             assertTrue(dump, dump.contains("Text \"Oil change\"") && dump.contains("Text \"$name\"") && dump.contains("Every 3 months"))
+            for (step in listOf("More", "Edit", "Motorcycle: $name · B 9", "Choose a motorcycle", "Save")) {
+                settle(screen)
+                assertTrue("click $step on\n${screen.dump()}", screen.click(step))
+            }
+            settle(screen)
+            assertNull(runBlocking { api.listReminders(pair.token)!!.data.single().userMotorcycleId })
+            assertFalse(screen.dump(), screen.dump().contains("Text \"$name\""))
             controller.pause().stop().destroy()
         } finally {
             pusher.stop()
